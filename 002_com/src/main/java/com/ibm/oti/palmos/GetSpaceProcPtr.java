@@ -1,0 +1,20 @@
+package com.ibm.oti.palmos;
+
+/**
+ * Wraps an existing address only; there is no sizeof or allocating constructor.
+ */
+public class GetSpaceProcPtr extends MemPtr {
+
+	public static final int theQ = 0;
+
+public GetSpaceProcPtr(int i) {
+	super(i);
+}
+
+/**
+ * Reads the pointer stored at offset 0.
+ */
+public MemPtr getTheQ() {
+	return new MemPtr(OSBase.getPointer(pointer+theQ));
+}
+}

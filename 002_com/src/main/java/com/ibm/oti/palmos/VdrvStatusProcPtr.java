@@ -1,0 +1,17 @@
+package com.ibm.oti.palmos;
+
+/**
+ * Read-only view whose only field is a 4-byte pointer at offset 0.
+ */
+public class VdrvStatusProcPtr extends MemPtr {
+
+// Constructor
+public VdrvStatusProcPtr(int ptr) { super(ptr); }
+
+// Offsets
+public static final int drvrDataP = 0;
+
+// Accessors
+public MemPtr getDrvrDataP() { return new MemPtr(OSBase.getPointer(pointer+drvrDataP)); }
+
+}

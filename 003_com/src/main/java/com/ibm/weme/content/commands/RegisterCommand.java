@@ -1,0 +1,30 @@
+package com.ibm.weme.content.commands;
+
+import com.ibm.ive.midp.ams.core.ClientCommand;
+import com.ibm.weme.content.ContentHandlerRegistry;
+import com.ibm.weme.content.ContentHandlerServer_AmsImpl;
+import com.ibm.weme.content.requests.RegisterRequest;
+
+import javax.microedition.content.ContentHandlerException;
+
+public class RegisterCommand extends ClientCommand {
+
+	public void run() {
+		RegisterRequest request = (RegisterRequest)this.getRequest();
+		ContentHandlerServer_AmsImpl handler = null;
+		
+		try {
+			// Cast to the AMS implementation so its client view can be returned. On
+			// ContentHandlerException the result is 100 and no handler is set.
+			handler = (ContentHandlerServer_AmsImpl)ContentHandlerRegistry.getDefault().registerContentHandler(
+				request.getAppId(), request.getMidletIndex(), request.getHandlerType(),
+				request.getClassName(), request.getAppUiName(), request.getApplicationName(),
+				request.getVendor(), request.getAuthority(), request.getVersion(),
+				request.getTypes(), request.getSuffixes(), request.getActions(),
+				request.getActionNameMaps(), request.getId(), request.getAccessAllowedIds());
+			request.setContentHandler(handler.getClientImpl());
+		} catch (ContentHandlerException e) {
+			request.setResult(100);
+		}
+	}
+}

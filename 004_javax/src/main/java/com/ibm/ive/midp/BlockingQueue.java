@@ -1,0 +1,55 @@
+package com.ibm.ive.midp;
+
+/**
+ * FIFO queue whose dequeue blocks while it is empty. Once closed, enqueue drops elements and
+ * dequeue returns null.
+ */
+public class BlockingQueue {
+	private FastVector elements = new FastVector();
+	private boolean closed = false;
+
+	public void enqueue(Object element) {
+		synchronized (this) {
+			if (closed) {
+				return;
+			}
+			
+			elements.addElement(element);
+			notifyAll();
+		}
+	}
+
+	public Object dequeue() {
+		synchronized (this) {
+			if (closed) {
+				return null;
+			}
+
+			if (elements.size() == 0) {
+				try {
+					wait();
+				} catch(InterruptedException e) {
+					// no-op
+				}
+			}
+			
+			if (closed) {
+				return null;
+			}
+			// A wakeup or interrupt with nothing queued also returns null.
+			if (elements.size() == 0) {
+				return null;
+			}
+			Object result = elements.elementAt(0);
+			elements.removeElementAt(0);
+			return result;
+		}
+	}
+	
+	public void close() {
+		synchronized (this) {
+			closed = true;
+			notifyAll();
+		}
+	}
+}

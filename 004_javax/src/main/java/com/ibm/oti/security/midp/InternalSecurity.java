@@ -1,0 +1,21 @@
+package com.ibm.oti.security.midp;
+
+public final class InternalSecurity {
+  private boolean creationAllowed = true;
+  private boolean created = false;
+  
+  /**
+   * Throws SecurityException unless creationAllowed is still true for this instance.
+   */
+  public InternalSecurity() {    
+	  if(creationAllowed) {
+		  creationAllowed = false;
+		  created = true;
+	  } else {
+		  throw new SecurityException();
+	  }
+  }
+  public boolean isCreated() {
+	  return created;
+  }
+}

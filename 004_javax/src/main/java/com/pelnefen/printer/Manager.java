@@ -1,0 +1,7 @@
+package com.pelnefen.printer;
+
+/**
+ * Declares no fields or methods; only the type name exists.
+ */
+public class Manager {
+}

@@ -1,0 +1,8 @@
+package javax.microedition.lcdui;
+
+/**
+ * Callback invoked with the ButtonWidget that was fired.
+ */
+interface IButtonListener {
+    void buttonFired(ButtonWidget button);
+}

@@ -1,0 +1,25 @@
+package com.ibm.oti.awt.metal;
+
+public class AWTPeer {
+	public final static int DEFAULT = -1;
+	static {
+		// Loading the native library in the static initializer makes the natives below resolvable
+		// before any method runs.
+		System.loadLibrary("ppro"); //$NON-NLS-1$
+	}
+
+static String getPlatformName() {
+	String returnValue = nativeGetPlatformName();
+	return returnValue;
+}
+public static String getOSName() {
+	String returnValue = nativeGetOSName();
+	return returnValue;
+}
+private final static native String nativeGetPlatformName();
+private final static native String nativeGetOSName();
+
+public static void loadProperties() {
+
+}
+}
