@@ -1,0 +1,9 @@
+package com.ibm.mobileservices.isync.event;
+
+public interface ISyncListener
+{
+	/**
+	 * Each listener returns an int result for the given event.
+	 */
+	int eventIssued(ISyncEvent event);
+}

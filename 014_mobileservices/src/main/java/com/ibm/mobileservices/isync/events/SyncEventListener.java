@@ -1,9 +1,0 @@
-package com.ibm.mobileservices.isync.events;
-
-public interface SyncEventListener
-{
-	/**
-	 * Each listener returns an int result for the given event.
-	 */
-	int eventIssued(SyncEvent event);
-}
