@@ -87,16 +87,21 @@ public class ServletDriver
 
     // Load the handlers
     try {
+      // The publications, from the property file the servlet is configured with
+      if (file != null) {
+        pubProps = new PubPropFileReader(file);
+        pubs = pubProps.getPublicationTable();
+      }
       // FILTER is registered before JDBC, and FilterHandler is the class that getDefaultHandler
       // looks for. Any failure to create a handler aborts init.
       String typeClass = "com.ibm.mobileservices.servlet.filterHandler.FilterHandler";
       defaultTypeClass = typeClass;
       String type = "FILTER";
-      initTypeHandler(config, type, typeClass, null);
+      initTypeHandler(config, type, typeClass, pubs);
 
       typeClass = "com.ibm.mobileservices.servlet.jdbcHandler.JDBCHandler";
       type = "JDBC";
-      initTypeHandler(config, type, typeClass, null);
+      initTypeHandler(config, type, typeClass, pubs);
     } catch (java.io.IOException ioe) {
       ctx.log(ioe.toString());
       throw new ServletException(ioe.toString());

@@ -136,6 +136,38 @@ public class ProtocolIO {
     }
 
     /**
+     * Reads the payload of a command and writes it to out, or skips it when out is null. The
+     * payload kinds are those ProtocolDumper prints: a UTF string, a short length and bytes, an
+     * int and a UTF string (ERROR), or nothing.
+     */
+    public static void copyPayload(byte command, DataInput in, DataOutput out) throws IOException {
+        switch (command) {
+            case -33: case -32: case -28: case -27: case -26: case -24: case -16: case -14: case -10: case -9:
+                String s = in.readUTF();
+                if (out != null) out.writeUTF(s);
+                break;
+            case -48: case -47: case -46: case -45: case -31: case -30: case -29: case -25: case -23: case -22:
+            case -21: case -20: case -17: case -13: case -12: case -11:
+                byte[] data = readPayload(in);
+                if (out != null) {
+                    out.writeShort(data.length);
+                    out.write(data);
+                }
+                break;
+            case -15:
+                int code = in.readInt();
+                String text = in.readUTF();
+                if (out != null) {
+                    out.writeInt(code);
+                    out.writeUTF(text);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
      * A DATE travels as year &lt;&lt; 16 | month &lt;&lt; 8 | day, a TIME as hour &lt;&lt; 16 |
      * minute &lt;&lt; 8 | second, a TIMESTAMP as the date int in the high and the time int in the
      * low half of a long.

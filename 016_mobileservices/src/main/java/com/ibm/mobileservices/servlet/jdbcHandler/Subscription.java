@@ -54,9 +54,9 @@ public class Subscription {
 	}
 
 	/**
-	 * For each table, writes a short column count, then a short type and a short flags value per
-	 * column, where flag bit 1 means nullable. Example: an INTEGER NOT NULL column and a nullable
-	 * VARCHAR column give the shorts 2, 4, 0, 12, 1, which is 10 bytes.
+	 * For each table, writes a short column count and the version 1, then per column a short
+	 * type, a short flags value and the name, as TableMetaData reads them; flag bit 1 means
+	 * nullable and bit 2 primary key.
 	 */
 	public void buildBinarySchema(SubscriptionSet ss, Subscription s, String url, String user, String passwd)
 			throws SQLException {
@@ -69,6 +69,8 @@ public class Subscription {
 		try {
 			if (user != null && passwd != null)
 				conn = DriverManager.getConnection(url, user, passwd);
+			else
+				conn = DriverManager.getConnection(url);
 
 			ByteArrayOutputStream tmpBout = new ByteArrayOutputStream();
 			DataOutputStream tmpDout = new DataOutputStream(tmpBout);
@@ -82,6 +84,14 @@ public class Subscription {
 				int ncols = rsmd.getColumnCount();
 				System.out.println("	ncols " + ncols);
 				tmpDout.writeShort(ncols);
+				// version 1: each column carries its name after its flags
+				tmpDout.writeShort(1);
+				java.util.HashSet keys = new java.util.HashSet();
+				int dot = tabName.indexOf('.');
+				ResultSet pkRs = conn.getMetaData().getPrimaryKeys(null, tabName.substring(0, dot), tabName.substring(dot + 1));
+				while (pkRs.next())
+					keys.add(pkRs.getString(4));
+				pkRs.close();
 				for (int c = 1; c <= ncols; c++) {
 					boolean isNullable = true;
 					// Only columnNoNulls clears the flag. Unknown nullability counts as nullable.
@@ -91,6 +101,8 @@ public class Subscription {
 					int flags = 0;
 					if (isNullable)
 						flags |= 1;
+					if (keys.contains(rsmd.getColumnName(c)))
+						flags |= 2;
 					// Unsupported column types are sent as VARCHAR
 					switch (datatype) {
 					case Types.TINYINT:
@@ -109,7 +121,10 @@ public class Subscription {
 					System.out.println("datatype " + datatype + " flags " + flags);
 					tmpDout.writeShort(datatype);
 					tmpDout.writeShort(flags);
+					tmpDout.writeUTF(rsmd.getColumnName(c));
 				}
+				rs.close();
+				stmt.close();
 				byte data[] = tmpBout.toByteArray();
 				System.out.println(" binarySchema len is " + data.length);
 				tab.setBinarySchema(data);

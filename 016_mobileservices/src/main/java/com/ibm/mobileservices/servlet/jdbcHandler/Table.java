@@ -34,6 +34,10 @@ public class Table {
 		binarySchema = bs;
 	}
 
+	public byte[] getBinarySchema() {
+		return binarySchema;
+	}
+
 	/**
 	 * Only the unqualified name is written. Flag bit 1 marks the name and bit 4 the schema bytes,
 	 * which are preceded by their short length.
