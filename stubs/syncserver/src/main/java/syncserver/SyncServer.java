@@ -28,10 +28,10 @@ public class SyncServer {
 
     /**
      * java syncserver.SyncServer [port [data folder]]; the defaults are the properties
-     * syncserver.port (8080) and syncserver.data (syncdata).
+     * syncserver.port (9080) and syncserver.data (syncdata).
      */
     public static void main(String[] args) throws Exception {
-        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("syncserver.port", "8080"));
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("syncserver.port", "9080"));
         File data = new File(args.length > 1 ? args[1] : System.getProperty("syncserver.data", "syncdata"));
         Server server = start(port, data);
         System.out.println("Sync server on http://127.0.0.1:" + port + "/db2e/db2eFilter, data in " + data.getAbsolutePath());

@@ -25,6 +25,16 @@ import java.io.IOException;
  *           ROW_INSERT(row)... [TABLE_CONFLICT_ROWS ROW_INSERT(rejected row)...] TABLE_END,
  *           SUBSET_END; ERROR(int code, UTF text) on failure; APPLICATION_END PROTOCOL_END
  * </pre>
+ * Payloads (a short length first): request SUBSCRIPTION_SET: short flags (2 name, 4 id), byte sync
+ * mode, the name and id (UTF); request SUBSCRIPTION: short flags (1 name, 2 id), short sync mode,
+ * the name and id; reply SUBSCRIPTION_SET: short flags (2 name, 4 id), name, id; reply SUBSCRIPTION:
+ * short flags (1 name, 2 id), name, id; TABLE_DEF: short flags (1 name, 4 schema), name, short
+ * length and the schema as TableMetaData reads it. A subscription's name is its table's. The
+ * handler answers when it has had a command of its own, so a request always carries
+ * APP_SYNCHRONIZE. The rows after TABLE_CONFLICT_ROWS are rejected rows, up to TABLE_TRUNCATE or
+ * TABLE_END. A wrong user or password gets ERROR ISync.EVT_ERR_INVALID_USER. Later requests of
+ * the same sync (SEND_NEXT_PACKET) carry the session's cookie, or go to the JSESSIONID url.
+ * <p>
  * A row is a status byte (0 clean) and the column values in table order, a nullable column
  * preceded by a boolean null flag (a null value has no bytes), as Util.switchTypes reads them:
  * INTEGER, DATE and TIME an int, SMALLINT a short, TINYINT a byte, BIGINT and TIMESTAMP a long,
