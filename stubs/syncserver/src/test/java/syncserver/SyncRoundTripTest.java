@@ -120,6 +120,19 @@ public class SyncRoundTripTest {
         assertTrue(refused);
     }
 
+    @Test
+    public void aReplyLongerThanThePacketSizeArrivesInPackets() throws Exception {
+        Connection local = DriverManager.getConnection("jdbc:derby:memory:packets;create=true");
+        ISyncDriver d = driver("nurse2:nurse2", local, new ArrayList());
+        d.setPref(ISync.PREF_PACKET_DOWN_MAX, "2000");
+        assertEquals(ISync.RTN_SUCCEEDED, d.sync());
+        try (Connection admin = DriverManager.getConnection("jdbc:derby:vnurse;user=dsyadmin;password=dsyadmin")) {
+            assertEquals(count(admin, "select count(*) from DSYSAMPLE.VNMEDICALRECORD"),
+                         count(local, "select count(*) from VNMEDICALRECORD"));
+        }
+        assertEquals(4, count(local, "select count(*) from VNSCHEDULE"));
+    }
+
     private static String string(Connection c, String sql) throws Exception {
         try (Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql)) {
             rs.next();
