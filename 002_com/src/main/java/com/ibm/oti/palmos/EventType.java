@@ -69,7 +69,7 @@ package com.ibm.oti.palmos;
 *		} EventType;
 *
 */
-public class EventType extends MemPtr {
+public class EventType extends MemPtr implements OSConsts {
 	// size constant
 	public static final int sizeof = 24;
 
