@@ -327,6 +327,13 @@ public class XletApplicationManagerFrame extends java.awt.Frame implements XletL
     }
 
     /**
+     * Starts the Xlet manager: a new <code>XletApplicationManager</code> and its frame, shown.
+     */
+    public static void main( String[] args ) {
+        new XletApplicationManagerFrame(new XletApplicationManager()).initialize();
+    }
+
+    /**
      * Adds a menu item to the View submenu when a new Xlet is associated with
      * the <code>XletApplicationManager</code>.
      */
@@ -383,9 +390,14 @@ public class XletApplicationManagerFrame extends java.awt.Frame implements XletL
             }
         }
 
-        //move to the next Xlet, and remove the xlet container from the
-        //display area
-        setXletFocus(nextXlet);
+        //move to the next Xlet, if one is left, and remove the xlet container
+        //from the display area
+        if( nextXlet != null ) {
+            setXletFocus(nextXlet);
+        } else {
+            setCurrentXlet(null);
+            showStatus(MessageStrings.getString("BBAWTXLET_TEXTFIELD_NOXLETS"));
+        }
 
         try {
             xletContainerArea.remove(removedXlet.getContainer());
