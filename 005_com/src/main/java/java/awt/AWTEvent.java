@@ -53,6 +53,13 @@ public AWTEvent(Object source, int id) {
 	this.id = id;
 }
 
+/**
+ * The Java 1.1 event of a Java 1.0 event: its target is the source, with the same id.
+ */
+public AWTEvent(Event event) {
+	this(event.target, event.id);
+}
+
 public int getID() {
 	return id;
 }

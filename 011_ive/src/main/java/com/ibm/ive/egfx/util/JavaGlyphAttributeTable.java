@@ -55,7 +55,7 @@ public class JavaGlyphAttributeTable implements GlyphAttributeTable {
 			count = aString.length() - start;
 		if ((start >= 0) && (start < aString.length())) {
 			for (int i = start; count > 0; count--, i++) {
-				var c = aString.charAt(i);
+				char c = aString.charAt(i);
 				iwidth += getWidth(c);
 			}
 		}

@@ -36,7 +36,7 @@ public class JavaGlyphSpan implements GlyphAttributeTable {
 
 	public boolean add(GlyphAttributes ga) {
 		int nc, lc, nhp, lhp;
-		var gaLast = (GlyphAttributes) getGas().lastElement();
+		GlyphAttributes gaLast = (GlyphAttributes) getGas().lastElement();
 		nc = ga.getCharCode();
 		lc = gaLast.getCharCode();
 		nhp = ga.getStart() >>> 16; // high portion of start
@@ -128,7 +128,7 @@ public class JavaGlyphSpan implements GlyphAttributeTable {
 			count = aString.length() - start;
 		if ((start >= 0) && (start < aString.length())) {
 			for (int i = start; count > 0; count--, i++) {
-				var c = aString.charAt(i);
+				char c = aString.charAt(i);
 				iwidth += getWidth(c);
 			}
 		}

@@ -25,7 +25,7 @@ class XTableDecoder extends Decoder {
 	public int[] decode(InputStream in) throws IOException, FileNotFoundException {
 		openStream(in);
 		int length = nextWord();
-		var result = new int[length];
+		int[] result = new int[length];
 		for (int i = 0; i < length; i++) {
 			result[i] = nextWord();
 		}
