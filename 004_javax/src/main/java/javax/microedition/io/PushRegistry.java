@@ -23,7 +23,7 @@ public class PushRegistry {
 	}
 
 	public static String getMIDlet(String connection) {
-		return PushRegistryImpl.getInstance().getMidletClassName(connection);
+		return PushRegistryImpl.getInstance().getMIDletClassName(connection);
 	}
 
 	public static String[] listConnections(boolean available) {
@@ -61,7 +61,7 @@ public class PushRegistry {
 	    }
 
 	    // get current entity
-	    BaseEntity entity = BaseEntity.getCurrentEntity();
+	    BaseEntity entity = BaseEntity.getCurrentBaseEntity();
 	    // get midletManager
 	    MidletManager midletManager =
             ((MidletEntity)entity).getMidletManager();
@@ -89,7 +89,7 @@ public class PushRegistry {
 	        if (midletName.equals(currentMidletClassName)) {
 	            // find corresponding midletname
 	            midletname = midletManager.getMidletLabel(midletID);
-	            ILogger.debugLogger.debug("[Push] registerAlarm: "
+	            ILogger.defaultLogger.debug("[Push] registerAlarm: "
 	                + "midletID=" + midletID + " midletName=" + midletname
 	                + " midletClassName=" + currentMidletClassName
 	            );
@@ -109,7 +109,7 @@ public class PushRegistry {
 	            + "," + suitename + "," + midletID;
         // The connection name joins label, time, storage name and ID with commas, e.g.
         // "Clock,60000,Suite1,3".
-        ILogger.debugLogger.debug("[Push] registerAlarm: "
+        ILogger.defaultLogger.debug("[Push] registerAlarm: "
             + "connectionName=" + connectionName
         );
 

@@ -205,10 +205,10 @@ abstract class Composite extends Component {
 	int[] getVisibleRect(Component child) {
 		Rectangle result = child.getVisibleBounds();
 		int[] visibleRect = new int[4];
-		visibleRect[0] = result.P - child.getOriginX();
-		visibleRect[1] = result.Q - child.getOriginY();
-		visibleRect[2] = result.R;
-		visibleRect[3] = result.S;
+		visibleRect[0] = result.x - child.getOriginX();
+		visibleRect[1] = result.y - child.getOriginY();
+		visibleRect[2] = result.width;
+		visibleRect[3] = result.height;
 		return visibleRect;
 	}
 	void ensureVisible(Component comp, int[] visibleRect) {

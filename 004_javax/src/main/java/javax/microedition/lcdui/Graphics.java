@@ -28,6 +28,9 @@ public class Graphics {
 	 */
 	static FastVector gReferenceCache = new FastVector();
 
+	/** The color a new context starts with. */
+	static final int BLACK = 0x000000;
+
 	public static final int HCENTER        = 1;
 
 	public static final int VCENTER       = 2;

@@ -86,10 +86,10 @@ import com.ibm.ive.midp.Rectangle;
             restoreSettings();
             // fClipRect keeps the clip exactly as requested in caller coordinates; only the native
             // fields below hold the translated and clamped rectangle.
-            fClipRect.P = x;
-            fClipRect.Q = y;
-            fClipRect.R = width;
-            fClipRect.S = height;
+            fClipRect.x = x;
+            fClipRect.y = y;
+            fClipRect.width = width;
+            fClipRect.height = height;
             int x0 = x + fData.fTranslateX;
             int y0 = y + fData.fTranslateY;
 
@@ -321,11 +321,11 @@ import com.ibm.ive.midp.Rectangle;
             
             // The combined rectangle replaces fClipRect. It is then translated and clamped the
             // same way setClip does it.
-            fClipRect = fClipRect.b(new Rectangle(x, y, width, height));
-            int x0 = fData.fTranslateX + fClipRect.P;
-            int y0 = fData.fTranslateY + fClipRect.Q;
-            width = fClipRect.R;
-            height = fClipRect.S;
+            fClipRect = fClipRect.intersection(new Rectangle(x, y, width, height));
+            int x0 = fData.fTranslateX + fClipRect.x;
+            int y0 = fData.fTranslateY + fClipRect.y;
+            width = fClipRect.width;
+            height = fClipRect.height;
 
             if (x0 < 0) {
                 width += x0;

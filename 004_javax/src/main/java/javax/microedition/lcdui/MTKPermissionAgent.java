@@ -330,7 +330,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
             String group = (String) PermissionGroupInfo.getPermissionToGroup().get(permissionName);
             if (group.equals("Net_Access") || group.equals("Low_Level_Net_Access")) {
                 ILogger.defaultLogger.debug(" [PERM] in network group");
-                Integer obj = (Integer) getPermissionManager().getPermissionCache()
+                Integer obj = (Integer) getPermissionManager().getCache()
                         .get("javax.microedition.io.PushRegistry");
                 // A cached push grant of 5 clashes with a network grant. The user is asked again;
                 // on allow, push is lowered to 4 in storage and in the cache.
@@ -407,7 +407,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
      * True if any listed network permission is cached as 5.
      */
     private boolean isNetworkPermissionAlways() {
-        Hashtable perms = getPermissionManager().getPermissionCache();
+        Hashtable perms = getPermissionManager().getCache();
         for (int i = 0; i < NETWORK_PERMISSION_NAME.length; i++) {
             Integer obj = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
             if (obj != null && obj.intValue() == 5) {
@@ -422,7 +422,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
      * True if any listed network permission is cached as 4.
      */
     private boolean isNetworkPermissionSessionFromCache() {
-        Hashtable perms = getPermissionManager().getPermissionCache();
+        Hashtable perms = getPermissionManager().getCache();
         for (int i = 0; i < NETWORK_PERMISSION_NAME.length; i++) {
             Integer obj = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
             if (obj != null && obj.intValue() == 4) {
@@ -505,7 +505,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
         String nameTemp = null;
         while (enumPermissionForPush.hasMoreElements()) {
             nameTemp = (String) enumPermissionForPush.nextElement();
-            getPermissionManager().getPermissionCache().put(nameTemp, new Integer(4));
+            getPermissionManager().getCache().put(nameTemp, new Integer(4));
         }
     }
 
@@ -514,7 +514,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
      * reached through two listed names is simply rewritten twice.
      */
     private void modifyNetworkPermssionAsSession() {
-        Hashtable perms = getPermissionManager().getPermissionCache();
+        Hashtable perms = getPermissionManager().getCache();
         for (int i = 0; i < NETWORK_PERMISSION_NAME.length; i++) {
             Integer obj = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
             if (obj != null && obj.intValue() == 5) {
@@ -525,7 +525,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
                 String nameTemp = null;
                 while (enumPermissionForNetwork.hasMoreElements()) {
                     nameTemp = (String) enumPermissionForNetwork.nextElement();
-                    getPermissionManager().getPermissionCache().put(nameTemp, new Integer(4));
+                    getPermissionManager().getCache().put(nameTemp, new Integer(4));
                 }
             }
         }

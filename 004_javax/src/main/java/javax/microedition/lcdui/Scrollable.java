@@ -289,7 +289,7 @@ abstract class Scrollable extends WindowContent
 	}
 	////////////////////////
 	//smooth scrolling support
-	private boolean _isMoved = false;
+	boolean _isMoved = false;
 	
 	boolean pointerPressed(int x, int y){
 		if (_smoothScrollingable != null){

@@ -155,7 +155,7 @@ public class TextBox extends Screen {
      * this step.
      */
     void hideNotify() {
-        ILogger.g.b("[TextBox]hidNotify,"+this);
+        ILogger.defaultLogger.debug("[TextBox]hidNotify,"+this);
         if(fText != null && (fText.fPeer != null)){
             fText.fPeer.syncText();
         }
@@ -163,7 +163,7 @@ public class TextBox extends Screen {
     }
     
     void showNotify() {
-        ILogger.g.b("[TextBox]showNotify,"+this);
+        ILogger.defaultLogger.debug("[TextBox]showNotify,"+this);
         super.showNotify();
     }
 }

@@ -56,7 +56,7 @@ class TitleComponent extends Component {
 	}
 
 	void setTitle(String title) {
-		ILogger.g.a("[TitleComponent]setTitle,title=" + title);
+		ILogger.defaultLogger.debug("[TitleComponent]setTitle,title=" + title);
 
 		// Must be reset before getPreferredWidth() below, so the width is recomputed from the new
 		// fTitleTextWidth.
@@ -81,7 +81,7 @@ class TitleComponent extends Component {
 	}
 
 	void paint(Graphics g) {
-		ILogger.g.a("[TitleComponenet]callPaint");
+		ILogger.defaultLogger.debug("[TitleComponenet]callPaint");
 		callPaint(getDisplayPeer().fHandle);
 	}
 
@@ -98,7 +98,7 @@ class TitleComponent extends Component {
 		boolean isShown = fShown;
 		boolean needToHide = parent.isFullScreenCanvasPeer() || parent.fDisplayable.fTitle == null;
 
-		ILogger.g.a("[TitleComponenet]update,isShown=" + isShown + ",needToHide=" + needToHide);
+		ILogger.defaultLogger.debug("[TitleComponenet]update,isShown=" + isShown + ",needToHide=" + needToHide);
 		if (needToHide) {
 			hide();
 		} else {

@@ -438,7 +438,7 @@ abstract class Window extends Composite {
 	 */
 	boolean keyPressed(int keyCode) {
 
-		ILogger.g.a("[Window]keyPressed,code=" + keyCode);
+		ILogger.defaultLogger.debug("[Window]keyPressed,code=" + keyCode);
 
 		// Before any key is handled, a scrollable content's scrollbar has its pressed state
 		// cleared on the display entity.

@@ -163,7 +163,7 @@ public abstract class BasicPlayer implements Player, TimeBase, MetaDataControl,
         this.entity = (MidletEntity) Entity.getCurrentEntity();
 		// The first registration also starts the shared event thread.
 		this.playerId = MediaEventManager.registerPlayer(this);
-		ILogger.g.a("playerID: " + this.playerId);
+		ILogger.defaultLogger.debug("playerID: " + this.playerId);
     }
 
     /**
@@ -363,13 +363,13 @@ public abstract class BasicPlayer implements Player, TimeBase, MetaDataControl,
         checkState(false);
         // Repeat calls are no-ops; from UNREALIZED it realizes first.
         if (state >= PREFETCHED) return;
-		ILogger.g.a("PF-1-state: " + state);
+		ILogger.defaultLogger.debug("PF-1-state: " + state);
         if (state < REALIZED)
             realize();
-		ILogger.g.a("PF-2-state: " + state);
+		ILogger.defaultLogger.debug("PF-2-state: " + state);
         // If this throws, the state stays at REALIZED.
         doPrefetch();
-		ILogger.g.a("PF-3-state: " + state);
+		ILogger.defaultLogger.debug("PF-3-state: " + state);
         // state is prefetched(300)
         state = PREFETCHED;
     }
@@ -389,31 +389,31 @@ public abstract class BasicPlayer implements Player, TimeBase, MetaDataControl,
     public synchronized void realize() throws MediaException {
 
         checkState(false);
-		ILogger.g.a("BP-realize1, state= "+state);
+		ILogger.defaultLogger.debug("BP-realize1, state= "+state);
         if (state >= REALIZED) return;
 
         // Defaults to the first DataSource stream if not set
         if (source == null) {
-			ILogger.g.a("BP-realize2, source is null");
+			ILogger.defaultLogger.debug("BP-realize2, source is null");
         }else{
         	if( source.getStreams()==null)
-        		ILogger.g.a("BP-realize2, source.getStreams() is null");
+        		ILogger.defaultLogger.debug("BP-realize2, source.getStreams() is null");
         }
         if (stream == null) {
-			ILogger.g.a("BP-realize2, stream is null");
+			ILogger.defaultLogger.debug("BP-realize2, stream is null");
         }
 
 
 		// Defaults to the first stream, so the source must report at least one stream here.
 		if (source != null && stream == null)
             stream = source.getStreams()[0];
-		ILogger.g.a("BP-realize3");
+		ILogger.defaultLogger.debug("BP-realize3");
         // If this throws, the state stays UNREALIZED although stream may already be set.
         doRealize();
 
         // state is realized(200)
         state = REALIZED;
-		ILogger.g.a("BP-realize4, state= "+state);
+		ILogger.defaultLogger.debug("BP-realize4, state= "+state);
 
     }
 
@@ -470,7 +470,7 @@ public abstract class BasicPlayer implements Player, TimeBase, MetaDataControl,
             throws MediaException;
 
     public void handleRecordStoppedEvt() throws IOException {
-        ILogger.g.b("BasicPlayer: handleRecordStoppedEvt");
+        ILogger.defaultLogger.debug("BasicPlayer: handleRecordStoppedEvt");
         onRecordStopped();
     }
 
@@ -496,20 +496,20 @@ public abstract class BasicPlayer implements Player, TimeBase, MetaDataControl,
     public synchronized void start() throws MediaException {
         checkState(false);
         if (state >= STARTED) return;
-		ILogger.g.a("1st-state: " + state);
-		ILogger.g.a("2nd-state: " + state);
+		ILogger.defaultLogger.debug("1st-state: " + state);
+		ILogger.defaultLogger.debug("2nd-state: " + state);
         // Prefetches, and realizes if needed, before starting.
         if (state < PREFETCHED) prefetch();
-		ILogger.g.a("3rd-state: " + state);
-		ILogger.g.a("4th-state: " + state);
+		ILogger.defaultLogger.debug("3rd-state: " + state);
+		ILogger.defaultLogger.debug("4th-state: " + state);
         // sync the time base with the media time before starting
         updateTimeBase(true);
-		ILogger.g.a("5th-stopTime: " + stopTime );
+		ILogger.defaultLogger.debug("5th-stopTime: " + stopTime );
         // On failure the state stays PREFETCHED and no STARTED event is posted.
         if (!doStart()) throw new MediaException("the Player cannot be started" );
         // state == started(400), all good
         state = STARTED;
-		ILogger.g.a("6th-state: " + state);
+		ILogger.defaultLogger.debug("6th-state: " + state);
         MediaEventManager.postEvent(this, PlayerListener.STARTED, getMediaTime() );
     }
 
@@ -567,7 +567,7 @@ public abstract class BasicPlayer implements Player, TimeBase, MetaDataControl,
      */
     public synchronized void setStopTime(long stopTimeSet) {
 
-        ILogger.g.b(
+        ILogger.defaultLogger.debug(
                 "[setStopTime]:" + stopTimeSet + "," + stopTime);
 
         // changing the same stopTime
@@ -655,7 +655,7 @@ public abstract class BasicPlayer implements Player, TimeBase, MetaDataControl,
     protected abstract int applyVolume(int level);
 
     public void setSource(DataSource source) throws IOException, MediaException {
-        ILogger.g.b(
+        ILogger.defaultLogger.debug(
                 "BasicPlayer: setSource() " + source);
         // stream is left as is; realize picks the first stream when none is set.
         this.source = source;
@@ -747,7 +747,7 @@ public abstract class BasicPlayer implements Player, TimeBase, MetaDataControl,
             }
         }
 
-        ILogger.g.b(
+        ILogger.defaultLogger.debug(
                 "BasicPlayer: loop() loopCount=" + loopsRemaining + ";" + "loopCountSet=" + loopCount);
 
         loopPending = false;
@@ -772,7 +772,7 @@ public abstract class BasicPlayer implements Player, TimeBase, MetaDataControl,
             {
                 if(keyValues[i]==null)
                     throw new IllegalArgumentException("invalid key");
-                ILogger.g.b(i+":"+key);
+                ILogger.defaultLogger.debug(i+":"+key);
                 return keyValues[i];
             }
         }

@@ -96,7 +96,7 @@ public class Properties
    	int index = keys.indexOf(key);
    	if(index >= 0)
    	{
-   	    return setPropertyAt2(index,value);
+   	    return setValueAt(index,value);
    	}
    	else
    	{
@@ -115,7 +115,7 @@ public class Properties
      * @throws 
      *         IllegalArgumentException If index is less than 0;
      */
-    public synchronized String setPropertyAt2(int index, String value)
+    public synchronized String setValueAt(int index, String value)
     {
 	if(index < 0)
 	{
@@ -170,7 +170,7 @@ public class Properties
      * @throws 
      *         IllegalArgumentException If index is less than 0.
      */
-    public synchronized String getValueAt2(int index)
+    public synchronized String getValueAt(int index)
     {
 	if(index < 0)
 	{
@@ -195,7 +195,7 @@ public class Properties
      * @throws 
      *         IllegalArgumentException If index is less than 0;
      */
-    public synchronized String getKeyAt2(int index)
+    public synchronized String getKeyAt(int index)
     {
 	if(index < 0)
 	{

@@ -112,17 +112,17 @@ void terminate () {
 
 	// terminate each thread, last added first...
 	synchronized (threadsLock) {
-			ILogger.DEFAULT_LOGGER.debug ("[TG] terminate: numThreads=" + threadCount);
+			ILogger.defaultLogger.debug ("[TG] terminate: numThreads=" + threadCount);
 			for (int i = threadCount; --i >= 0;) {
-				ILogger.DEFAULT_LOGGER.debug ("[TG] childrenThreads[" + i +"]=" +threads[i] + " terminateImpl begin");
+				ILogger.defaultLogger.debug ("[TG] childrenThreads[" + i +"]=" +threads[i] + " terminateImpl begin");
 					terminateImpl (threads[i],null);
-				ILogger.DEFAULT_LOGGER.debug ("[TG] childrenThreads[" + i + "] terminateImpl end");
+				ILogger.defaultLogger.debug ("[TG] childrenThreads[" + i + "] terminateImpl end");
 			}
 			// kill remaining deadlocked threads
-			ILogger.DEFAULT_LOGGER.debug ("[TG] terminateDeadlockedThreadsImpl begin");
+			ILogger.defaultLogger.debug ("[TG] terminateDeadlockedThreadsImpl begin");
 			// Gets the whole backing array, including the null slots past threadCount.
 			terminateDeadlockedThreadsImpl (threads, null);
-			ILogger.DEFAULT_LOGGER.debug ("[TG] terminateDeadlockedThreadsImpl end");
+			ILogger.defaultLogger.debug ("[TG] terminateDeadlockedThreadsImpl end");
 	}
 }
 private native void terminateImpl (Thread thread, Throwable exception);

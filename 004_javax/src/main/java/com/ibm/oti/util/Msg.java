@@ -30,7 +30,7 @@ public class Msg {
      * @return a string representing the message. In case an unknown
      * <code>messageType</code> is provided, its value is returned.
      */
-    public static String getMessage(String messageType) {
+    public static String getString(String messageType) {
         int id;
 
         try {
@@ -64,12 +64,12 @@ public class Msg {
      * @return a string representing the message. In case an unknown
      * <code>messageType</code> is provided, its value is used instead.
      */
-    public static String getMessage(String messageType, Object detail) {
+    public static String getString(String messageType, Object detail) {
         String prefix;
         int id;
     
         try {
-            // Parsed the same way as in getMessage(String): the first character is skipped and the
+            // Parsed the same way as in getString(String): the first character is skipped and the
             // rest is read as hex.
             id = Integer.parseInt(messageType.substring(1), 16);
         }
@@ -99,7 +99,7 @@ public class Msg {
      * @param detail an int value to be included in message.
      * @return a string containing the detail.
      */
-    public static String formatDetail(String messageType, int detail) {
+    public static String getString(String messageType, int detail) {
     	
         return messageType + ": " + detail;
     }
@@ -111,7 +111,7 @@ public class Msg {
      * @param detail a char value to be included in message.
      * @return a string containing the detail.
      */
-    public static String formatDetail(String messageType, char detail) {
+    public static String getString(String messageType, char detail) {
     	
         return messageType + ": " + detail;
     }
@@ -125,7 +125,7 @@ public class Msg {
      * @param detail2 Object value to be included in the resulting message.
      * @return a string containing the details.
      */
-    public static String formatDetail(String messageType, 
+    public static String getString(String messageType, 
                                       Object detail1, Object detail2) {
     	
         return messageType + ": " + detail1 + ", " + detail2;
@@ -140,7 +140,7 @@ public class Msg {
      * @param details an array of Objects representing the details.
      * @return a string containing the details.
      */
-    public static String formatDetail(String messageType, 
+    public static String getString(String messageType, 
                                              Object[] details) {
     	// The array's own string form is appended, not its elements.
     	return messageType + ": " + details;

@@ -47,7 +47,7 @@ public class FileSystemRegistry {
 			VM.loadLibrary("jsr75_fileconn");
 			rootDeviceList = getRootDeviceList();
 		} catch (Exception e) {
-			ILogger.debugLogger.debug("Excep:load jsr75_fileconn"
+			ILogger.defaultLogger.debug("Excep:load jsr75_fileconn"
 					+ e.toString());
 		}
 	}

@@ -158,18 +158,18 @@ public class Sprite extends Layer {
         synchronized (fLock) {
             Rectangle thisCR = _getCollisionRectangle();
             Rectangle otherR = new Rectangle(x, y, image.getWidth(), image.getHeight());
-            boolean rectintersects = thisCR.c(otherR);
+            boolean rectintersects = thisCR.intersects(otherR);
             if (pixelLevel && rectintersects) {
                 // only need to compare bounding boxes, not full extent of both
                 // images...
-                Rectangle intersection = (thisCR.b(new Rectangle(getX(), getY(), getWidth(),
-                        getHeight()))).b(otherR);
+                Rectangle intersection = (thisCR.intersection(new Rectangle(getX(), getY(), getWidth(),
+                        getHeight()))).intersection(otherR);
                 rectintersects = false;
                 if (!intersection.isEmpty()) {
-                    int[] thisRGB = new int[intersection.R * intersection.S];
+                    int[] thisRGB = new int[intersection.width * intersection.height];
                     // The image's pixels are read relative to its own origin at (x, y).
-                    image.getRGB(thisRGB, 0, intersection.R, intersection.P - x, intersection.Q - y,
-                            intersection.R, intersection.S);
+                    image.getRGB(thisRGB, 0, intersection.width, intersection.x - x, intersection.y - y,
+                            intersection.width, intersection.height);
                     rectintersects = _collides(thisRGB, intersection);
                 }
             }
@@ -186,11 +186,11 @@ public class Sprite extends Layer {
                 return false;
             }
             if (!pixelLevel) {
-                return _getCollisionRectangle().c(s._getCollisionRectangle());
+                return _getCollisionRectangle().intersects(s._getCollisionRectangle());
             }
             // We only need to compare the bounding boxes of the two objects -
             // not the full extent of both layers
-            Rectangle thisR = _getCollisionRectangle().b(
+            Rectangle thisR = _getCollisionRectangle().intersection(
                     new Rectangle(getX(), getY(), getWidth(), getHeight()));
             if (thisR.isEmpty()) {
                 return false;
@@ -212,7 +212,7 @@ public class Sprite extends Layer {
         synchronized (fLock) {
             int tX = t.getX();
             int tY = t.getY();
-            Rectangle thisR = _getCollisionRectangle().b(
+            Rectangle thisR = _getCollisionRectangle().intersection(
                     new Rectangle(tX, tY, t.getWidth(), t.getHeight()));
             if (thisR.isEmpty()) {
                 return false;
@@ -221,10 +221,10 @@ public class Sprite extends Layer {
             if (!pixelLevel) {
                 int cellWidth = t.getCellWidth();
                 int cellHeight = t.getCellHeight();
-                int col1 = (thisR.P - tX) / cellWidth;
-                int col2 = (thisR.P + thisR.R - 1 - tX) / cellWidth;
-                int row1 = (thisR.Q - tY) / cellHeight;
-                int row2 = (thisR.Q + thisR.S - 1 - tY) / cellHeight;
+                int col1 = (thisR.x - tX) / cellWidth;
+                int col2 = (thisR.x + thisR.width - 1 - tX) / cellWidth;
+                int row1 = (thisR.y - tY) / cellHeight;
+                int row2 = (thisR.y + thisR.height - 1 - tY) / cellHeight;
                 for (int row = row1; row <= row2 && !result; ++row) {
                     for (int col = col1; col <= col2 && !result; ++col) {
                         // Cell value 0 means an empty cell; any non-empty cell in the covered
@@ -233,12 +233,12 @@ public class Sprite extends Layer {
                     }
                 }
             } else {
-                Rectangle intersection = thisR.b(new Rectangle(getX(), getY(), getWidth(),
+                Rectangle intersection = thisR.intersection(new Rectangle(getX(), getY(), getWidth(),
                         getHeight()));
                 if (!intersection.isEmpty()) {
-                    int[] thisRGB = new int[intersection.R * intersection.S];
-                    t.getRGB(thisRGB, intersection.P - tX, intersection.Q - tY, intersection.R,
-                            intersection.S);
+                    int[] thisRGB = new int[intersection.width * intersection.height];
+                    t.getRGB(thisRGB, intersection.x - tX, intersection.y - tY, intersection.width,
+                            intersection.height);
                     result = _collides(thisRGB, intersection);
                 }
             }
@@ -334,7 +334,7 @@ public class Sprite extends Layer {
                 g.drawImage(fImageCache[index], posX, posY, 0);
             } else {
                 Rectangle r = getCurrentRectangle();
-                g.drawRegion(fImage, r.P, r.Q, r.R, r.S, fTransform, posX, posY, 0);
+                g.drawRegion(fImage, r.x, r.y, r.width, r.height, fTransform, posX, posY, 0);
             }
         }
     }
@@ -553,17 +553,17 @@ public class Sprite extends Layer {
 
     private boolean _collidesWith(Sprite s, Rectangle area) {
         // we only need to compare the bounding boxes of both objects
-        Rectangle thisR = _getCollisionRectangle().b(new Rectangle(getX(), getY(), getWidth(),
+        Rectangle thisR = _getCollisionRectangle().intersection(new Rectangle(getX(), getY(), getWidth(),
                 getHeight()));
         if (thisR.isEmpty()) {
             return false;
         }
-        thisR = thisR.b(area);
+        thisR = thisR.intersection(area);
         if (thisR.isEmpty()) {
             return false;
         }
 
-        int[] thisRGB = new int[thisR.R * thisR.S];
+        int[] thisRGB = new int[thisR.width * thisR.height];
         getRGB(thisRGB, thisR);
 
         return s._collides(thisRGB, thisR);
@@ -578,8 +578,8 @@ public class Sprite extends Layer {
         int[] frameRGB = new int[rgb.length];
         getRGB(frameRGB, bbox);
 
-        int rowlength = fTransform >= TRANS_MIRROR_ROT270 ? bbox.S : bbox.R;
-        int columnlength = fTransform >= TRANS_MIRROR_ROT270 ? bbox.R : bbox.S;
+        int rowlength = fTransform >= TRANS_MIRROR_ROT270 ? bbox.height : bbox.width;
+        int columnlength = fTransform >= TRANS_MIRROR_ROT270 ? bbox.width : bbox.height;
         int rgbIndex = 0;
         int start = 0;
         int inc = 1;
@@ -623,7 +623,7 @@ public class Sprite extends Layer {
             break;
         }
         while (rgbIndex < rgb.length && !result) {
-            for (int i = start, j = 0; j != bbox.R && !result; i += inc, ++j) {
+            for (int i = start, j = 0; j != bbox.width && !result; i += inc, ++j) {
                 // pixels collide when their alpha bits overlap
                 result = (frameRGB[i] & 0xff000000 & (rgb[rgbIndex++] & 0xff000000)) != 0;
             }
@@ -643,32 +643,32 @@ public class Sprite extends Layer {
         int rx;
         int ry;
         if (fTransform < 4) {
-            rw = area.R;
-            rh = area.S;
-            rx = area.P - getX();
-            ry = area.Q - getY();
+            rw = area.width;
+            rh = area.height;
+            rx = area.x - getX();
+            ry = area.y - getY();
         } else {
-            rw = area.S;
-            rh = area.R;
-            rx = area.Q - getY();
-            ry = area.P - getX();
+            rw = area.height;
+            rh = area.width;
+            rx = area.y - getY();
+            ry = area.x - getX();
         }
         Rectangle sprRect = getCurrentRectangle();
         switch (fTransform) {
         case TRANS_MIRROR:
         case TRANS_ROT270:
-            rx = sprRect.R - rx - rw;
+            rx = sprRect.width - rx - rw;
             break;
         case TRANS_ROT90:
         case TRANS_MIRROR_ROT180:
-            ry = sprRect.S - ry - rh;
+            ry = sprRect.height - ry - rh;
             break;
         case TRANS_ROT180:
         case TRANS_MIRROR_ROT90:
-            rx = sprRect.R - rx - rw;
-            ry = sprRect.S - ry - rh;
+            rx = sprRect.width - rx - rw;
+            ry = sprRect.height - ry - rh;
             break;
         }
-        fImage.getRGB(rgb, 0, rw, sprRect.P + rx, sprRect.Q + ry, rw, rh);
+        fImage.getRGB(rgb, 0, rw, sprRect.x + rx, sprRect.y + ry, rw, rh);
     }
 }

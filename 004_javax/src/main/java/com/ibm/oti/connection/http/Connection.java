@@ -587,7 +587,7 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
    */
   public String getNormalizedUrl() {
     // "/" is appended when the URL has no file, query or ref.
-    if(urlParser.file == null && urlParser.query == null && urlParser.ref == null) {
+    if(urlParser.path == null && urlParser.query == null && urlParser.fragment == null) {
       return new StringBuffer().append(protocol).append(":").append(url).append("/").toString();
     }
     else {
@@ -620,7 +620,7 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
    * @return The resource filename from the URL.
    */
   public String getFile() {
-    return urlParser.file;
+    return urlParser.path;
   }
 
   /**
@@ -628,7 +628,7 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
    * @return The reference (everything following the "#" character).
    */
   public String getRef() {
-    return urlParser.ref;
+    return urlParser.fragment;
   }
 
   /**
@@ -936,7 +936,7 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
     ensureOpen();
     ensureResponse();
     try {
-      return HttpDateParser.parse(getHeaderField(name), defaultValue);
+      return HttpDateParser.parseTime(getHeaderField(name), defaultValue);
     }
     catch (NumberFormatException e) {
        
@@ -1024,7 +1024,7 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
     StringBuffer buffer = new StringBuffer(256);
 
     // put the method being used in the request
-    String file = this.urlParser.file;
+    String file = this.urlParser.path;
     if (file == null) {
       file = "/";
     }

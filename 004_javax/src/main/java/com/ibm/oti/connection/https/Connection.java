@@ -58,12 +58,12 @@ public class Connection extends com.ibm.oti.connection.http.Connection implement
 	/**
 	 * Proxy headers are kept apart from the other request properties.
 	 */
-	protected void putRequestProperty(String key, String value) {
+	protected void storeProperty(String key, String value) {
 		if (key.startsWith("Proxy-")) {
 			proxyProperties.setProperty(key, value);
 			return;
 		}
-		super.putRequestProperty(key, value);
+		super.storeProperty(key, value);
 	}
 
 	/**

@@ -576,8 +576,8 @@ public class MidletSuiteInfo
     	// The count covers both tables. readFrom reads back exactly this many UTF strings, so the
     	// two writes together must emit one string per entry.
     	pOut.writeInt(jadAttributes.size() + manifestAttributes.size());
-    	PropertiesParser.a(jadAttributes, pOut);
-        PropertiesParser.a(manifestAttributes, pOut);
+    	PropertiesParser.writeProperties(jadAttributes, pOut);
+        PropertiesParser.writeProperties(manifestAttributes, pOut);
     }
 
     /**
@@ -608,7 +608,7 @@ public class MidletSuiteInfo
         Hashtable newProps = null;
         try {
         	// A parse failure is not rethrown; newProps stays null.
-        	newProps = PropertiesParser.a(pIn, null);
+        	newProps = PropertiesParser.parseMerged(pIn, null);
         } catch (AmsException pErr) {
         }
         Enumeration keys = newProps.keys();

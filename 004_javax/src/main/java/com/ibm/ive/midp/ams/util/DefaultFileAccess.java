@@ -21,7 +21,7 @@ class DefaultFileAccess extends FileAccess {
 			name = name.substring(5);
 		}
         
-        c.open(name.trim(), modes, true);
+        c.openConnection(name.trim(), modes, true);
 
         return c;
     }

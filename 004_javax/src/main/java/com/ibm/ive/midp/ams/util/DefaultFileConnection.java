@@ -26,7 +26,7 @@ class DefaultFileConnection implements CreateConnection, InputConnection {
     }
 
     /**
-    *  open method.
+    *  openConnection method.
     * @param name the name of the URL connection
     * @param mode the mode, is one of '{@link javax.microedition.io.Connector#READ Connector.READ}',
     *        '{@link javax.microedition.io.Connector#WRITE Connector.WRITE}', or
@@ -34,20 +34,20 @@ class DefaultFileConnection implements CreateConnection, InputConnection {
     * @param timeouts a flag to indicate that the caller wants timeout exceptions
     * @return The open connection
     */  
-    public Connection open(String name, int mode, boolean timeouts) throws IOException {
+    public Connection openConnection(String name, int mode, boolean timeouts) throws IOException {
         openWithParams(name, mode, timeouts);
         return this;
     }
 
     public void openWithParams(String name, int mode, boolean timeouts) throws IOException {
-        String[][]  params = ConnectionUtil.hp;
+        String[][]  params = ConnectionUtil.NO_PARAMETERS;
 
         // Text after the first ';' is parsed as parameters. Without a ';', the default
-        // ConnectionUtil.hp table is used.
+        // ConnectionUtil.NO_PARAMETERS table is used.
         int qmark_index = name.indexOf(';');
         if (qmark_index != -1) {
             String qmarks = name.substring(qmark_index + 1);
-            params = ConnectionUtil.Q(qmarks);
+            params = ConnectionUtil.getParameters(qmarks);
             name = name.substring(0, qmark_index);
         }
 
@@ -85,12 +85,12 @@ class DefaultFileConnection implements CreateConnection, InputConnection {
         // false, also in any case.
         for (int i = 0; i < params.length; ++i) {
             if (!params[i][0].toLowerCase().equals("append") || params[i][1] == null) //$NON-NLS-1$
-                throw new IllegalArgumentException(Msg.b("K00a5", params[i][0]));
+                throw new IllegalArgumentException(Msg.getString("K00a5", params[i][0]));
             String p = params[i][1].toLowerCase();
             if (p.equals("true")) //$NON-NLS-1$
                 append = true;
             else if (!p.equals("false")) //$NON-NLS-1$
-                throw new IllegalArgumentException(Msg.aC("K00b5")); 
+                throw new IllegalArgumentException(Msg.getString("K00b5")); 
         }
 
         // decode %
@@ -135,10 +135,10 @@ class DefaultFileConnection implements CreateConnection, InputConnection {
         
 	public InputStream openInputStream() throws IOException {
 		if (name == null)
-			throw new IOException(Msg.aC("K00ac")); //$NON-NLS-1$
+			throw new IOException(Msg.getString("K00ac")); //$NON-NLS-1$
 		// only READ (1) and READ_WRITE (3) connections can be read from
 		if (mode != 1 && mode != 3)
-			throw new IOException(Msg.aC("K00a9")); //$NON-NLS-1$
+			throw new IOException(Msg.getString("K00a9")); //$NON-NLS-1$
 		return new FileInputStream(name);
 	}
 	

@@ -98,7 +98,7 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
 		try {
 			VM.loadLibrary("jsr75_fileconn");
 		}	catch (Exception e) {
-			ILogger.g.a(("[JSR75-FC] Exception happened when load library jsr75_fileconn.dll!") + e.toString());
+			ILogger.defaultLogger.debug(("[JSR75-FC] Exception happened when load library jsr75_fileconn.dll!") + e.toString());
 		}
 		
 	    initAliasDriveTable();
@@ -163,9 +163,9 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
 	/**
 	 * Opens this connection for the given URL and access mode.
 	 */
-	public javax.microedition.io.Connection a(String name, int mode, boolean timeouts)
+	public javax.microedition.io.Connection openConnection(String name, int mode, boolean timeouts)
 			throws IOException {
-        ILogger.g.a("[VM-JAVA]name:Before decode" + name);
+        ILogger.defaultLogger.debug("[VM-JAVA]name:Before decode" + name);
 		String fileName = decode(name);
 		String custName = null;
 		String connectorName = fileName;
@@ -194,7 +194,7 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
                 }                
                 rootNameChars = custName.replace('/', '\\').toCharArray();
                 if (cmccPrivateFolderCheck(rootNameChars, vmId)) {
-                    ILogger.g.a("[VM-JAVA]CMCC private folder");
+                    ILogger.defaultLogger.debug("[VM-JAVA]CMCC private folder");
                     String result = getCurrentRunningPrivateFolder(vmId);
                     custName = result.replace('\\', '/');
                     fileName = "///" + custName + "/" + connectorName;
@@ -202,50 +202,50 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
                     String sdCard = getAliasDrive(System.getProperty("fileconn.dir.memorycard"));
                     fileName = sdCard + connectorName.substring("memory_card/".length());
                     fileName = fileName.substring(5);
-                    ILogger.g.a("[VM-JAVA]CMCC memory_card = " + fileName);
+                    ILogger.defaultLogger.debug("[VM-JAVA]CMCC memory_card = " + fileName);
                  } else if (connectorName.startsWith("card/")) {
                     String sdCard = getAliasDrive(System.getProperty("fileconn.dir.memorycard"));
                     fileName = sdCard + connectorName.substring("card/".length());
                     fileName = fileName.substring(5);
-                    ILogger.g.a("[VM-JAVA]CMCC card = " + fileName);
+                    ILogger.defaultLogger.debug("[VM-JAVA]CMCC card = " + fileName);
                 } else if (connectorName.startsWith("TFCard/")) {
                     String sdCard = getAliasDrive(System.getProperty("fileconn.dir.memorycard"));
                     fileName = sdCard + connectorName.substring("TFCard/".length());
                     fileName = fileName.substring(5);
-                    ILogger.g.a("[VM-JAVA]CMCC TFCard = " + fileName);
+                    ILogger.defaultLogger.debug("[VM-JAVA]CMCC TFCard = " + fileName);
                 }else if (connectorName.startsWith("user/")) {
                     String sdCard = getAliasDrive(System.getProperty("fileconn.dir.music"));
                     fileName = sdCard + connectorName.substring("user/".length());
                     fileName = fileName.substring(5);
-                    ILogger.g.a("[VM-JAVA]CMCC user = " + fileName);
+                    ILogger.defaultLogger.debug("[VM-JAVA]CMCC user = " + fileName);
                 }  else if (connectorName.startsWith("music/")) {
                     String sdCard = getAliasDrive(System.getProperty("fileconn.dir.music"));
                     fileName = sdCard + connectorName.substring("music/".length());
                     fileName = fileName.substring(5);
-                    ILogger.g.a("[VM-JAVA]CMCC music = " + fileName);                    
+                    ILogger.defaultLogger.debug("[VM-JAVA]CMCC music = " + fileName);                    
                 }
                  
 			}
 		}
 		// The checks get the rewritten fileName, not the raw URL. They are skipped after reset()
-		// or when PermissionManager.cw() returns null.
+		// or when PermissionManager.getCurrent() returns null.
 		if (mode == Connector.READ) {
-			if (!skipReadCheck && PermissionManager.cw() != null) {  
-				PermissionManager.cw().h(
+			if (!skipReadCheck && PermissionManager.getCurrent() != null) {  
+				PermissionManager.getCurrent().checkPermissionWithInfo(
 									"javax.microedition.io.Connector.file.read", fileName);
 			}
 		} else if (mode == Connector.WRITE) {
-			if (!skipWriteCheck && PermissionManager.cw() != null) {
-				PermissionManager.cw().h(
+			if (!skipWriteCheck && PermissionManager.getCurrent() != null) {
+				PermissionManager.getCurrent().checkPermissionWithInfo(
 									"javax.microedition.io.Connector.file.write", fileName);
 			}
 		} else if (mode == Connector.READ_WRITE) {
-			if (!skipReadCheck && PermissionManager.cw() != null) {
-				PermissionManager.cw().h(
+			if (!skipReadCheck && PermissionManager.getCurrent() != null) {
+				PermissionManager.getCurrent().checkPermissionWithInfo(
 									"javax.microedition.io.Connector.file.read", fileName);
 			}
-			if (!skipWriteCheck && PermissionManager.cw() != null) {
-				PermissionManager.cw().h(
+			if (!skipWriteCheck && PermissionManager.getCurrent() != null) {
+				PermissionManager.getCurrent().checkPermissionWithInfo(
 									"javax.microedition.io.Connector.file.write", fileName);
 			}
 		}
@@ -792,7 +792,7 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
 	 * markSupported 
 	 */
 	public boolean markSupported() {
-		ILogger.g.a("protocol markSupported");
+		ILogger.defaultLogger.debug("protocol markSupported");
 		return true;
 	}
 
@@ -1606,7 +1606,7 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
 
 	private static native boolean existsImpl(char[] file);
 
-	private native void finalize();
+	protected native void finalize();
 
 	private native boolean checkPlayRightAndConsume(char[] midletName);
     
@@ -1624,7 +1624,7 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
 	 * Runs at class load, so AliasDriveTable is non-null afterwards; later calls rebuild it.
 	 */
 	public static synchronized void initAliasDriveTable() {
-		ILogger.g.a("[fileconnection] AliasDriveTable="+AliasDriveTable);
+		ILogger.defaultLogger.debug("[fileconnection] AliasDriveTable="+AliasDriveTable);
 		if (AliasDriveTable == null) {
 			AliasDriveTable = new Hashtable();
         }
@@ -1720,8 +1720,8 @@ public static String getAliasDrive(String realDrive) {
 	 * checkReadPermission 
 	 */
 	private void checkReadPermission() throws IOException {
-		if (!skipReadCheck && PermissionManager.cw() != null) {
-			PermissionManager.cw().h(
+		if (!skipReadCheck && PermissionManager.getCurrent() != null) {
+			PermissionManager.getCurrent().checkPermissionWithInfo(
 					"javax.microedition.io.Connector.file.read", fileName);
 		}
 	}
@@ -1730,8 +1730,8 @@ public static String getAliasDrive(String realDrive) {
 	 * checkWritePermission 
 	 */
 	private void checkWritePermission() throws IOException {
-		if (!skipWriteCheck && PermissionManager.cw() != null) {
-			PermissionManager.cw().h(
+		if (!skipWriteCheck && PermissionManager.getCurrent() != null) {
+			PermissionManager.getCurrent().checkPermissionWithInfo(
 					"javax.microedition.io.Connector.file.write",
 					fileName);
 		}

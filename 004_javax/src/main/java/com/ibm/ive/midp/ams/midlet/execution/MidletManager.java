@@ -90,7 +90,7 @@ public class MidletManager {
 
 		if (jadInput == null)
 			jadInput = MidletManager.class.getResourceAsStream('/' + findDescriptorName());
-		properties = PropertiesParser.parse(jadInput, manifestInput);
+		properties = PropertiesParser.parseMerged(jadInput, manifestInput);
 
 		// A descriptor without MIDlet-Name or MIDlet-Vendor is rejected with NullPointerException,
 		// not AmsException.
@@ -154,7 +154,7 @@ public class MidletManager {
 		} else if (manifestInput == null && jarPath == null) {
 			manifestInput = VM.getManifest();
 		}
-		properties = PropertiesParser.parse(jadInput, manifestInput);
+		properties = PropertiesParser.parseMerged(jadInput, manifestInput);
 
 		if (!isValidDescriptor(properties))
 			throw new NullPointerException("Parse jad or manifest !!");

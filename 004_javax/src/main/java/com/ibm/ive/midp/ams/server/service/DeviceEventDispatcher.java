@@ -172,7 +172,7 @@ public class DeviceEventDispatcher extends Service implements IEventListener {
 							MediaEventManager.postEvent(player, "endOfMedia", new Long(e.fArg2));
 							break;
 						case 1039:
-							player.handlePlayTimeSet();
+							player.stopAtStopTime();
 							break;
 						case 1040:
 							// An fArg2 other than 0 or 1 posts nothing, but the event still counts

@@ -1,0 +1,8 @@
+package javax.microedition.media;
+
+/**
+ * A constantly ticking source of time, in microseconds.
+ */
+public interface TimeBase {
+	long getTime();
+}
