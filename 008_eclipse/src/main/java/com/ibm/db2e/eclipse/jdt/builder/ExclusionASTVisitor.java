@@ -50,7 +50,13 @@ public class ExclusionASTVisitor extends ASTVisitor {
 
 		String typeNm = resolveTypeName(expTypeBinding);
 
-		extractArguments(node);
+		// a call the exclusion list names is not supported, whatever package its receiver is in
+		if (excludeList.isMatch(methodNm, typeNm, extractArguments(node))) {
+			listener.excludedMethodFound(methodNm, typeNm, node
+					.getStartPosition(), node.getStartPosition()
+					+ node.getLength());
+			return true;
+		}
 
 		// substring(9) strips the "java.sql." prefix
 		if (typeNm.startsWith("java.sql") ) {

@@ -4,6 +4,7 @@ import com.ibm.db2e.eclipse.EclipsePlugin;
 
 import org.eclipse.jdt.internal.ui.JavaPlugin;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IStartup;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -11,7 +12,7 @@ import org.eclipse.ui.IWorkbenchWindow;
 /**
  * Access to the shared plugin and the active workbench, plus debug output.
  */
-public class DB2eCodeAssistPlugin {
+public class DB2eCodeAssistPlugin implements IStartup {
 	/**
 	 * A compile-time false, so debug never prints.
 	 */
