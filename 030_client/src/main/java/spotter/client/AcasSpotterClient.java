@@ -305,6 +305,7 @@ public class AcasSpotterClient
 		// startSampler already cleared sensorRunning, so after this run() idles in 250 ms steps
 		// until a mode is started again.
 		stopSampler();
+		gui.samplingDone();
 	}
 
 	/**
