@@ -1,5 +1,7 @@
 package com.ibm.j9.bluez.crypto;
 
+import com.ibm.oti.util.math.BigInteger;
+
 import java.util.Random;
 
 /**

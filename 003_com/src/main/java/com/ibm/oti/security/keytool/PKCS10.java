@@ -12,13 +12,19 @@ import com.ibm.oti.security.provider.SATSARSAPrivateCrtKey;
 import com.ibm.oti.security.provider.SATSARSAPublicKey;
 import com.ibm.oti.security.provider.SATSAX500Principal;
 import com.ibm.oti.util.ASN1Decoder.BitString;
+import com.ibm.oti.util.ASN1Decoder.Data;
 import com.ibm.oti.util.ASN1Decoder.Node;
 import com.ibm.oti.util.ASN1Encoder;
 import com.ibm.oti.util.math.BigInteger;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.security.Principal;
 import java.security.PublicKey;
+import java.security.Signature;
 import java.security.SignatureException;
 
 /**
@@ -181,5 +187,54 @@ public class PKCS10 {
 
 		// encode the certificate request in ASN1 format
 		return ASN1Encoder.encodeNode(cr);
+	}
+
+	private static final String[] SIGNATURE_NAMES = {"MD5withRSA", "SHA1withRSA",
+		"SHA256withRSA", "SHA1withDSA"};
+
+	private static final String[] SIGNATURE_OIDS = {RSA_SIGN_ALG, "1.2.840.113549.1.1.5",
+		"1.2.840.113549.1.1.11", DSA_SIGN_ALG};
+
+	/**
+	 * The AlgorithmIdentifier of a signature algorithm named as the platform's Signature names
+	 * it (MD5withRSA, SHA1withRSA, SHA256withRSA or SHA1withDSA), for ASN1Encoder: RSA ones
+	 * carry NULL parameters, DSA none.
+	 */
+	public static Object[] algorithmIdentifier(String sigAlg) throws NoSuchAlgorithmException {
+		for (int i = 0; i < SIGNATURE_NAMES.length; i++) {
+			if (SIGNATURE_NAMES[i].equalsIgnoreCase(sigAlg)) {
+				int[] oid = ASN1OID.stringToIntOID(SIGNATURE_OIDS[i]);
+				return sigAlg.toUpperCase().endsWith("RSA") ? new Object[] {oid, null}
+					: new Object[] {oid};
+			}
+		}
+		throw new NoSuchAlgorithmException(sigAlg);
+	}
+
+	/**
+	 * Builds the PKCS #10 request of the subject for the public key, signed with the private
+	 * key by the platform's Signature of the given algorithm.
+	 */
+	public static byte[] certificateRequest(PublicKey rsaPublicKey, Principal subject,
+			String sigAlg, java.security.PrivateKey rsaPrivateKey)
+			throws GeneralSecurityException, IOException {
+		Object[] algorithm = algorithmIdentifier(sigAlg);
+		Node attributes = new Node(); // empty [0] IMPLICIT SET OF Attribute
+		attributes.originalType = 0;
+		attributes.tagtype = 2;
+		attributes.type = -1;
+		ByteArrayOutputStream cri = new ByteArrayOutputStream();
+		new ASN1Encoder(cri).writeObject(new Object[] {BigInteger.ZERO,
+			new Data(new SATSAX500Principal(subject.getName()).getEncoded()),
+			new Data(rsaPublicKey.getEncoded()), attributes});
+
+		Signature signature = Signature.getInstance(sigAlg);
+		signature.initSign(rsaPrivateKey);
+		signature.update(cri.toByteArray());
+
+		ByteArrayOutputStream request = new ByteArrayOutputStream();
+		new ASN1Encoder(request).writeObject(new Object[] {new Data(cri.toByteArray()),
+			algorithm, new BitString(0, signature.sign())});
+		return request.toByteArray();
 	}
 }

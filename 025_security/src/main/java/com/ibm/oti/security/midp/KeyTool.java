@@ -1,5 +1,6 @@
 package com.ibm.oti.security.midp;
 
+import com.ibm.oti.security.provider.OTIRSA;
 import com.ibm.oti.security.provider.X509Certificate;
 import com.ibm.oti.security.provider.X509Principal;
 
@@ -12,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.util.Date;
@@ -46,6 +48,8 @@ public class KeyTool
 
 	public static void main(String[] args)
 	{
+		// Registers the OTI provider so the "X509", "OTI" certificate factory in cmdImport can resolve.
+		Security.addProvider(new OTIRSA());
 		new KeyTool().run(args);
 	}
 

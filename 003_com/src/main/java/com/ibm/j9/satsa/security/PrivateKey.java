@@ -1,0 +1,9 @@
+package com.ibm.j9.satsa.security;
+
+import java.security.Key;
+
+/**
+ * A private key; it groups the private key types.
+ */
+public interface PrivateKey extends Key {
+}

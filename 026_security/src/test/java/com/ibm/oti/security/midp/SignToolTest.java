@@ -1,0 +1,100 @@
+package com.ibm.oti.security.midp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.Base64;
+import java.util.List;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class SignToolTest {
+
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	private File keystore, jar, jad;
+
+	private void makeSuite() throws Exception {
+		keystore = new File(dir.getRoot(), "ks.p12");
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(new java.io.ByteArrayOutputStream()));
+		try {
+			new com.ibm.oti.security.keytool.KeyTool().run(new String[] {"-genkey", "-alias", "signer",
+				"-keyalg", "RSA", "-dname", "CN=Signer, C=US", "-keypass", "keypass",
+				"-storepass", "storepass", "-keystore", keystore.getPath()});
+		} finally {
+			System.setOut(out);
+		}
+		jar = new File(dir.getRoot(), "app.jar");
+		JarOutputStream zip = new JarOutputStream(Files.newOutputStream(jar.toPath()));
+		zip.putNextEntry(new ZipEntry("App.class"));
+		zip.write(new byte[] {1, 2, 3});
+		zip.close();
+		jad = new File(dir.getRoot(), "app.jad");
+		Files.write(jad.toPath(), ("MIDlet-Name: App\nMIDlet-Version: 1.0\nMIDlet-Jar-Size: "
+			+ jar.length() + "\n").getBytes());
+	}
+
+	private String value(List<String> lines, String name) {
+		for (String line : lines) {
+			if (line.startsWith(name + ": ")) {
+				return line.substring(name.length() + 2);
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void signatureInTheJadVerifiesOverTheJar() throws Exception {
+		makeSuite();
+		SignTool.main(new String[] {"-sign", "-keystore", keystore.getPath(), "-storepass", "storepass",
+			"-alias", "signer", "-keypass", "keypass", "-jad", jad.getPath(), "-jar", jar.getPath()});
+
+		List<String> lines = Files.readAllLines(jad.toPath());
+		assertEquals("MIDlet-Name: App", lines.get(0));
+		X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+			new ByteArrayInputStream(Base64.getDecoder().decode(value(lines, "MIDlet-Certificate-1-1"))));
+		assertEquals(null, value(lines, "MIDlet-Certificate-1-2"));
+		Signature signature = Signature.getInstance("SHA1withRSA");
+		signature.initVerify(cert.getPublicKey());
+		signature.update(Files.readAllBytes(jar.toPath()));
+		assertTrue(signature.verify(Base64.getDecoder().decode(value(lines, "MIDlet-Jar-RSA-SHA1"))));
+	}
+
+	@Test
+	public void wrongPasswordIsRefusedAndTheJadKept() throws Exception {
+		makeSuite();
+		byte[] before = Files.readAllBytes(jad.toPath());
+		Process tool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+			"-cp", System.getProperty("java.class.path"), SignTool.class.getName(), "-sign",
+			"-keystore", keystore.getPath(), "-storepass", "wrongpass", "-alias", "signer",
+			"-keypass", "keypass", "-jad", jad.getPath(), "-jar", jar.getPath())
+			.redirectErrorStream(true).start();
+		String output = new String(readAll(tool.getInputStream()));
+		tool.waitFor();
+		assertTrue(output, output.contains("ERROR: exception while opening keystore"));
+		assertArrayEquals(before, Files.readAllBytes(jad.toPath()));
+	}
+
+	private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			bytes.write(buffer, 0, n);
+		}
+		return bytes.toByteArray();
+	}
+}
