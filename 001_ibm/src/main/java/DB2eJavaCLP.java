@@ -54,7 +54,8 @@ public class DB2eJavaCLP {
       while (i < inBuff.length) {
         c = System.in.read();
         // Stops at end of input or at newline (0xa). The trim below also drops a trailing carriage
-        // return. End of input with nothing read yields "".
+        // return. End of input with nothing read yields null, which ends the prompt.
+        if (c == -1 && i == 0) return null;
         if (c == -1 || c == 0xa) break;
         inBuff[i++] = (byte)c;
       }
@@ -213,6 +214,8 @@ public class DB2eJavaCLP {
       System.out.print("\nCLP:> ");
       System.out.flush();
       SQLstmt = clp.getSQLStatement();
+      if (SQLstmt == null)
+        break;
       if (SQLstmt.equals(""))
         continue;
       // Prefix match, case-insensitive, so "QUIT;" or "exit now" also end the loop.

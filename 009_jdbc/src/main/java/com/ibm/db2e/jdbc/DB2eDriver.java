@@ -4,8 +4,10 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.Hashtable;
 import java.util.Properties;
+import java.util.logging.Logger;
 
 /**
  * @version 8.1
@@ -139,6 +141,11 @@ public class DB2eDriver extends DB2eBase
     {
         return false;
     }   //  end of public boolean jdbcCompliant
+
+    public Logger getParentLogger() throws SQLFeatureNotSupportedException
+    {
+        return null;
+    }
 
     /** Java.sql.Driver
      *
