@@ -357,7 +357,7 @@ public static Player createPlayer(InputStream stream, String type)
 				pl = (BasicPlayer)Class.forName(playerClassName).newInstance();
 				((BasicPlayer)pl).contentType = contentType;
 				if(pl == null) System.out.println("create player 21 is null");		 
-		  		((BasicPlayer)pl).setDataSource(ds);
+		  		((BasicPlayer)pl).setSource(ds);
 		     	System.out.println("create player 22 by content type and classname ok!");
 			    return (BasicPlayer)pl;
 			}

@@ -4,7 +4,7 @@ import com.ibm.ive.logging.ILogger;
 
 /**
  * Audio player for tone sequences, capture, file locators, HTTP streaming and in-memory data. The
- * same object also serves as the MIDI, pitch, rate, tempo and tone control, and getControl2 hands
+ * same object also serves as the MIDI, pitch, rate, tempo and tone control, and findControl hands
  * out this for them. Every native call takes the media critical section through a call* wrapper
  * except nWriteCache, nCloseCache, nGetMaxRate, nGetMinRate and nClearJMAData.
  */
@@ -18,12 +18,12 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
   private static final int MODE_ACTIVE = 1;
 
   /**
-   * closeImpl2 skips nCloseCache while this is MODE_ACTIVE and resets it to 0 afterwards.
+   * doClose skips nCloseCache while this is MODE_ACTIVE and resets it to 0 afterwards.
    */
   private int downloadStage = com.ibm.microedition.media.AudioPlayer.MODE_IDLE;
 
   /**
-   * Serializes nWriteCache in run against the cache close in closeImpl2.
+   * Serializes nWriteCache in run against the cache close in doClose.
    */
   protected java.lang.Object cacheLock = new java.lang.Object();
 
@@ -42,7 +42,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
   private java.lang.Thread downloadThread = null;
 
   /**
-   * Set by run, closeImpl2 and realize to stop the download loop. The loop checks it once per
+   * Set by run, doClose and realize to stop the download loop. The loop checks it once per
    * chunk.
    */
   private boolean downloadFinished = false;
@@ -59,7 +59,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
   byte[] sequenceData = null;
 
   /**
-   * In milliseconds. -1 means unknown, and getDuration2 reports that as -1.
+   * In milliseconds. -1 means unknown, and doGetDuration reports that as -1.
    */
   private long duration = -1L;
 
@@ -735,13 +735,13 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
   }
 
   public java.lang.String getContentType() {
-    checkClosed(true);
+    checkState(true);
     return contentType;
   }
 
   private java.lang.String getProtocol() {
-    if (dataSource != null) {
-      java.lang.String locator = dataSource.getLocator();
+    if (source != null) {
+      java.lang.String locator = source.getLocator();
       if (locator != null) {
         int index = locator.indexOf(':');
         if (index != -1) {
@@ -753,10 +753,10 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
   }
 
   private java.lang.String getFileName() {
-    if (dataSource != null) {
-      java.lang.String locator = dataSource.getLocator();
+    if (source != null) {
+      java.lang.String locator = source.getLocator();
       if ((locator != null) && (locator.length() > 8)) {
-        java.lang.String temp = dataSource.getLocator().substring(8);
+        java.lang.String temp = source.getLocator().substring(8);
         return temp.replace('/', '\\');
       }
       return "";
@@ -765,7 +765,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     }
   }
 
-  protected void realizeImpl2() throws javax.microedition.media.MediaException {
+  protected void doRealize() throws javax.microedition.media.MediaException {
     ILogger.defaultLogger.info("[realizeImpl()]");
     // this method will create the media device and set up the media info
     // block.
@@ -775,18 +775,18 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     // below.
     int type = ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue();
     ILogger.defaultLogger.info(new java.lang.StringBuffer("realizeImpl: proto=").append(protocol).append(",mma_type=").append(type).append(",mediaType=").append(contentType).toString());
-    int id = fEntity.getID();
+    int id = entity.getID();
     ILogger.defaultLogger.info(new java.lang.StringBuffer("realizeImpl(), vm_id = ").append(id).toString());
     // Tone sequences take their own path: init the tone device, then feed the whole stream to
     // setSequence, which also refreshes duration from the native side.
     if (contentType.equals("audio/x-tone-seq")) {
       duration = 0;
-      if (!callInit(id, handle, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue())) {
+      if (!callInit(id, playerId, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue())) {
         throw new javax.microedition.media.MediaException("init tone device failed");
       }
       // With no stream, the tone player stays realized with no sequence and duration 0 until
       // setSequence is called.
-      if (inputStream == null) {
+      if (stream == null) {
         return;
       }
       if (sequenceData == null) {
@@ -794,7 +794,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream(readBufferSize);
         try {
           int nread;
-          while ((nread = inputStream.read(buffer, 0, readBufferSize)) != -1) {
+          while ((nread = stream.read(buffer, 0, readBufferSize)) != -1) {
             out.write(buffer, 0, nread);
           }
           sequenceData = out.toByteArray();
@@ -806,11 +806,11 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
           ILogger.defaultLogger.error("realizeImpl() Error: IOException");
           // The device was already initialized above, so it is closed before the failure is
           // reported.
-          closeImpl2();
+          doClose();
           throw new javax.microedition.media.MediaException("fail to read from source");
         } catch (java.lang.OutOfMemoryError e) {
           ILogger.defaultLogger.error("Error: OutOfMemoryError");
-          closeImpl2();
+          doClose();
           throw new javax.microedition.media.MediaException("fail to read from source");
         }
       }
@@ -819,7 +819,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
           setSequence(sequenceData);
         } catch (java.lang.IllegalArgumentException iae) {
           ILogger.defaultLogger.error("realizeImpl() Error: seq is invalid, close tone player directly. ");
-          closeImpl2();
+          doClose();
           throw new javax.microedition.media.MediaException("seq is invalid");
         }
       }
@@ -839,23 +839,23 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
       return;
     } else if (protocol.equals("file")) {
       // call nGetInfo to extract the media info from the file
-      callGetInfo(id, type, null, 0, getFileName(), mediaInfo);
+      callGetInfo(id, type, null, 0, getFileName(), keyValues);
       // For file locators the native side reads the file itself, so no bytes are loaded into
       // mediaData.
-      duration = callGetDurationByFileName(id, handle, getFileName(), type);
+      duration = callGetDurationByFileName(id, playerId, getFileName(), type);
       if (contentType.equals("audio/midi")) {
         // Only plain audio/midi is checked. The result may promote contentType to audio/sp-midi at
         // the end of realize.
-        spMidi = callIsSpMidi(id, handle, null, 0, getFileName());
+        spMidi = callIsSpMidi(id, playerId, null, 0, getFileName());
       }
-      if (!callOpenFile(id, handle, getFileName(), type)) {
+      if (!callOpenFile(id, playerId, getFileName(), type)) {
         throw new javax.microedition.media.MediaException("error opening Audio file");
       }
-    } else if (inputStream == null) {
+    } else if (stream == null) {
       // A MIDI player without a source only opens the device, with duration 0. Any other type
       // without a stream is an error.
       if ((contentType.equals("audio/midi")) || (contentType.equals("audio/sp-midi"))) {
-        if (!callOpenDevice(id, handle, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue())) {
+        if (!callOpenDevice(id, playerId, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue())) {
           throw new javax.microedition.media.MediaException("error opening MIDI device");
         }
         duration = 0;
@@ -897,26 +897,26 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
         if (!contentType.equals("audio/x-tone-seq")) {
           // The value from callGetInfo is overwritten by the next line. Only callGetDurationByData
           // decides duration, while callGetInfo still fills mediaInfo.
-          duration = callGetInfo(id, type, mediaData, mediaData.length, null, mediaInfo);
-          duration = callGetDurationByData(id, handle, mediaData, mediaData.length, type);
+          duration = callGetInfo(id, type, mediaData, mediaData.length, null, keyValues);
+          duration = callGetDurationByData(id, playerId, mediaData, mediaData.length, type);
         }
         if (contentType.equals("audio/midi")) {
-          spMidi = callIsSpMidi(id, handle, mediaData, mediaData.length, null);
+          spMidi = callIsSpMidi(id, playerId, mediaData, mediaData.length, null);
         }
       } else {
         // When streaming, only metadata is taken from the first package. duration stays unknown.
-        callGetInfo(id, type, mediaData, mediaData.length, null, mediaInfo);
+        callGetInfo(id, type, mediaData, mediaData.length, null, keyValues);
       }
       if (isHttpStreaming()) {
         // The native cache is seeded with the first package. Later chunks are appended by run
         // through nWriteCache.
-        if (!callOpenCache(id, handle, mediaData, mediaData.length, type)) {
+        if (!callOpenCache(id, playerId, mediaData, mediaData.length, type)) {
           throw new javax.microedition.media.MediaException("error opening cache file for media");
         }
         // The whole stream is already cached, so the cache is closed now. downloadStage was set to
-        // MODE_ACTIVE above, which makes closeImpl2 skip a second close.
+        // MODE_ACTIVE above, which makes doClose skip a second close.
         if (downloadFinished) {
-          com.ibm.microedition.media.AudioPlayer.nCloseCache(id, handle, type);
+          com.ibm.microedition.media.AudioPlayer.nCloseCache(id, playerId, type);
           ILogger.defaultLogger.info("realizeImpl() First Package: Download Finish!");
         }
         // At most one download thread per player, and none once the download is finished.
@@ -926,7 +926,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
         }
       } else {
         if (!contentType.equals("audio/x-tone-seq")) {
-          if (!callOpen(id, handle, mediaData, mediaData.length, type)) {
+          if (!callOpen(id, playerId, mediaData, mediaData.length, type)) {
             throw new javax.microedition.media.MediaException("error opening Audio device");
           }
         }
@@ -943,17 +943,17 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     }
   }
 
-  protected void prefetchImpl() throws javax.microedition.media.MediaException {
+  protected void doPrefetch() throws javax.microedition.media.MediaException {
     ILogger.defaultLogger.info("[prefetchImpl]");
   }
 
   /**
    * Download thread for HTTP streaming. It appends STREAM_CHUNK_SIZE chunks to the native cache
-   * until the stream ends, a read or write fails, or closeImpl2 sets downloadFinished.
+   * until the stream ends, a read or write fails, or doClose sets downloadFinished.
    */
   public void run() {
     int type = ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue();
-    int id = fEntity.getID();
+    int id = entity.getID();
     while (downloadFinished == false) {
       try {
         // readMediaData replaces mediaData with just this chunk, so each pass writes only new
@@ -964,7 +964,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
         }
       } catch (java.lang.Exception ex) {
         ILogger.defaultLogger.error("run()- exception: readAudio()");
-        com.ibm.microedition.media.AudioPlayer.nCloseCache(id, handle, type);
+        com.ibm.microedition.media.AudioPlayer.nCloseCache(id, playerId, type);
         downloadFinished = true;
       }
       if (downloadFinished) {
@@ -974,11 +974,11 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
         }
         break;
       } else {
-        // Holding cacheLock keeps closeImpl2 from closing the cache in the middle of a write.
+        // Holding cacheLock keeps doClose from closing the cache in the middle of a write.
         synchronized (cacheLock) {
-          if (!com.ibm.microedition.media.AudioPlayer.nWriteCache(id, handle, mediaData, mediaData.length, type)) {
+          if (!com.ibm.microedition.media.AudioPlayer.nWriteCache(id, playerId, mediaData, mediaData.length, type)) {
             ILogger.defaultLogger.error("run()- write cache error");
-            com.ibm.microedition.media.AudioPlayer.nCloseCache(id, handle, type);
+            com.ibm.microedition.media.AudioPlayer.nCloseCache(id, playerId, type);
             downloadFinished = true;
             if (getState() != javax.microedition.media.Player.CLOSED) {
               com.ibm.microedition.media.MediaEventManager.postEvent(this, javax.microedition.media.PlayerListener.ERROR, getMediaTime());
@@ -989,7 +989,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
           // closes the cache normally with no ERROR event.
           if (mediaData.length < AudioPlayer.STREAM_CHUNK_SIZE) {
             ILogger.defaultLogger.info("run()- download end");
-            com.ibm.microedition.media.AudioPlayer.nCloseCache(id, handle, type);
+            com.ibm.microedition.media.AudioPlayer.nCloseCache(id, playerId, type);
             downloadFinished = true;
           }
         }
@@ -1005,8 +1005,8 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
   protected boolean isHttpStreaming() {
     boolean isStreaming = false;
     boolean isHttpInput = false;
-    if (inputStream != null) {
-      if ((inputStream instanceof com.ibm.oti.connection.http.HttpInputStream) || (inputStream instanceof com.ibm.oti.connection.http.HttpBaseInputStream)) {
+    if (stream != null) {
+      if ((stream instanceof com.ibm.oti.connection.http.HttpInputStream) || (stream instanceof com.ibm.oti.connection.http.HttpBaseInputStream)) {
         isHttpInput = true;
       }
     }
@@ -1019,16 +1019,16 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
    * Start dispatch must match the open path used in realize. File and streaming sources were
    * opened as files or cache and use callPlayFile. In-memory data uses callPlay.
    */
-  protected boolean startImpl2() throws javax.microedition.media.MediaException {
+  protected boolean doStart() throws javax.microedition.media.MediaException {
     // starts native playback for the realized media
     ILogger.defaultLogger.info("[startImpl()]");
     protocol = getProtocol();
     int type = ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue();
-    int id = fEntity.getID();
+    int id = entity.getID();
     if (contentType.equals("audio/x-tone-seq")) {
       // callPlay throws MediaException when the native start fails. The boolean it returns is not
       // used.
-      com.ibm.microedition.media.AudioPlayer.callPlay(id, handle, type);
+      com.ibm.microedition.media.AudioPlayer.callPlay(id, playerId, type);
       return true;
     }
     if (protocol.equals("capture")) {
@@ -1037,63 +1037,63 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
         return recorder.onPlayerStart();
       }
     } else if (protocol.equals("file")) {
-      com.ibm.microedition.media.AudioPlayer.callPlayFile(id, handle, type);
+      com.ibm.microedition.media.AudioPlayer.callPlayFile(id, playerId, type);
     } else if (isHttpStreaming()) {
-      com.ibm.microedition.media.AudioPlayer.callPlayFile(id, handle, type);
+      com.ibm.microedition.media.AudioPlayer.callPlayFile(id, playerId, type);
     } else if (null == mediaData) {
       // post events to handle started, endofmedia
       com.ibm.microedition.media.MediaEventManager.postEvent(this, javax.microedition.media.PlayerListener.STARTED, getMediaTime());
       // With no data, nothing is played. STARTED and END_OF_MEDIA are posted back to back around
       // the state change.
-      readyState = javax.microedition.media.Player.STARTED;
+      state = javax.microedition.media.Player.STARTED;
       com.ibm.microedition.media.MediaEventManager.postEvent(this, javax.microedition.media.PlayerListener.END_OF_MEDIA, getMediaTime());
     } else {
-      com.ibm.microedition.media.AudioPlayer.callPlay(id, handle, type);
+      com.ibm.microedition.media.AudioPlayer.callPlay(id, playerId, type);
     }
     return true;
   }
 
   /**
-   * Mirrors startImpl2: file and streaming sources use callPauseFile, and in-memory data uses
+   * Mirrors doStart: file and streaming sources use callPauseFile, and in-memory data uses
    * callPause, which throws if its wait is interrupted.
    */
-  protected void stopImpl2() throws javax.microedition.media.MediaException {
+  protected void doStop() throws javax.microedition.media.MediaException {
     ILogger.defaultLogger.info("stopImpl()");
     protocol = getProtocol();
     int type = ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue();
-    int id = fEntity.getID();
+    int id = entity.getID();
     if (protocol.equals("capture")) {
       if (recorder != null) {
         recorder.onPlayerStop();
       }
     } else if (protocol.equals("file")) {
-      com.ibm.microedition.media.AudioPlayer.callPauseFile(id, handle, type);
+      com.ibm.microedition.media.AudioPlayer.callPauseFile(id, playerId, type);
     } else if (isHttpStreaming()) {
-      com.ibm.microedition.media.AudioPlayer.callPauseFile(id, handle, type);
+      com.ibm.microedition.media.AudioPlayer.callPauseFile(id, playerId, type);
     } else {
-      com.ibm.microedition.media.AudioPlayer.callPause(id, handle, type);
+      com.ibm.microedition.media.AudioPlayer.callPause(id, playerId, type);
     }
   }
 
-  protected void deallocateImpl() {
+  protected void doDeallocate() {
     // nothing to release here; native resources are freed on close
   }
 
   /**
    * Close dispatch mirrors the open path chosen in realize.
    */
-  protected void closeImpl2() {
+  protected void doClose() {
     // will close the media player
     ILogger.defaultLogger.info("closeImpl()");
     protocol = getProtocol();
     int type = ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue();
-    int id = fEntity.getID();
+    int id = entity.getID();
     if (protocol.equals("capture")) {
       if (recorder != null) {
         recorder.onPlayerClose();
       }
     } else if (protocol.equals("file")) {
-      com.ibm.microedition.media.AudioPlayer.callCloseFile(id, handle, type);
+      com.ibm.microedition.media.AudioPlayer.callCloseFile(id, playerId, type);
     } else if (isHttpStreaming()) {
       // close cache
       downloadFinished = true;
@@ -1102,13 +1102,13 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
       synchronized (cacheLock) {
         // When downloadStage is MODE_ACTIVE, the cache was already closed during realize.
         if (downloadStage != com.ibm.microedition.media.AudioPlayer.MODE_ACTIVE) {
-          com.ibm.microedition.media.AudioPlayer.nCloseCache(id, handle, type);
+          com.ibm.microedition.media.AudioPlayer.nCloseCache(id, playerId, type);
         }
-        com.ibm.microedition.media.AudioPlayer.callCloseFile(id, handle, type);
+        com.ibm.microedition.media.AudioPlayer.callCloseFile(id, playerId, type);
         downloadStage = 0;
       }
     } else {
-      com.ibm.microedition.media.AudioPlayer.callClose(id, handle, type);
+      com.ibm.microedition.media.AudioPlayer.callClose(id, playerId, type);
     }
     // After close, getTempo no longer reads tempo from the stored data and asks the device
     // instead.
@@ -1119,9 +1119,9 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
    * Native duration is in milliseconds, and the result is in microseconds. For example, 5000 ms
    * gives 5,000,000. Unknown or negative durations give -1.
    */
-  public long getDuration2() {
+  public long doGetDuration() {
     ILogger.defaultLogger.info(new java.lang.StringBuffer("getDurationImpl1:").append(duration).toString());
-    checkClosed(false);
+    checkState(false);
     if (duration >= 0) {
       return duration * 1000;
     } else {
@@ -1129,15 +1129,15 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     }
   }
 
-  public long setMediaTime2(long now) throws javax.microedition.media.MediaException {
+  public long doSetMediaTime(long now) throws javax.microedition.media.MediaException {
     long micro = now;
     int type = ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue();
     protocol = getProtocol();
-    int id = fEntity.getID();
+    int id = entity.getID();
     if (!protocol.equals("capture")) {
       // Microseconds become milliseconds by truncating division. For example, 1,234,567 us is sent
       // as 1234 ms and returned as 1,234,000 us.
-      micro = callSetMediaTime(id, handle, micro / 1000, type);
+      micro = callSetMediaTime(id, playerId, micro / 1000, type);
     }
     if (micro >= 0) {
       micro *= 1000;
@@ -1151,12 +1151,12 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
    * Native times are in milliseconds. lastMediaTime keeps the last good value so an interrupted
    * query (-2) can still report it. Any negative value resets lastMediaTime to -1.
    */
-  public long getMediaTime2() {
+  public long doGetMediaTime() {
     int type = ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue();
     protocol = getProtocol();
-    int id = fEntity.getID();
+    int id = entity.getID();
     if (protocol.equals("capture")) {
-      long time = callGetRecordTime(id, handle);
+      long time = callGetRecordTime(id, playerId);
       if (time == -2) {
         time = lastMediaTime;
       }
@@ -1168,7 +1168,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
         return -1;
       }
     } else {
-      long time = callGetMediaTime(id, handle, type);
+      long time = callGetMediaTime(id, playerId, type);
       if (time == -2) {
         time = lastMediaTime;
       }
@@ -1182,7 +1182,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     }
   }
 
-  protected javax.microedition.media.Control getControl2(java.lang.String name) {
+  protected javax.microedition.media.Control findControl(java.lang.String name) {
     ILogger.defaultLogger.info(new java.lang.StringBuffer("getControlImpl:").append(name).toString());
     if (contentType.equals("audio/midi") || contentType.equals("audio/sp-midi")) {
       // 200 is Player.REALIZED, so controls are offered only when the player is realized,
@@ -1194,7 +1194,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
         // falls through to null.
         if (name.equals("javax.microedition.media.control.MIDIControl") || name.equals("javax.microedition.media.control.VolumeControl")) {
           return this;
-        } else if (inputStream != null) {
+        } else if (stream != null) {
           if (name.equals("javax.microedition.media.control.StopTimeControl") || name.equals("javax.microedition.media.control.MetaDataControl") || name.equals("javax.microedition.media.control.PitchControl") || name.equals("javax.microedition.media.control.TempoControl") || name.equals("javax.microedition.media.control.RateControl")) {
             return this;
           } else {
@@ -1239,10 +1239,10 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
    * Converts microseconds to milliseconds for the native stop-time call. For example, 2,500,000
    * becomes 2500. Anything under 1000 becomes 0.
    */
-  protected void setVolumeImpl(long now) {
+  protected void applyStopTime(long now) {
     int type = ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue();
     now /= 1000;
-    com.ibm.microedition.media.AudioPlayer.callSetStopTime(fEntity.getID(), handle, now, type);
+    com.ibm.microedition.media.AudioPlayer.callSetStopTime(entity.getID(), playerId, now, type);
   }
 
   /**
@@ -1255,7 +1255,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     if (protocol.equals("capture")) {
       return level;
     } else {
-      volume = com.ibm.microedition.media.AudioPlayer.callSetVolume(fEntity.getID(), handle, level, type);
+      volume = com.ibm.microedition.media.AudioPlayer.callSetVolume(entity.getID(), playerId, level, type);
     }
     return level;
   }
@@ -1272,12 +1272,12 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     if ((seq == null) || (seq.length == 0)) {
       throw new java.lang.IllegalArgumentException("seq is null");
     }
-    int id = fEntity.getID();
-    if (!com.ibm.microedition.media.AudioPlayer.callSetSeq(id, handle, seq, seq.length, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue())) {
+    int id = entity.getID();
+    if (!com.ibm.microedition.media.AudioPlayer.callSetSeq(id, playerId, seq, seq.length, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue())) {
       throw new java.lang.IllegalArgumentException("seq is invalid");
     }
     // The duration reported for tone players comes from the sequence, not from realize.
-    duration = com.ibm.microedition.media.AudioPlayer.callGetDuration(id, handle, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    duration = com.ibm.microedition.media.AudioPlayer.callGetDuration(id, playerId, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
   }
 
   /**
@@ -1287,11 +1287,11 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
    */
   private boolean readMediaData(int initSize) throws java.io.IOException, javax.microedition.media.MediaException {
     ILogger.defaultLogger.info(new java.lang.StringBuffer("readAudio:").append(initSize).toString());
-    if (inputStream != null) {
+    if (stream != null) {
       java.io.ByteArrayOutputStream write2Temp = null;
       // -1 means the length is unknown.
-      int contentLength = (int) inputStream.getContentLength();
-      ILogger.defaultLogger.info(new java.lang.StringBuffer("readAudio: stream content length=").append(inputStream.getContentLength()).toString());
+      int contentLength = (int) stream.getContentLength();
+      ILogger.defaultLogger.info(new java.lang.StringBuffer("readAudio: stream content length=").append(stream.getContentLength()).toString());
       try {
         byte[] buffer = null;
         int bufferLength = 0;
@@ -1310,12 +1310,12 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
         // For sources other than HTTP streams, a CommonDataSource stream is reset before reading,
         // so repeat reads in realize do not continue from the middle.
         if (!isHttpStreaming()) {
-          if (inputStream instanceof com.ibm.microedition.media.protocol.CommonDataSource) {
+          if (stream instanceof com.ibm.microedition.media.protocol.CommonDataSource) {
             System.out.println("readAudio reset inputStream");
-            ((com.ibm.microedition.media.protocol.CommonDataSource) inputStream).resetStream();
+            ((com.ibm.microedition.media.protocol.CommonDataSource) stream).resetStream();
           }
         }
-        while (((bytesRead = inputStream.read(buffer, 0, bufferLength)) != -1)) {
+        while (((bytesRead = stream.read(buffer, 0, bufferLength)) != -1)) {
           totalBytesRead += bytesRead;
           if (write2Temp != null) {
             write2Temp.write(buffer, 0, bytesRead);
@@ -1343,7 +1343,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     return true;
   }
 
-  protected void cleanupImpl() throws java.io.IOException {
+  protected void onRecordStopped() throws java.io.IOException {
   }
 
   /**
@@ -1367,12 +1367,12 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
         millisemitones = -100000;
       }
     }
-    pitch = callSetPitch(fEntity.getID(), handle, millisemitones, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    pitch = callSetPitch(entity.getID(), playerId, millisemitones, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
     return pitch;
   }
 
   public synchronized int getPitch() {
-    pitch = callGetPitch(fEntity.getID(), handle, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    pitch = callGetPitch(entity.getID(), playerId, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
     return pitch;
   }
 
@@ -1405,21 +1405,21 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
    * The native call decides the applied rate. Its result, not the request, is cached and returned.
    */
   public synchronized int setRate(int millirate) {
-    rate = callSetRate(fEntity.getID(), handle, millirate, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    rate = callSetRate(entity.getID(), playerId, millirate, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
     return rate;
   }
 
   public synchronized int getRate() {
-    rate = callGetRate(fEntity.getID(), handle, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    rate = callGetRate(entity.getID(), playerId, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
     return rate;
   }
 
   public int getMaxRate() {
-    return com.ibm.microedition.media.AudioPlayer.nGetMaxRate(fEntity.getID(), handle, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    return com.ibm.microedition.media.AudioPlayer.nGetMaxRate(entity.getID(), playerId, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
   }
 
   public int getMinRate() {
-    return com.ibm.microedition.media.AudioPlayer.nGetMinRate(fEntity.getID(), handle, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    return com.ibm.microedition.media.AudioPlayer.nGetMinRate(entity.getID(), playerId, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
   }
 
   /**
@@ -1432,28 +1432,28 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     } else if (millitempo > 60000000) {
       millitempo = 60000000;
     }
-    return callSetTempo(fEntity.getID(), handle, millitempo, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    return callSetTempo(entity.getID(), playerId, millitempo, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
   }
 
   public synchronized int getTempo() {
-    int id = fEntity.getID();
+    int id = entity.getID();
     // Before start, tempo is parsed from the stored SMF data. Once started, or with no data, it is
     // asked of the device.
-    if ((readyState < javax.microedition.media.Player.STARTED) && (mediaData != null)) {
-      return callGetSMFTempo(id, handle, mediaData, mediaData.length, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    if ((state < javax.microedition.media.Player.STARTED) && (mediaData != null)) {
+      return callGetSMFTempo(id, playerId, mediaData, mediaData.length, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
     }
-    return callGetTempo(id, handle, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    return callGetTempo(id, playerId, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
   }
 
   public int[] getBankList(boolean custom) throws javax.microedition.media.MediaException {
     int[] programs = null;
-    checkState();
-    int id = fEntity.getID();
+    checkState(true);
+    int id = entity.getID();
     if (bankQuerySupported) {
       // The native count sizes the array, and the second call fills it. A count of 0 gives an
       // empty array.
-      programs = new int[callGetBankListSize(id, handle, custom, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue())];
-      callGetBankList(id, handle, custom, programs, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+      programs = new int[callGetBankListSize(id, playerId, custom, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue())];
+      callGetBankList(id, playerId, custom, programs, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
     } else {
       throw new javax.microedition.media.MediaException("not implemented");
     }
@@ -1461,18 +1461,18 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
   }
 
   public int getChannelVolume(int channel) {
-    checkState();
+    checkState(true);
     // The mask rejects anything outside 0..15, negatives included, since their high bits are set.
     // For example, 16 (0x10) and -1 both fail.
     if ((channel & 0xfffffff0) != 0) {
       throw new java.lang.IllegalArgumentException("channel out of range (0-15)");
     }
-    return callGetChannelVolume(fEntity.getID(), handle, channel, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    return callGetChannelVolume(entity.getID(), playerId, channel, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
   }
 
   public java.lang.String getKeyName(int bank, int prog, int key) throws javax.microedition.media.MediaException {
     java.lang.String programName = null;
-    checkState();
+    checkState(true);
     // 0xffffc000 keeps 0..16383. 0xffffff80 on prog and key keeps 0..127.
     if ((bank & 0xffffc000) != 0) {
       throw new java.lang.IllegalArgumentException("bank out of range (0-16383)");
@@ -1483,10 +1483,10 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     if ((key & 0xffffff80) != 0) {
       throw new java.lang.IllegalArgumentException("key out of range (0-127)");
     }
-    checkState();
-    int id = fEntity.getID();
+    checkState(true);
+    int id = entity.getID();
     if (bankQuerySupported) {
-      programName = com.ibm.microedition.media.AudioPlayer.callGetKeyName(id, handle, bank, prog, key, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+      programName = com.ibm.microedition.media.AudioPlayer.callGetKeyName(id, playerId, bank, prog, key, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
     } else {
       throw new javax.microedition.media.MediaException("not implemented");
     }
@@ -1496,13 +1496,13 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
   public int[] getProgram(int channel) throws javax.microedition.media.MediaException {
     // Filled by the native side. The two slots are the channel's bank and program.
     int[] program = new int[2];
-    checkState();
+    checkState(true);
     if ((channel & 0xfffffff0) != 0) {
       throw new java.lang.IllegalArgumentException("channel out of range (0-15)");
     }
-    int id = fEntity.getID();
+    int id = entity.getID();
     if (bankQuerySupported) {
-      callGetProgram(id, handle, channel, program, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+      callGetProgram(id, playerId, channel, program, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
     } else {
       throw new javax.microedition.media.MediaException("not implemented");
     }
@@ -1511,14 +1511,14 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
 
   public int[] getProgramList(int bank) throws javax.microedition.media.MediaException {
     int[] program = null;
-    checkState();
+    checkState(true);
     if ((bank & 0xffffc000) != 0) {
       throw new java.lang.IllegalArgumentException("bank out of range (0-16383)");
     }
     if (bankQuerySupported) {
-      int id = fEntity.getID();
-      program = new int[callGetProgramListSize(id, handle, bank, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue())];
-      callGetProgramList(id, handle, bank, program, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+      int id = entity.getID();
+      program = new int[callGetProgramListSize(id, playerId, bank, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue())];
+      callGetProgramList(id, playerId, bank, program, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
     } else {
       throw new javax.microedition.media.MediaException("not implemented");
     }
@@ -1527,16 +1527,16 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
 
   public java.lang.String getProgramName(int bank, int prog) throws javax.microedition.media.MediaException {
     java.lang.String program = null;
-    checkState();
+    checkState(true);
     if ((bank & 0xffffc000) != 0) {
       throw new java.lang.IllegalArgumentException("bank out of range (0-16383)");
     }
     if ((prog & 0xffffff80) != 0) {
       throw new java.lang.IllegalArgumentException("prog out of range (0-127)");
     }
-    int id = fEntity.getID();
+    int id = entity.getID();
     if (bankQuerySupported) {
-      program = callGetProgramName(id, handle, bank, prog, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+      program = callGetProgramName(id, playerId, bank, prog, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
     } else {
       throw new javax.microedition.media.MediaException("not implemented");
     }
@@ -1548,17 +1548,17 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
   }
 
   public int longMidiEvent(byte[] data, int offset, int length) {
-    checkState();
+    checkState(true);
     // offset + length < 0 catches int overflow. For example, offset 1 with length
     // Integer.MAX_VALUE wraps negative and would otherwise pass the bound check.
     if ((data == null) || (offset < 0) || (length < 0) || ((offset + length) > data.length) || (offset + length < 0)) {
       throw new java.lang.IllegalArgumentException("invalid parameter");
     }
-    return callLongMsg(fEntity.getID(), handle, data, offset, length, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    return callLongMsg(entity.getID(), playerId, data, offset, length, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
   }
 
   public void setChannelVolume(int channel, int volume) {
-    checkState();
+    checkState(true);
     if ((channel & 0xfffffff0) != 0) {
       throw new java.lang.IllegalArgumentException("channel out of range (0-15)");
     }
@@ -1566,11 +1566,11 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     if ((volume & 0xffffff80) != 0) {
       throw new java.lang.IllegalArgumentException("volume out of range (0-127)");
     }
-    callSetChannelVolume(fEntity.getID(), handle, channel, volume, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    callSetChannelVolume(entity.getID(), playerId, channel, volume, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
   }
 
   public void setProgram(int channel, int bank, int program) {
-    checkState();
+    checkState(true);
     if ((channel & 0xfffffff0) != 0) {
       throw new java.lang.IllegalArgumentException("channel out of range (0-15)");
     }
@@ -1584,11 +1584,11 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     if ((bank < 0) || (bank > 16383)) {
       throw new java.lang.IllegalArgumentException("bank out of range (-1, or 0-16383)");
     }
-    callSetProgram(fEntity.getID(), handle, channel, bank, program, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    callSetProgram(entity.getID(), playerId, channel, bank, program, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
   }
 
   public void shortMidiEvent(int type, int data1, int data2) {
-    checkState();
+    checkState(true);
     // type must be a status byte 128..255, excluding 240 (0xF0) and 247 (0xF7). Those start or end
     // system exclusive messages, which go through longMidiEvent.
     if (((type & 0xffffff00) != 0) || (type < 128) || (type == 240) || (type == 247)) {
@@ -1600,6 +1600,6 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     if ((data2 & 0xffffff80) != 0) {
       throw new java.lang.IllegalArgumentException("data2 out of range (0-127)");
     }
-    callShortMsg(fEntity.getID(), handle, type, data1, data2, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
+    callShortMsg(entity.getID(), playerId, type, data1, data2, ((java.lang.Integer) com.ibm.microedition.media.SupportDatabase.getContentTypeCodes().get(contentType)).intValue());
   }
 }

@@ -236,7 +236,7 @@ abstract class AudioRecorder
     // The stream is kept only when a temporary path was built; otherwise startRecord still sees no
     // target.
     if (this.tempPath.length() != 0) {
-      setLocation(this.player.getPeer().getID(), this.mediaHandle, this.tempPath);
+      setLocation(this.player.entity.getID(), this.mediaHandle, this.tempPath);
 
       this.recordStream = stream;
     }
@@ -310,7 +310,7 @@ abstract class AudioRecorder
     {
     }
 
-    setLocation(this.player.getPeer().getID(), this.mediaHandle, this.filePath);
+    setLocation(this.player.entity.getID(), this.mediaHandle, this.filePath);
     // The locator is recorded last, so a rejected path leaves no location set.
     this.locator = path;
   }
@@ -333,7 +333,7 @@ abstract class AudioRecorder
     // 400 is Player.STARTED; on a player that is not started, the device start is deferred to
     // onPlayerStart.
     if (this.player.getState() == 400) {
-      int playerID = this.player.getPeer().getID();
+      int playerID = this.player.entity.getID();
       startDevice(playerID, this.mediaHandle);
       if (this.sizeLimitPending == true) {
         this.sizeLimitPending = false;
@@ -353,7 +353,7 @@ abstract class AudioRecorder
 
     // The device is paused only on a STARTED player, but recordStopped is posted in every case.
     if (this.player.getState() == 400) {
-      int playerID = this.player.getPeer().getID();
+      int playerID = this.player.entity.getID();
       pauseDevice(playerID, this.mediaHandle);
     }
     MediaEventManager.postEvent(this.player, "recordStopped", this.player.getMediaTime());
@@ -362,10 +362,10 @@ abstract class AudioRecorder
 
   public final synchronized void realize() throws MediaException {
     ILogger.defaultLogger.info("playerRealize()");
-    int playerID = this.player.getPeer().getID();
+    int playerID = this.player.entity.getID();
     // The handle starts at -1 and is copied from the player here, so realize must run before any
     // other native call.
-    this.mediaHandle = this.player.mediaHandle;
+    this.mediaHandle = this.player.playerId;
 
     boolean success = openDevice(playerID, this.mediaHandle);
 
@@ -383,7 +383,7 @@ abstract class AudioRecorder
       return true;
     }
 
-    int playerID = this.player.getPeer().getID();
+    int playerID = this.player.entity.getID();
 
     // startRecord on a player that is not started only sets the flag; the device starts here once
     // the player starts.
@@ -412,7 +412,7 @@ abstract class AudioRecorder
     }
 
     if (this.recording == true) {
-      int playerID = this.player.getPeer().getID();
+      int playerID = this.player.entity.getID();
       pauseDevice(playerID, this.mediaHandle);
     }
   }
@@ -420,7 +420,7 @@ abstract class AudioRecorder
   public final synchronized void onPlayerClose() {
     ILogger.defaultLogger.info("playerClose");
 
-    int playerID = this.player.getPeer().getID();
+    int playerID = this.player.entity.getID();
     closeDevice(playerID, this.mediaHandle);
 
     // The temporary file from setRecordStream is deleted if it still exists; failures are only
@@ -463,7 +463,7 @@ abstract class AudioRecorder
       throw new IOException("commit: stream and locator are both null");
     }
 
-    int playerID = this.player.getPeer().getID();
+    int playerID = this.player.entity.getID();
     try {
       // stopRecord posts recordStopped when recording was active.
       stopRecord();
@@ -556,7 +556,7 @@ abstract class AudioRecorder
 
     ILogger.defaultLogger.info("reset");
 
-    int playerID = this.player.getPeer().getID();
+    int playerID = this.player.entity.getID();
     try {
       // The current recording is stopped before the native data is erased.
       stopRecord();
@@ -590,7 +590,7 @@ abstract class AudioRecorder
     // requested size is stored and returned unchanged.
     if ((this.recording == true) && (this.player.getState() == 400))
     {
-      int playerID = this.player.getPeer().getID();
+      int playerID = this.player.entity.getID();
       // The caller gets the value returned by the native layer, not the size it asked for.
       size = setSizeLimit(playerID, this.mediaHandle, size);
     }

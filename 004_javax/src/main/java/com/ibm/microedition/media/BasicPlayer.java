@@ -86,6 +86,9 @@ public abstract class BasicPlayer implements Player, TimeBase, MetaDataControl,
     // the possible MetaData keys
     private String[] keyNames = { "author", "copyright", "date", "title" };
 
+    // the content type, set by Manager when it creates the Player
+    public String contentType;
+
     // the source of the Player
     protected DataSource source;
 

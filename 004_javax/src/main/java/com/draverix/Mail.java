@@ -1,0 +1,12 @@
+package com.draverix;
+
+/**
+ * A mail as MailHelper takes it.
+ */
+public class Mail
+{
+	public Mail()
+	{
+		
+	}
+}
