@@ -26,8 +26,12 @@ public class ASN1Encoder {
 		this.out = out;
 	}
 
-	public void writeObject(Object object) throws IOException {
-		out.write(encode(object));
+	public void writeObject(Object object) throws ASN1Exception {
+		try {
+			out.write(encode(object));
+		} catch (IOException e) {
+			throw new ASN1Exception(e.getMessage());
+		}
 	}
 
 	/**

@@ -9,7 +9,7 @@ import com.ibm.oti.security.provider.DSAPrivateKey;
 import com.ibm.oti.security.provider.PKCS7;
 import com.ibm.oti.security.provider.SATSARSAPrivateCrtKey;
 import com.ibm.oti.security.provider.X509Certificate;
-import com.ibm.oti.util.ASN1Decoder$Set2;
+import com.ibm.oti.util.ASN1Decoder.Set2;
 
 import java.io.IOException;
 
@@ -54,7 +54,7 @@ public class DefaultCMSMSSSPi implements SECMSMessageSignatureServiceSPI{
         String digestAlgorithm = null;
         String encAlgorithm = null;
         byte [] preparedData = null;
-        ASN1Decoder$Set2 unsignedSignedAttributes = null;
+        Set2 unsignedSignedAttributes = null;
 
 
         if(signingKey instanceof SATSARSAPrivateCrtKey) {

@@ -1,0 +1,75 @@
+package java.security;
+
+/**
+ * Checks signatures made with a private key, over the data given to <code>update</code>,
+ * with the provider's SignatureSpi of the algorithm.
+ */
+public abstract class Signature {
+
+	private static final String KEY_PREFIX = "Signature.";
+
+	private com.ibm.j9.satsa.security.SignatureSpi signatureProvider;
+	private String algorithm;
+	private boolean initialized;
+
+	Signature(com.ibm.j9.satsa.security.SignatureSpi signatureProvider) {
+		this.signatureProvider = signatureProvider;
+	}
+
+	/**
+	 * A Signature of the algorithm, such as "SHA1withRSA", from the first provider that has it.
+	 */
+	public static Signature getInstance(String algorithm) throws NoSuchAlgorithmException {
+		if (algorithm == null) {
+			throw new IllegalArgumentException();
+		}
+		com.ibm.j9.satsa.security.Provider[] providers = com.ibm.j9.satsa.security.Security
+				.getProviders();
+		for (int i = 0; i < providers.length; i++) {
+			String className = providers[i].lookupProperty(KEY_PREFIX, algorithm);
+			if (className == null) {
+				continue;
+			}
+			try {
+				Signature signature = new SATSASignature(
+					(com.ibm.j9.satsa.security.SignatureSpi) Class.forName(className).newInstance());
+				signature.algorithm = algorithm;
+				return signature;
+			} catch (ClassNotFoundException e) {
+			} catch (IllegalAccessException e) {
+			} catch (InstantiationException e) {
+			} catch (ClassCastException e) {
+			}
+		}
+		throw new NoSuchAlgorithmException(algorithm);
+	}
+
+	public final String getAlgorithm() {
+		return algorithm;
+	}
+
+	public final void initVerify(PublicKey publicKey) throws InvalidKeyException {
+		signatureProvider.engineInitVerify(publicKey);
+		initialized = true;
+	}
+
+	public final void update(byte[] data, int off, int len) throws SignatureException {
+		checkInitialized();
+		signatureProvider.engineUpdate(data, off, len);
+	}
+
+	public final boolean verify(byte[] signature) throws SignatureException {
+		checkInitialized();
+		return signatureProvider.engineVerify(signature);
+	}
+
+	private void checkInitialized() throws SignatureException {
+		if (!initialized) {
+			throw new SignatureException("not initialized");
+		}
+	}
+
+	public String toString() {
+		return "Signature " + algorithm;
+	}
+}
