@@ -4,20 +4,26 @@ import com.ibm.mobileservices.isync.ISyncException;
 
 import java.io.InputStream;
 import java.io.Reader;
+import java.math.BigDecimal;
+import java.net.URL;
 import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.Ref;
+import java.sql.RowId;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.Calendar;
+import java.util.Map;
 
 /**
  * ResultSet over either one prepared row (type 0) or a primary-key listing (type 1) with the
@@ -1191,4 +1197,76 @@ final class CRResultSet implements ResultSet
 
         throw new SQLException("", SQLSTATE_OUT_OF_BOUND, 16);
     }
+
+    // Members of the JDK's ResultSet that the device's JDBC subset does not hold: not supported.
+    public <T> T getObject(String columnName, Class<T> type) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public <T> T unwrap(Class<T> iface) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public BigDecimal getBigDecimal(String columnName) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public BigDecimal getBigDecimal(String columnName, int x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public BigDecimal getBigDecimal(int columnIndex) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public BigDecimal getBigDecimal(int columnIndex, int x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public NClob getNClob(String columnName) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public NClob getNClob(int columnIndex) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public Object getObject(String columnName, Map<String, Class<?>> map) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public Object getObject(int columnIndex, Map<String, Class<?>> map) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public Reader getNCharacterStream(String columnName) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public Reader getNCharacterStream(int columnIndex) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public RowId getRowId(String columnName) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public RowId getRowId(int columnIndex) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public SQLXML getSQLXML(String columnName) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public SQLXML getSQLXML(int columnIndex) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public String getNString(String columnName) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public String getNString(int columnIndex) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public URL getURL(String columnName) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public URL getURL(int columnIndex) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public boolean isClosed() throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public int getHoldability() throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateArray(String columnName, Array x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateArray(int columnIndex, Array x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateAsciiStream(String columnName, InputStream x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateAsciiStream(String columnName, InputStream x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBigDecimal(String columnName, BigDecimal x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBigDecimal(int columnIndex, BigDecimal x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBinaryStream(String columnName, InputStream x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBinaryStream(String columnName, InputStream x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBlob(String columnName, Blob x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBlob(String columnName, InputStream x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBlob(String columnName, InputStream x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBlob(int columnIndex, Blob x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBlob(int columnIndex, InputStream x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateBlob(int columnIndex, InputStream x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateCharacterStream(String columnName, Reader x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateCharacterStream(String columnName, Reader x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateCharacterStream(int columnIndex, Reader x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateCharacterStream(int columnIndex, Reader x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateClob(String columnName, Clob x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateClob(String columnName, Reader x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateClob(String columnName, Reader x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateClob(int columnIndex, Clob x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateClob(int columnIndex, Reader x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateClob(int columnIndex, Reader x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNCharacterStream(String columnName, Reader x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNCharacterStream(String columnName, Reader x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNCharacterStream(int columnIndex, Reader x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNCharacterStream(int columnIndex, Reader x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNClob(String columnName, NClob x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNClob(String columnName, Reader x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNClob(String columnName, Reader x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNClob(int columnIndex, NClob x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNClob(int columnIndex, Reader x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNClob(int columnIndex, Reader x, long length) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNString(String columnName, String x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateNString(int columnIndex, String x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateRef(String columnName, Ref x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateRef(int columnIndex, Ref x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateRowId(String columnName, RowId x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateRowId(int columnIndex, RowId x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateSQLXML(String columnName, SQLXML x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public void updateSQLXML(int columnIndex, SQLXML x) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
 }

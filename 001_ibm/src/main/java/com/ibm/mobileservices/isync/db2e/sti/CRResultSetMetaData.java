@@ -376,4 +376,8 @@ final class CRResultSetMetaData implements ResultSetMetaData
         // No Java class mapping is offered; getColumnType is the only type information available.
         throw new DB2eISyncUnsupportedOperationException();
     }
+
+    // Members of the JDK's ResultSetMetaData that the device's JDBC subset does not hold.
+    public <T> T unwrap(Class<T> iface) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
+    public boolean isWrapperFor(Class<?> iface) throws SQLException { throw new DB2eISyncUnsupportedOperationException(); }
 }
