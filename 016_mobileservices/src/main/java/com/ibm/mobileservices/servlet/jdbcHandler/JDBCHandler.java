@@ -424,6 +424,8 @@ public class JDBCHandler extends PublicationRequestHandler {
             }
             state.setConnectionCache(null);
         }
+        // the context lives in the session: the next request names its sets anew
+        prc.clearSubscriptionSets();
         prc.saveObject(null);
     }
 
