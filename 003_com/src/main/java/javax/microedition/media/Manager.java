@@ -39,7 +39,7 @@ import javax.microedition.media.protocol.DataSource;
 
 public final class Manager {
 	
-    private static final ILogger logger = Logger.getDefault();
+    private static final ILogger logger = ILogger.defaultLogger;
     
 	/** The Constant PROTOCOL_FILE. */
 	private static final String PROTOCOL_FILE = "file://";

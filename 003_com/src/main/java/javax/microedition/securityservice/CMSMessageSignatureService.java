@@ -90,10 +90,10 @@ public final class CMSMessageSignatureService {
 			String secElementPrompt) throws CMSMessageSignatureServiceException,
 			UserCredentialManagerException {
 		// Checking permissions
-		if (PermissionManager.getManager() != null) {
+		if (PermissionManager.getCurrent() != null) {
 			// The permission is checked only when a permission manager exists, and without one the
 			// call goes ahead unchecked.
-			PermissionManager.getManager().checkPermission(
+			PermissionManager.getCurrent().checkPermission(
 					"javax.microedition.securityservice.CMSMessageSignatureService"); //$NON-NLS-1$;
 		}
 
@@ -147,8 +147,8 @@ public final class CMSMessageSignatureService {
 			throws CMSMessageSignatureServiceException,
 			UserCredentialManagerException {
 		// Checking permissions
-		if (PermissionManager.getManager() != null) {
-			PermissionManager.getManager().checkPermission(
+		if (PermissionManager.getCurrent() != null) {
+			PermissionManager.getCurrent().checkPermission(
 					"javax.microedition.securityservice.CMSMessageSignatureService"); //$NON-NLS-1$;
 		}
 
@@ -205,8 +205,8 @@ public final class CMSMessageSignatureService {
 			throws CMSMessageSignatureServiceException,
 			UserCredentialManagerException {
 		// Checking permissions
-		if (PermissionManager.getManager() != null) {
-			PermissionManager.getManager().checkPermission(
+		if (PermissionManager.getCurrent() != null) {
+			PermissionManager.getCurrent().checkPermission(
 					"javax.microedition.securityservice.CMSMessageSignatureService"); //$NON-NLS-1$;
 		}
 

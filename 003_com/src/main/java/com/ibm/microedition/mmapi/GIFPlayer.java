@@ -10,7 +10,7 @@ import javax.microedition.media.Control;
 import javax.microedition.media.MediaException;
 
 public class GIFPlayer extends VideoPlayer {
-	private static final ILogger logger = Logger.getDefault();
+	private static final ILogger logger = ILogger.defaultLogger;
   
   private static final String DEFAULT_ENCODING = "encoding=jpeg";
   

@@ -30,7 +30,7 @@ import javax.microedition.media.control.VolumeControl;
 
 public class MediaEventManager implements IMediaEventListener,INotiListener,IMidletSuiteLauncherListener,IPlatforRequestListener ,ISilentModeManager{	
 
-	private static final ILogger logger 	     = Logger.getDefault(); 
+	private static final ILogger logger 	     = ILogger.defaultLogger; 
 
 	public static final String VOLUME_KEY_EVENT = "VOLUME_KEY_EVENT";
 	private static final String SYSTEM_INFO_INIT_STRING = "systemVolume=9\n";

@@ -138,7 +138,7 @@ public abstract class MediaPlayer implements Player, Resource {
      * freeResource.
      */
     protected void registerPlayerToResourceManager() {
-        ResourceManager.getDefault().registerResource(this, getResourceType());
+        ResourceManager.getInstance().registerResource(this, getResourceType());
     }
 
     /* Realize, Prefeting and Starting */
@@ -222,7 +222,7 @@ public abstract class MediaPlayer implements Player, Resource {
      */
     protected void checkLimitPlayers() throws MediaException {
         try {
-            ResourceManager.getDefault().checkCreation(getResourceType());
+            ResourceManager.getInstance().checkCreation(getResourceType());
         } catch (ResourceDenied e) {
 
             Logger.log(486539407, 67108864,
@@ -421,7 +421,7 @@ public abstract class MediaPlayer implements Player, Resource {
     }
 
     protected void freeResourceFromResourceManager() {
-        ResourceManager.getDefault().freeResource(this, getResourceType());
+        ResourceManager.getInstance().freeResource(this, getResourceType());
     }
 
     protected abstract void closeImpl();

@@ -386,7 +386,7 @@ public abstract class WmaCommon extends DataConnection implements
 		}
 
 		synchronized (wmaSync) {
-			ResourceManager.getDefault().checkCreation(31);
+			ResourceManager.getInstance().checkCreation(31);
 			try {
 				// If this check throws, needRegister stays true and the native registration is
 				// still tried.
@@ -423,7 +423,7 @@ public abstract class WmaCommon extends DataConnection implements
 		// result[0] stays -1 if the native call threw, so an exception is treated as a failed
 		// registration.
 		if (result[0] == 1) {
-			ResourceManager.getDefault().registerResource(this, 31);
+			ResourceManager.getInstance().registerResource(this, 31);
 			Logger.log(486540303, 67108864, "registerPort:OK: open(" + port + ")");
 		} else {
 			Logger.log(486540303, 33554432, "Native sms WMAPortRegisterImpl failed!!");
@@ -487,7 +487,7 @@ public abstract class WmaCommon extends DataConnection implements
 		}
 
 		Logger.log(486540303, 67108864, "[Java][Connection.java][sms][unregisterPort] ResourceManager.getDefault().freeResource(this, ResourceManager.RESOURCE_SOCKET)" + this);
-		ResourceManager.getDefault().freeResource(this, 31);
+		ResourceManager.getInstance().freeResource(this, 31);
 	}
 
 	public static int initializeMessageService() {

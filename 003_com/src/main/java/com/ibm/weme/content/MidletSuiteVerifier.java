@@ -329,8 +329,8 @@ public class MidletSuiteVerifier implements IMidletSuiteVerifier
             
                 // The highest level the suite's protection domain allows for the ContentHandler
                 // permission decides whether the install may go on.
-                int permission = SecurityPolicy.getInstance().getProtectionDomain(domainName)
-                    .getHighestPermissionLevel("javax.microedition.content.ContentHandler");
+                int permission = SecurityPolicy.getInstance().findDomain(domainName)
+                    .getPermission("javax.microedition.content.ContentHandler");
             
                 // Level 1 means the permission is denied
                 if (permission == 1) 

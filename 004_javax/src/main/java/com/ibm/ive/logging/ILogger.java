@@ -146,6 +146,9 @@ public interface ILogger {
 
 		public void warn(String message) {
 		}
+
+		public void log(int component, int level, String message) {
+		}
 	};
 
 	void debug(boolean v);
@@ -223,4 +226,10 @@ public interface ILogger {
 	void setLevel(int level);
 
 	int getLevel();
+
+	/**
+	 * The component number names the caller; the level is one bit: 1 << 24 fatal, 1 << 25 error,
+	 * 1 << 26 debug.
+	 */
+	void log(int component, int level, String message);
 }

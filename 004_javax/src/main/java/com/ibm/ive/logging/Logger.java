@@ -7,6 +7,10 @@ public class Logger {
 		return INSTANCE;
 	}
 
+	public static void log(int component, int level, String message) {
+		ILogger.defaultLogger.log(component, level, message);
+	}
+
 	public static void debug(String message) {
 		ILogger.defaultLogger.debug(message);
 	}

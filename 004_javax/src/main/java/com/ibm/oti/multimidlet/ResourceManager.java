@@ -77,6 +77,13 @@ public class ResourceManager {
     }
 
     /**
+     * Refuse a new resource of the specified type by throwing ResourceDenied.
+     * Null implementation.
+     */
+    public void checkCreation(int resourceType) {
+    }
+
+    /**
      * Register a resource with the specified type. Null implementation.
      */
     public void registerResource(Resource rs, int resourceType) {

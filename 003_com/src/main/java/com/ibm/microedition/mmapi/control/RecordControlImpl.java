@@ -102,8 +102,8 @@ public class RecordControlImpl implements RecordControl {
 
     private void checkRecordControlPermission() {
         // Without a permission manager, no check is made.
-        if (PermissionManager.getManager() != null) {
-            PermissionManager.getManager().checkPermission("javax.microedition.media.control.RecordControl");
+        if (PermissionManager.getCurrent() != null) {
+            PermissionManager.getCurrent().checkPermission("javax.microedition.media.control.RecordControl");
         }
     }
 

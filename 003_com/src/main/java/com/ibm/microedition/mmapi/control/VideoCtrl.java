@@ -162,7 +162,7 @@ public class VideoCtrl implements javax.microedition.media.control.VideoControl 
 	}
 
 	private void checkPermission() {
-		PermissionManager pManager = PermissionManager.getManager();
+		PermissionManager pManager = PermissionManager.getCurrent();
 		// With no PermissionManager, no permission check takes place.
 		if (pManager != null)
 			pManager

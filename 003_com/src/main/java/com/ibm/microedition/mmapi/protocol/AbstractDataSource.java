@@ -20,7 +20,7 @@ import javax.microedition.media.protocol.SourceStream;
  */
 public abstract class AbstractDataSource extends DataSource implements
 		SourceStream, Resource {
-	private static final ILogger logger = Logger.getDefault();
+	private static final ILogger logger = ILogger.defaultLogger;
 	boolean connected;
 	boolean started;
 	String contentType;

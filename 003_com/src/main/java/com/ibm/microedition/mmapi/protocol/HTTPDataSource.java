@@ -20,7 +20,7 @@ import javax.microedition.media.protocol.SourceStream;
  * registration on close.
  */
 public class HTTPDataSource extends AbstractDataSource {
-	private static final ILogger logger = Logger.getDefault();
+	private static final ILogger logger = ILogger.defaultLogger;
 
 	public HTTPDataSource() {
 		super(null);
@@ -40,7 +40,7 @@ public class HTTPDataSource extends AbstractDataSource {
 		checkConnectionLimit();
 		createHttpInputStream();
 		// 34: HTTP connection resource type
-		ResourceManager.getDefault().registerResource(this, 34);
+		ResourceManager.getInstance().registerResource(this, 34);
 		logger.log(486539407, 67108864, ">>>");
 	}
 
@@ -48,13 +48,13 @@ public class HTTPDataSource extends AbstractDataSource {
 
 		super.close();
 		// Runs on every close, including disconnect and forceFree.
-		ResourceManager.getDefault().freeResource(this, 34);
+		ResourceManager.getInstance().freeResource(this, 34);
 	}
 
 	private void createHttpInputStream() throws IOException
 	{
 		logger.log(486539407, 67108864, "<<<");
-		PermissionManager.getManager();
+		PermissionManager.getCurrent();
 
 		String locator = getLocator();
 
@@ -91,7 +91,7 @@ public class HTTPDataSource extends AbstractDataSource {
 
 		try
 		{
-			ResourceManager.getDefault().checkCreation(34);
+			ResourceManager.getInstance().checkCreation(34);
 		}
 		catch (ResourceDenied rd)
 		{

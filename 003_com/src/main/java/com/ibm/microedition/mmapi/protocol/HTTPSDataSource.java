@@ -25,8 +25,8 @@ public class HTTPSDataSource extends AbstractDataSource {
 	 * before any connection opens.
 	 */
 	public void connectImpl() throws IOException {
-		if (PermissionManager.getManager() != null) {
-			PermissionManager.getManager().checkPermission(
+		if (PermissionManager.getCurrent() != null) {
+			PermissionManager.getCurrent().checkPermission(
 					"javax.microedition.io.Connector.https");
 		}
 		

@@ -20,7 +20,7 @@ import javax.microedition.media.protocol.DataSource;
  */
 public abstract class AbstractTypeChecker implements MediaConstants {
 	  
-     private static final ILogger logger =  Logger.getDefault();
+     private static final ILogger logger =  ILogger.defaultLogger;
 	
      /**
       * The next link in the chain. When this is null, the chain ends at this checker.

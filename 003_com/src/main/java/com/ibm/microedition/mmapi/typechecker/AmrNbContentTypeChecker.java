@@ -13,7 +13,7 @@ import javax.microedition.media.protocol.DataSource;
  */
 public class AmrNbContentTypeChecker extends AbstractTypeChecker{
 
-	private static final ILogger logger =  Logger.getDefault();
+	private static final ILogger logger =  ILogger.defaultLogger;
 
 	/**
 	 * Frame body length in bytes for each value of bits 4 to 6 of a frame header byte. The eight

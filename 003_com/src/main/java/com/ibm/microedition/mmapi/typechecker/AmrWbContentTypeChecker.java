@@ -13,7 +13,7 @@ import javax.microedition.media.protocol.DataSource;
  */
 public class AmrWbContentTypeChecker extends AbstractTypeChecker{
 
-	private static final ILogger logger =  Logger.getDefault();
+	private static final ILogger logger =  ILogger.defaultLogger;
 	private static final byte[] AMR_WB_HEADER = { 0x23, 0x21, 0x41 , 0x4D , 0x52 , 0x2D , 0x57 , 0x42};  // #!AMR-WB
 	public String check(DataSource dataSource) throws IOException{
 	

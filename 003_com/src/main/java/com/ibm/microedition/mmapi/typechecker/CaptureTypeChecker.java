@@ -9,7 +9,7 @@ import javax.microedition.media.protocol.DataSource;
 
 public class CaptureTypeChecker extends AbstractTypeChecker {
 
-	private static final ILogger logger =  Logger.getDefault();
+	private static final ILogger logger =  ILogger.defaultLogger;
 	
 	public String check(DataSource dataSource) throws IOException  {
 		

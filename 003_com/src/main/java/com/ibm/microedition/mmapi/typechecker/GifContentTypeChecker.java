@@ -12,7 +12,7 @@ import javax.microedition.media.protocol.SourceStream;
 
 public class GifContentTypeChecker extends AbstractTypeChecker{
 
-	private static final ILogger logger =  Logger.getDefault();
+	private static final ILogger logger =  ILogger.defaultLogger;
 	
 	
 	/**

@@ -14,7 +14,7 @@ import javax.microedition.media.protocol.SourceStream;
 public class MidiContentTypeChecker extends AbstractTypeChecker {
 
 
-    private static final ILogger logger =  Logger.getDefault();
+    private static final ILogger logger =  ILogger.defaultLogger;
     /**
      * Each MIDI checker instance holds its own format checker.
      */

@@ -12,7 +12,7 @@ import java.io.IOException;
  * four-byte big-endian length, then that many body bytes.
  */
 public class MidiFileFormatChecker {
-    private static final ILogger logger = Logger.getDefault();
+    private static final ILogger logger = ILogger.defaultLogger;
 
     private static final int READ_BLOCK_SIZE = 4096;
 

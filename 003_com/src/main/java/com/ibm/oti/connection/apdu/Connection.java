@@ -42,8 +42,8 @@ public class Connection implements com.ibm.oti.connection.CreateConnection {
     
     // The permission check runs only when a manager is installed, and only after the SAT
     // rejection.
-    if (PermissionManager.getManager() != null)
-     PermissionManager.getManager().checkPermission("javax.microedition.apdu.aid");
+    if (PermissionManager.getCurrent() != null)
+     PermissionManager.getCurrent().checkPermission("javax.microedition.apdu.aid");
     
     // A URL part without ';' makes substring throw StringIndexOutOfBoundsException; an empty slot
     // means slot 0.

@@ -133,17 +133,17 @@ public class Connection extends WmaCommon {
 			throw new IllegalArgumentException(Msg.getString("K0198")); //$NON-NLS-1$
 		
 		// Check for required connection permission (OptionalPermission).
-		if (PermissionManager.getManager() != null)
-	    	PermissionManager.getManager().checkPermission("javax.microedition.io.Connector.cbs");
+		if (PermissionManager.getCurrent() != null)
+	    	PermissionManager.getCurrent().checkPermission("javax.microedition.io.Connector.cbs");
         
 		// The connection is marked open before the message service is initialized, so a close() or
 		// forceFree() after a later failure in this method still calls terminateMessageService.
 		conClosed = false;
 
 		synchronized (this) {
-			ResourceManager.getDefault().checkCreation(28);
+			ResourceManager.getInstance().checkCreation(28);
 			WmaCommon.initializeMessageService();
-			ResourceManager.getDefault().registerResource(this, 0x1e);
+			ResourceManager.getInstance().registerResource(this, 0x1e);
 		}
 		// check format of spec (must be: //:<port>)
 		// only the part to the right of "//" is used.
@@ -318,8 +318,8 @@ public class Connection extends WmaCommon {
 		WMALog.debug("[Connection][cbs][receive] ");
 		// Check for required connection permission (OptionalPermission).
 		if (!(VM.callerIsBootstrap()))
-            if (PermissionManager.getManager() != null)
-                PermissionManager.getManager().checkPermission("javax.wireless.messaging.cbs.receive");
+            if (PermissionManager.getCurrent() != null)
+                PermissionManager.getCurrent().checkPermission("javax.wireless.messaging.cbs.receive");
 
 		if (conClosed) {
 			WMALog.err("[Connection][cbs][receive] "+WMAMsg.getString("Connection.receive.ConnectionClosed"));
@@ -527,8 +527,8 @@ public class Connection extends WmaCommon {
 		System.out.println("[java][connection.java][cbs][setMessageListener]");
     	// Check for required connection permission (OptionalPermission).
     	if (!(VM.callerIsBootstrap()))
-            if (PermissionManager.getManager() != null)
-                PermissionManager.getManager().checkPermission("javax.wireless.messaging.cbs.receive");
+            if (PermissionManager.getCurrent() != null)
+                PermissionManager.getCurrent().checkPermission("javax.wireless.messaging.cbs.receive");
 
         if (!bIsServerMode) {
         	System.out.println("[java][connection.java][cbs][setMessageListener] !bIsServerMode");
@@ -791,7 +791,7 @@ public class Connection extends WmaCommon {
 			// The resource is freed on every close. terminateMessageService runs only on the first
 			// close of an open connection, so repeated close() calls do not terminate the service
 			// again.
-			ResourceManager.getDefault().freeResource(this, 28);
+			ResourceManager.getInstance().freeResource(this, 28);
 			if (!conClosed) {
 				System.out.println("[Java][Connection][sms][close] terminateMessageServiceImpl");
 				

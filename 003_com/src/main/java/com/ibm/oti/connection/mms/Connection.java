@@ -157,8 +157,8 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 	 */
 	public void setParameters(String spec, int mode, boolean timeout) throws IOException {
 		// Check permission
-		if (PermissionManager.getManager() != null) {
-			PermissionManager.getManager().checkPermission(
+		if (PermissionManager.getCurrent() != null) {
+			PermissionManager.getCurrent().checkPermission(
 					"javax.microedition.io.Connector.mms");
 		}
 
@@ -191,13 +191,13 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 		synchronized (WmaCommon.wmaSync) {
 
 			// 29: WMA 2.0 MMS init resource
-			ResourceManager.getDefault().checkCreation(29);
+			ResourceManager.getInstance().checkCreation(29);
 			// checkCreation comes first, so a refused resource throws before the message service
 			// is started. close() pairs this with terminateMessageService and freeResource(this,
 			// 29).
 			WmaCommon.initializeMessageService();
 			try {
-				ResourceManager.getDefault().registerResource(this, 29);
+				ResourceManager.getInstance().registerResource(this, 29);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -371,7 +371,7 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 		final boolean nativeResult[] = new boolean[2];
 
 		// 32: WMA 2.0 MMS registration resource
-		ResourceManager.getDefault().checkCreation(32);
+		ResourceManager.getInstance().checkCreation(32);
 
 		Logger.log(486540303, 67108864, new StringBuffer().append("[MMS] URL : ").append(spec).toString());
 		boolean needRegister = true;
@@ -421,7 +421,7 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 		try {
 			// The resource is registered before the native result is checked, so it is held either
 			// way. unregisterURL frees it with freeResource(this, 32).
-			ResourceManager.getDefault().registerResource(this, 32);
+			ResourceManager.getInstance().registerResource(this, 32);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -502,7 +502,7 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 			Logger.log(486540303, 67108864, new StringBuffer().append("[Java][Connection][mms][unregisterURL] Device.syncExec(mmsunregisterURLRunnable) end, this : ").append(this).toString());
 
 			Logger.log(486540303, 67108864, new StringBuffer().append("[mms] ResourceManager.getDefault().freeResource(this, SystemResourceManager.RESOURCE_WMA20_MMS_REG)").append(this).toString());
-			ResourceManager.getDefault().freeResource(this, 32);
+			ResourceManager.getInstance().freeResource(this, 32);
 		}
 	}
 
@@ -576,9 +576,9 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 
 		// Callers from the bootstrap class path skip the send permission check.
 		if (!VM.callerIsBootstrap()) {
-			if (PermissionManager.getManager() != null) {
+			if (PermissionManager.getCurrent() != null) {
 				Logger.log(486540303, 67108864, "before PermissionManager.getManager().checkPermission");
-				PermissionManager.getManager().checkPermission(
+				PermissionManager.getCurrent().checkPermission(
 						"javax.wireless.messaging.mms.send");
 			}
 		}
@@ -963,8 +963,8 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 		// Exception Check
 
 		if (!VM.callerIsBootstrap()) {
-			if (PermissionManager.getManager() != null) {
-				PermissionManager.getManager().checkPermission(
+			if (PermissionManager.getCurrent() != null) {
+				PermissionManager.getCurrent().checkPermission(
 						"javax.wireless.messaging.mms.receive");
 			}
 		}
@@ -1717,7 +1717,7 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 
 				Logger.log(486540303, 67108864, new StringBuffer().append("[Java][Connection.java][mms][close] ResourceManager.getDefault().freeResource(this, SystemResourceManager.RESOURCE_WMA20_MMS_INIT);").append(this).toString());
 
-				ResourceManager.getDefault().freeResource(this, 29);
+				ResourceManager.getInstance().freeResource(this, 29);
 				WmaCommon.terminateMessageService();
 
 			}

@@ -150,19 +150,19 @@ public class Connection extends WmaCommon {
 	}
     public void setParameters(String spec, int access, boolean timeout) throws IOException {
     	Logger.log(486540303, 67108864, "[Connection.java][setParameters] spec : " + spec+", access : "+access+", timeout : "+timeout);
-    	if (PermissionManager.getManager() != null) {
-            PermissionManager.getManager().checkPermission("javax.microedition.io.Connector.sms");
+    	if (PermissionManager.getCurrent() != null) {
+            PermissionManager.getCurrent().checkPermission("javax.microedition.io.Connector.sms");
         }
     	
     	conClosed = false;
         synchronized (this) {
         	
         	
-        	 ResourceManager.getDefault().checkCreation(28);
+        	 ResourceManager.getInstance().checkCreation(28);
              WmaCommon.initializeMessageService();
             
 
-            ResourceManager.getDefault().registerResource(this, 28);
+            ResourceManager.getInstance().registerResource(this, 28);
         }
         
         if (!spec.startsWith("//")) {
@@ -380,8 +380,8 @@ public class Connection extends WmaCommon {
     public Message receive() throws IOException, InterruptedIOException {
     	Logger.log(486540303, 67108864, "[Connection][sms][receive] ");
         String info;
-        if (!VM.callerIsBootstrap() && PermissionManager.getManager() != null) {
-            PermissionManager.getManager().checkPermission("javax.wireless.messaging.sms.receive");
+        if (!VM.callerIsBootstrap() && PermissionManager.getCurrent() != null) {
+            PermissionManager.getCurrent().checkPermission("javax.wireless.messaging.sms.receive");
         }
 
         if (conClosed) {
@@ -781,8 +781,8 @@ public class Connection extends WmaCommon {
                                              // binary;
         byte[] content = null;
         String type = null;
-        if (!VM.callerIsBootstrap() && PermissionManager.getManager() != null) {
-            PermissionManager.getManager().checkPermission("javax.wireless.messaging.sms.send");
+        if (!VM.callerIsBootstrap() && PermissionManager.getCurrent() != null) {
+            PermissionManager.getCurrent().checkPermission("javax.wireless.messaging.sms.send");
         }
 
         if (conClosed) {
@@ -940,7 +940,7 @@ public class Connection extends WmaCommon {
     
     public void setMessageListener(final MessageListener listener) throws IOException {
         Logger.log(486540303, 67108864, " ");
-        PermissionManager permissionManager = PermissionManager.getManager();
+        PermissionManager permissionManager = PermissionManager.getCurrent();
         if (!VM.callerIsBootstrap() && permissionManager != null) {
             MidletEntity midletEnt;
             midletEnt = (MidletEntity) (Object) Entity.getCurrentEntity();
@@ -948,7 +948,7 @@ public class Connection extends WmaCommon {
             protectionDomainID = ((MidletEntity) midletEnt).getMidletManager().getSecurityDomain();
             Logger.log(486540303, 67108864, "protectionDomainId : " + protectionDomainID);
 
-            if (!SecurityPolicy.getInstance().getProtectionDomain(protectionDomainID).getId().equals("untrusted")) {
+            if (!SecurityPolicy.getInstance().findDomain(protectionDomainID).getName().equals("untrusted")) {
                 if (!permissionManager.isJadPermission("javax.wireless.messaging.sms.receive")) {
                     throw new SecurityException(Msg.getString("K01e1", "javax.wireless.messaging.sms.receive"));
                 }
@@ -1242,7 +1242,7 @@ public class Connection extends WmaCommon {
 
             Logger.log(486540303, 67108864, "[Java][Connection.java][sms][close] ResourceManager.getDefault().freeResource(this, SystemResourceManager.RESOURCE_WMA20_SMS_INIT);" + this);
 
-            ResourceManager.getDefault().freeResource(this, 28);
+            ResourceManager.getInstance().freeResource(this, 28);
 
             if (!conClosed) {
                Logger.log(486540303, 67108864, "[Java][Connection][sms][close] terminateMessageServiceImpl");
@@ -1407,7 +1407,7 @@ public class Connection extends WmaCommon {
                 
                 jdtsTckOther = 2;
 
-                PermissionManager.getManager().runPrivileged( new Runnable()
+                PermissionManager.getCurrent().runAsBootstrap( new Runnable()
                 {
 
                     public void run()

@@ -180,6 +180,14 @@ public class MTKLoggerImpl implements ILogger {
 		error(String.valueOf(v));
 	}
 
+	public void log(int component, int level, String message) {
+		if (level < 1 << 26) {
+			error(message);
+		} else {
+			debug(message);
+		}
+	}
+
 	public int getLevel() {
 		return level;
 	}

@@ -181,6 +181,14 @@ public class MTKTimeLoggerImpl implements ILogger {
 		error(String.valueOf(v));
 	}
 
+	public void log(int component, int level, String message) {
+		if (level < 1 << 26) {
+			error(message);
+		} else {
+			debug(message);
+		}
+	}
+
 	public int getLevel() {
 		return level;
 	}

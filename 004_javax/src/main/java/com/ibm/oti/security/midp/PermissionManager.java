@@ -177,9 +177,10 @@ public class PermissionManager
 	}
 	
 	/**
-	 * Exact, case-sensitive match against the names given at construction.
+	 * Exact, case-sensitive match against the names given at construction (the suite's jad
+	 * permissions).
 	 */
-	private boolean containsPermissionName(String name)
+	public boolean isJadPermission(String name)
 	{
 		for(int i = 0; i < permissionNames.length; i++){
 			if(permissionNames[i].equals(name)){

@@ -136,7 +136,7 @@ public class PKCSTextReader implements PKCSReader {
 			throw new IOException(MISSING_PKCS);
 		// The permission manager is cleared while the file is read. The finally block restores it
 		// even when opening fails.
-		PermissionManager pm=PermissionManager.getManager();
+		PermissionManager pm=PermissionManager.getCurrent();
 		((MidletEntity)BaseEntity.getCurrentBaseEntity()).setPermissionManager(null);
 		try
 		{

@@ -253,7 +253,7 @@ public class SimulatorCommunicator implements SmartCardCommunicator {
 		SimulatorCommunicator toReturn = new SimulatorCommunicator();
 
 		/* the permission manager is cleared while the simulator socket is opened */
-		PermissionManager permissionManager = PermissionManager.getManager();
+		PermissionManager permissionManager = PermissionManager.getCurrent();
 		((MidletEntity) BaseEntity.getCurrentBaseEntity())
 				.setPermissionManager(null);
 
