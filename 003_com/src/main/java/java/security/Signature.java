@@ -23,25 +23,14 @@ public abstract class Signature {
 		if (algorithm == null) {
 			throw new IllegalArgumentException();
 		}
-		com.ibm.j9.satsa.security.Provider[] providers = com.ibm.j9.satsa.security.Security
-				.getProviders();
-		for (int i = 0; i < providers.length; i++) {
-			String className = providers[i].lookupProperty(KEY_PREFIX, algorithm);
-			if (className == null) {
-				continue;
-			}
-			try {
-				Signature signature = new SATSASignature(
-					(com.ibm.j9.satsa.security.SignatureSpi) Class.forName(className).newInstance());
-				signature.algorithm = algorithm;
-				return signature;
-			} catch (ClassNotFoundException e) {
-			} catch (IllegalAccessException e) {
-			} catch (InstantiationException e) {
-			} catch (ClassCastException e) {
-			}
+		try {
+			Signature signature = new SATSASignature((com.ibm.j9.satsa.security.SignatureSpi)
+				com.ibm.j9.satsa.security.Security.newInstance(KEY_PREFIX, algorithm, null));
+			signature.algorithm = algorithm;
+			return signature;
+		} catch (ClassCastException e) {
+			throw new NoSuchAlgorithmException(algorithm);
 		}
-		throw new NoSuchAlgorithmException(algorithm);
 	}
 
 	public final String getAlgorithm() {

@@ -38,7 +38,7 @@ public final class Security {
 	 * A new instance of the class that the first provider offering the service names, or,
 	 * when <code>providerName</code> is not null, that provider alone.
 	 */
-	static Object newInstance(String servicePrefix, String algorithm, String providerName)
+	public static Object newInstance(String servicePrefix, String algorithm, String providerName)
 			throws java.security.NoSuchAlgorithmException {
 		Provider[] candidates = providerName == null ? getProviders()
 			: new Provider[] {getProvider(providerName)};

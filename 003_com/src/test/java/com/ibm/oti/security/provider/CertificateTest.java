@@ -21,6 +21,8 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.Date;
 
 import javax.microedition.pki.CertificateException;
@@ -91,6 +93,20 @@ public class CertificateTest {
 		assertArrayEquals(encoded, cert.getEncoded());
 		// the base form of the serial number: its bytes in hexadecimal
 		assertEquals("12:34", new X509CertImpl().toPrintableString(BigInteger.valueOf(4660)));
+	}
+
+	@Test
+	public void theKeyFactoryMakesTheCertificatesKey() throws Exception {
+		X509Certificate cert = X509Certificate.certificateFromASN1Object(encoded);
+		RSAPublicKey key = (RSAPublicKey) new KeyFactoryRSA().engineGeneratePublic(
+			new X509EncodedKeySpec(cert.getPublicKey()));
+		assertArrayEquals(((java.security.interfaces.RSAPublicKey) keys.getPublic()).getModulus()
+			.toByteArray(), key.getModulus().toByteArray());
+		try {
+			new KeyFactoryRSA().engineGeneratePublic(new X509EncodedKeySpec(encoded));
+			fail("a certificate is no key");
+		} catch (InvalidKeySpecException expected) {
+		}
 	}
 
 	@Test
