@@ -1,12 +1,12 @@
 package com.ibm.mobileservices.demo;
 
-import com.ibm.mobileservices.isync.SyncService;
-import com.ibm.mobileservices.isync.store.RecordEnumerator;
-import com.ibm.mobileservices.isync.store.RecordStore;
-import com.ibm.mobileservices.isync.store.RecordStoreSession;
-import com.ibm.mobileservices.isync.store.RecordWriter;
-import com.ibm.mobileservices.isync.store.SyncStoreProvider;
-import com.ibm.mobileservices.isync.debug.SyncDebug;
+import com.ibm.mobileservices.isync.ISyncDriver;
+import com.ibm.mobileservices.isync.midp.FastRecordEnumeration;
+import com.ibm.mobileservices.isync.midp.FastRecordStore;
+import com.ibm.mobileservices.isync.midp.Index;
+import com.ibm.mobileservices.isync.midp.MIDPSyncService;
+import com.ibm.mobileservices.isync.midp.TableMetaData;
+import com.ibm.mobileservices.isync.debug.Debug;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -68,24 +68,24 @@ public class PatientRecordScreen {
     private Display display;
 
     // sync service that provides the sessions for writing records
-    private SyncService syncService;
+    private ISyncDriver syncService;
 
     // our local data record/stream access
     private byte[] buffer = new byte[80];
-    private RecordStore recordStore;
+    private FastRecordStore recordStore;
     ByteArrayInputStream byteInput;
     DataInputStream dataInput;
 
     private String [] cachedItems;
 
-    public PatientRecordScreen(SyncService syncService,
+    public PatientRecordScreen(ISyncDriver syncService,
             Display display, Form baseForm) {
         this.syncService = syncService;
         this.display = display;
         this.baseForm = baseForm;
     }
 
-    public void setSyncService(SyncService syncService) {
+    public void setSyncService(ISyncDriver syncService) {
         this.syncService = syncService;
     }
 
@@ -102,8 +102,8 @@ public class PatientRecordScreen {
     private Object runRecordOp(int recordId, byte operator) {
         // Returns null after OP_DELETE and after any failure. Failures are shown on the current
         // screen, so screen must already be set.
-        RecordStore store = null;   // handle to RecordStore
-        RecordWriter rw = null;
+        FastRecordStore store = null;   // handle to RecordStore
+        Index rw = null;
         if (syncService == null) {
             System.out.println("rmsOperation isync is null");
             return null;
@@ -111,17 +111,17 @@ public class PatientRecordScreen {
 
         try {
             String record = null;
-            store = RecordStore.open("VNMEDICALRECORD", false);
-            RecordStoreSession session = ((SyncStoreProvider) syncService).getSession("VNMEDICALRECORD");
-            rw = new RecordWriter(store, session);
+            store = FastRecordStore.openRecordStore("VNMEDICALRECORD", false);
+            TableMetaData session = ((MIDPSyncService) syncService).getTableMetaData("VNMEDICALRECORD");
+            rw = new Index(store, session);
 
             switch (operator) {
                 case OP_READ:
                     ensureBuffer(store.getRecordSize(recordId));
-                    store.read(recordId, buffer, 0);
+                    store.getRecord(recordId, buffer, 0);
                     // The bytes are already in buffer, so the store is closed before parsing.
                     // Setting it to null keeps the finally block from closing it twice.
-                    store.close();
+                    store.closeRecordStore();
                     store = null;
                     // The flag byte is read only to move the stream to the record id, where
                     // readRecord expects to start.
@@ -137,17 +137,17 @@ public class PatientRecordScreen {
                 case OP_DELETE:
                     System.out.println( " OP_DELETE");
                     ensureBuffer(store.getRecordSize(recordId));
-                    int stored = store.read(recordId, buffer, 0);
+                    int stored = store.getRecord(recordId, buffer, 0);
                     /* Mark the record deleted dirty */
                     System.out.println( "set DELETED DIRTY");
                     // Flag value 4 is the deleted bit checked by readRecords and findRecords. The
-                    // record is rewritten with its original length through the RecordWriter rather
+                    // record is rewritten with its original length through the Index rather
                     // than removed from the store.
                     buffer[0] = 4;
-                    rw.write(recordId, buffer, stored);
+                    rw.updateRecord(recordId, buffer, stored);
                     rw.close();
                     rw = null;
-                    store.close();
+                    store.closeRecordStore();
                     store = null;
                     break;
                 default:
@@ -155,12 +155,12 @@ public class PatientRecordScreen {
             }
         } catch (Exception e) {
             screen.append(e.toString());
-            if (SyncDebug.debug) System.out.println("rmsOperation: findRecord failed " + e.toString());
-            if (SyncDebug.debug && SyncDebug.debugLevel > 8)
+            if (Debug.DEBUG) System.out.println("rmsOperation: findRecord failed " + e.toString());
+            if (Debug.DEBUG && Debug.LEVEL > 8)
 			    e.printStackTrace();
         } finally {
             try {
-                if (store != null) store.close();
+                if (store != null) store.closeRecordStore();
                 if (rw != null) rw.close();
             } catch (Exception ee) {}
             store = null;
@@ -176,7 +176,7 @@ public class PatientRecordScreen {
      * @throws Exception 
      */
     Form showSchedule(Command[] cmds) throws Exception {
-        if (SyncDebug.debug) System.out.println("Inside showSchedule, cmds " + cmds);
+        if (Debug.DEBUG) System.out.println("Inside showSchedule, cmds " + cmds);
 
         patientId = null;
         scheduleIndex = 0;
@@ -226,7 +226,7 @@ public class PatientRecordScreen {
         }
         scheduleGroup = showChoiceGroup(scheduleItems, scheduleForm,
                     "Your Schedule", "Today", cmds);
-        if (SyncDebug.debug) System.out.println(" sched choice is " + scheduleGroup);
+        if (Debug.DEBUG) System.out.println(" sched choice is " + scheduleGroup);
 
         return screen;
     }
@@ -242,7 +242,7 @@ public class PatientRecordScreen {
 
         try {
 
-            if (SyncDebug.debug) System.out.println(" showInfo choose " + scheduleIndex);
+            if (Debug.DEBUG) System.out.println(" showInfo choose " + scheduleIndex);
             // derive the choice from the original schedule item text
             patientId = (String) patientIds.elementAt(scheduleIndex);
             String theItem = scheduleItems[scheduleIndex]; 
@@ -250,7 +250,7 @@ public class PatientRecordScreen {
             // For example, "09:05 A B" gives "A B".
             patientName = theItem.substring(theItem.indexOf(" ")+1); 
 
-            if (SyncDebug.debug) System.out.println(" showInfo patientId " + patientId + 
+            if (Debug.DEBUG) System.out.println(" showInfo patientId " + patientId + 
                 " " + patientName);
 
             infoForm = showForm(findRecords("VNPERSON", 
@@ -260,8 +260,8 @@ public class PatientRecordScreen {
                 "Info",
                 cmds);
         } catch (Exception e) {
-            if (SyncDebug.debug) System.out.println("showInfo exc: " + e.toString());
-            if (SyncDebug.debug && SyncDebug.debugLevel > 8)
+            if (Debug.DEBUG) System.out.println("showInfo exc: " + e.toString());
+            if (Debug.DEBUG && Debug.LEVEL > 8)
 			    e.printStackTrace();
         }
         return infoForm;
@@ -272,7 +272,7 @@ public class PatientRecordScreen {
         try {
 
             String contactId = (String)contactIds.elementAt(contactIndex);
-            if (SyncDebug.debug) System.out.println(" showContactInfo contactId " + contactId);
+            if (Debug.DEBUG) System.out.println(" showContactInfo contactId " + contactId);
 
             // findRecords matches persons on patientId, so it is swapped for the contact id and
             // then restored. findRecords catches its own exceptions, so the restore always runs.
@@ -288,8 +288,8 @@ public class PatientRecordScreen {
                     "Info",
                     cmds);
         } catch (Exception e) {
-            if (SyncDebug.debug) System.out.println("showContactInfo exc: " + e.toString());
-            if (SyncDebug.debug && SyncDebug.debugLevel > 8)
+            if (Debug.DEBUG) System.out.println("showContactInfo exc: " + e.toString());
+            if (Debug.DEBUG && Debug.LEVEL > 8)
 			    e.printStackTrace();
         }
         return contactForm;
@@ -302,7 +302,7 @@ public class PatientRecordScreen {
      * @return
      */
     Form showRecords(Form choiceForm, Command[] cmds) {
-        if (SyncDebug.debug) System.out.println(" >>>>>> showRecords");
+        if (Debug.DEBUG) System.out.println(" >>>>>> showRecords");
 
         // -1 lets readRecord take the first listed record as the default selection.
         recordId = -1;
@@ -324,8 +324,8 @@ public class PatientRecordScreen {
                     patientName,
                     cmds);
         } catch (Exception e) {
-            if (SyncDebug.debug) System.out.println("show med record list failed " + e.toString());
-            if (SyncDebug.debug && SyncDebug.debugLevel > 8)
+            if (Debug.DEBUG) System.out.println("show med record list failed " + e.toString());
+            if (Debug.DEBUG && Debug.LEVEL > 8)
 			    e.printStackTrace();
             return null;
         }
@@ -338,40 +338,40 @@ public class PatientRecordScreen {
      */
     public void setDirty(String storeName) {
             // Every record, including ones already marked, is rewritten with flag 4, so readers
-            // then skip the whole store. Writes go through the RecordWriter so the sync session
+            // then skip the whole store. Writes go through the Index so the sync session
             // sees them.
-            RecordStore store = null;   // handle to RecordStore
-            RecordWriter rw = null;
+            FastRecordStore store = null;   // handle to RecordStore
+            Index rw = null;
             if (syncService == null) {
                 System.out.println("rmsOperation isync is null");
                 return;
             }
     
             try {
-                store = RecordStore.open(storeName, false);
-                RecordStoreSession session = ((SyncStoreProvider) syncService).getSession(storeName);
-                rw = new RecordWriter(store, session);
+                store = FastRecordStore.openRecordStore(storeName, false);
+                TableMetaData session = ((MIDPSyncService) syncService).getTableMetaData(storeName);
+                rw = new Index(store, session);
 
-                RecordEnumerator re = store.enumerate(null, null, false);
+                FastRecordEnumeration re = store.enumerateRecords(null, null, false);
                 while(re.hasNextElement()) {
                     System.out.println(" setDiry get next id");
                     int recordId = re.nextRecordId();
                     ensureBuffer(store.getRecordSize(recordId));
-                    int stored = store.read(recordId, buffer, 0);
+                    int stored = store.getRecord(recordId, buffer, 0);
                     /* Mark the record  DIRTY */
                     System.out.println( "set DELETED DIRTY");
                     buffer[0] = 4;
-                    rw.write(recordId, buffer, stored);
+                    rw.updateRecord(recordId, buffer, stored);
                 }
                 rw = null;
 
-                store.close();
+                store.closeRecordStore();
                 store = null;
             } catch (Exception e) {
                 System.out.println("\tsetDirty failed " + e.toString());
             } finally {
                 try {
-                    if (store != null) store.close();
+                    if (store != null) store.closeRecordStore();
                     if (rw != null) rw.close();
                 } catch (Exception ee) {}
                 store = null;
@@ -385,7 +385,7 @@ public class PatientRecordScreen {
      */
     Form showRecordDetails(Form recDetailForm, Command[] cmds) {
 
-        if (SyncDebug.debug) System.out.println(" showRecDetails " + recordId);
+        if (Debug.DEBUG) System.out.println(" showRecDetails " + recordId);
         try {
             // make the private dataInput point to the record stream
             String rec = (String) runRecordOp(recordId, OP_READ);
@@ -403,11 +403,11 @@ public class PatientRecordScreen {
                     cmds);
         } catch (Exception e) {
             detailedView = false;
-            if (SyncDebug.debug) System.out.println("show recDetail failed " + e.toString());
-            if (SyncDebug.debug && SyncDebug.debugLevel > 8)
+            if (Debug.DEBUG) System.out.println("show recDetail failed " + e.toString());
+            if (Debug.DEBUG && Debug.LEVEL > 8)
 			    e.printStackTrace();
         }
-        if (SyncDebug.debug) System.out.println(" showRecDetails EXIT " + recordId);
+        if (Debug.DEBUG) System.out.println(" showRecDetails EXIT " + recordId);
         return recDetailForm;
     }
 
@@ -417,7 +417,7 @@ public class PatientRecordScreen {
      */
     Form modifyRecord(Form modifyForm, Command cancelFormCmd, Command saveFormCmd, 
         boolean updateRec, boolean doUpdate) {
-        if (SyncDebug.debug) System.out.println("modifyRecord update: " + updateRec + 
+        if (Debug.DEBUG) System.out.println("modifyRecord update: " + updateRec + 
             " performingUpdate " + doUpdate);
 
         // Must be set before the record is read below. readRecord checks it to decide whether to
@@ -486,7 +486,7 @@ public class PatientRecordScreen {
     void saveRecord() {
         String bp, pr, t, w, comment;
 
-        if (SyncDebug.debug) System.out.println(" saveRecord");
+        if (Debug.DEBUG) System.out.println(" saveRecord");
         bp = bloodPressureField.getString();
         pr = pulseRateField.getString();
         t = temperatureField.getString();
@@ -506,7 +506,7 @@ public class PatientRecordScreen {
         if (comment == null || comment.length() == 0)
             comment = "no comment";
 
-        if (SyncDebug.debug) {
+        if (Debug.DEBUG) {
             System.out.println(" bloodpres " + bp); 
             System.out.println(" pulse " + pr);
             System.out.println(" temp " + t); 
@@ -522,7 +522,7 @@ public class PatientRecordScreen {
             baos = new ByteArrayOutputStream();
             dos = new DataOutputStream(baos);
             if (performingUpdate) {
-                if (SyncDebug.debug && SyncDebug.debugLevel > 5)
+                if (Debug.DEBUG && Debug.LEVEL > 5)
                     System.out.println( " write CHANGED DIRTY");
                 // Header value 2 marks a changed record and 1 a new one. Neither has the deleted
                 // bit (4) set, so readers will list the record.
@@ -534,19 +534,19 @@ public class PatientRecordScreen {
                 // That scan covered every non-deleted record in the store, not only this
                 // patient's. With an empty store, maxRecordId is -1 and the first id is 0.
                 maxRecordId++;
-                if (SyncDebug.debug && SyncDebug.debugLevel > 5)
+                if (Debug.DEBUG && Debug.LEVEL > 5)
                     System.out.println("  NEW RECORD " + maxRecordId +"  patid " + patientId);
                 dos.writeInt(maxRecordId);         // record id
             }
             dos.writeBoolean(false);        // no null
             // Field layout must match readRecord and matchRecordId. The order is: id, then a
-            // boolean before each of date, time, patient id, blood pressure, pulse, temperature,
-            // weight and comment. Date and time are fixed values in the packed forms read by
-            // formatDate and formatTime.
+            // boolean before each of date and time, the patient id (never null, so no boolean),
+            // then a boolean before each of blood pressure, pulse, temperature, weight and
+            // comment. Date and time are fixed values in the packed forms read by formatDate and
+            // formatTime.
             dos.writeInt(131203871);        // packed date
             dos.writeBoolean(false);
             dos.writeInt(786432);           // packed time
-            dos.writeBoolean(false);        // no null
             dos.writeUTF(patientId);
             
             dos.writeBoolean(false);        // no null 
@@ -575,40 +575,40 @@ public class PatientRecordScreen {
         } catch (Exception e) {
             screen.append("Failed to Write Record to stream " + e.toString());
             try {Thread.currentThread().sleep(2000);}catch (Exception ex) {}
-            if (SyncDebug.debug) System.out.println("Failed to add record "  + e.toString() + 
+            if (Debug.DEBUG) System.out.println("Failed to add record "  + e.toString() + 
                 " " + e.getMessage());
-                if (SyncDebug.debug && SyncDebug.debugLevel > 8)
+                if (Debug.DEBUG && Debug.LEVEL > 8)
 			    e.printStackTrace();
         }
 
-        RecordWriter rw = null;
+        Index rw = null;
         try {
             // Uses the field rather than a local, and the finally block closes it.
-            recordStore = RecordStore.open("VNMEDICALRECORD", false);
-            RecordStoreSession session =
-                 ((SyncStoreProvider) syncService).getSession("VNMEDICALRECORD");
-            rw = new RecordWriter(recordStore, session);
+            recordStore = FastRecordStore.openRecordStore("VNMEDICALRECORD", false);
+            TableMetaData session =
+                 ((MIDPSyncService) syncService).getTableMetaData("VNMEDICALRECORD");
+            rw = new Index(recordStore, session);
             //Returns the amount of space, in bytes, available in this record store.
-            if (SyncDebug.debug) System.out.println("DEBUG: Store size avail " + 
+            if (Debug.DEBUG) System.out.println("DEBUG: Store size avail " + 
                 recordStore.getSizeAvailable());
             // If building the stream failed above, baos still holds whatever was written before
             // the failure, and those bytes are saved.
             int numBytes = baos.size();
 
-            if (SyncDebug.debug) System.out.println(" Write # bytes " + numBytes);
+            if (Debug.DEBUG) System.out.println(" Write # bytes " + numBytes);
             String addedOrUpdated;
 
             if (performingUpdate) {
-                if (SyncDebug.debug && SyncDebug.debugLevel > 8)
+                if (Debug.DEBUG && Debug.LEVEL > 8)
                     System.out.println("doing an update of new record...");
                 // An update overwrites the selected recordId. An insert lets the store choose the
                 // RMS id. The id written inside the bytes is separate from the RMS record id.
-                rw.write(recordId, baos.toByteArray(), numBytes);
+                rw.updateRecord(recordId, baos.toByteArray(), numBytes);
                 addedOrUpdated = "Updated Record";
             } else {
-                if (SyncDebug.debug && SyncDebug.debugLevel > 8)
+                if (Debug.DEBUG && Debug.LEVEL > 8)
                     System.out.println("doing an insert of new record...");
-                rw.add(baos.toByteArray(), numBytes);
+                rw.insertRecord(baos.toByteArray(), numBytes);
                 addedOrUpdated = "Added Record";
             }
             screen.append(addedOrUpdated);
@@ -617,15 +617,15 @@ public class PatientRecordScreen {
         } catch (Exception e) {
             screen.append("Failed to Add/Update Record " + e.toString());
             try {Thread.currentThread().sleep(2000);}catch (Exception ex) {}
-            if (SyncDebug.debug) System.out.println("Failed to add record "  + e.toString() + 
+            if (Debug.DEBUG) System.out.println("Failed to add record "  + e.toString() + 
                 " " + e.getMessage());
-            if (SyncDebug.debug &&SyncDebug.debugLevel > 8)
+            if (Debug.DEBUG &&Debug.LEVEL > 8)
                 e.printStackTrace();
         } finally {
             try {
                 if (dos != null) dos.close();
                 if (baos != null) baos.close();
-                if (recordStore != null) recordStore.close();
+                if (recordStore != null) recordStore.closeRecordStore();
                 if (rw != null) rw.close();
             } catch (Exception e) {}
             // Reset on every path, so the next save is an insert unless modifyRecord sets it
@@ -640,7 +640,7 @@ public class PatientRecordScreen {
      */
     void deleteRecord() {
         // we should have the record handy
-        if (SyncDebug.debug) System.out.println("deleteRecord " + recordId);
+        if (Debug.DEBUG) System.out.println("deleteRecord " + recordId);
         clearScreen();
         runRecordOp(recordId, OP_DELETE);
     }
@@ -652,7 +652,7 @@ public class PatientRecordScreen {
      * @return
      */
     Form showContacts(Form choiceForm, Command[] cmds) {
-        if (SyncDebug.debug) System.out.println(" showContacts");
+        if (Debug.DEBUG) System.out.println(" showContacts");
 
         contactIndex = 0;
         // Cleared so contactIds lines up with the new list positions used by onChoice.
@@ -671,8 +671,8 @@ public class PatientRecordScreen {
                     patientName,  // the name of the person record
                     cmds);
         } catch (Exception e) {
-            if (SyncDebug.debug) System.out.println("showContacts failed " + e.toString());
-            if (SyncDebug.debug && SyncDebug.debugLevel > 8)
+            if (Debug.DEBUG) System.out.println("showContacts failed " + e.toString());
+            if (Debug.DEBUG && Debug.LEVEL > 8)
 			    e.printStackTrace();
             return null;
         }
@@ -687,7 +687,7 @@ public class PatientRecordScreen {
      * @throws IOException
      */
     private String readSchedule(DataInputStream is) throws IOException {
-        if (SyncDebug.debug && SyncDebug.debugLevel > 10)
+        if (Debug.DEBUG && Debug.LEVEL > 10)
             System.out.println("\treadSchedule avail " + is.available());
         // Schedule layout: patient id, then packed time. Adding to patientIds here keeps it
         // parallel to the schedule list.
@@ -712,7 +712,7 @@ public class PatientRecordScreen {
         is.readBoolean();
         String name = is.readUTF();
 
-        if (SyncDebug.debug && SyncDebug.debugLevel > 5)
+        if (Debug.DEBUG && Debug.LEVEL > 5)
             System.out.println("\t\treadPerson: " + pid +
                 " name " + name);
 
@@ -739,7 +739,7 @@ public class PatientRecordScreen {
             "\nCity: ").append(city).append("\nHome#: ").append(homeNum).append(
             "\nWork#: ").append(workNum).append("\nMobile#: ").append(mobileNum);
         fullInfo = buf.toString();
-        if (SyncDebug.debug && SyncDebug.debugLevel > 5)
+        if (Debug.DEBUG && Debug.LEVEL > 5)
             System.out.println(fullInfo);
         return fullInfo;
     }
@@ -813,11 +813,11 @@ public class PatientRecordScreen {
         // Contact layout: person id, contact id, a boolean, then the relation. Contact ids are
         // collected in list order for showContactInfo.
         String fullInfo = null;
-        if (SyncDebug.debug && SyncDebug.debugLevel > 5) System.out.println("  readContacts");
+        if (Debug.DEBUG && Debug.LEVEL > 5) System.out.println("  readContacts");
         String personID = is.readUTF();
-        if (SyncDebug.debug && SyncDebug.debugLevel > 5) System.out.println("\tpatientId " + personID);
+        if (Debug.DEBUG && Debug.LEVEL > 5) System.out.println("\tpatientId " + personID);
         String contactID = is.readUTF();
-        if (SyncDebug.debug && SyncDebug.debugLevel > 5) System.out.println("\tcontactId " + contactID);
+        if (Debug.DEBUG && Debug.LEVEL > 5) System.out.println("\tcontactId " + contactID);
         contactIds.addElement(contactID);
 
         is.readBoolean();
@@ -861,11 +861,11 @@ public class PatientRecordScreen {
      */
     private String [] readRecords(String storeName, int storeType, RecordFilter rf) {
         // Any failure returns null. Like findRecords, this replaces the contents of listItems.
-        RecordStore store = null;
+        FastRecordStore store = null;
         String [] asArray = null;
-        RecordEnumerator re;
+        FastRecordEnumeration re;
 
-        if (SyncDebug.debug && SyncDebug.debugLevel > 5)
+        if (Debug.DEBUG && Debug.LEVEL > 5)
              System.out.println("readRecords " + storeName);
 
         if (listItems == null)
@@ -874,12 +874,12 @@ public class PatientRecordScreen {
             listItems.removeAllElements();
 
         try {
-            store = RecordStore.open(storeName, false);
-            re = store.enumerate(null, null, false);
-            if (SyncDebug.debug && SyncDebug.debugLevel > 5)
+            store = FastRecordStore.openRecordStore(storeName, false);
+            re = store.enumerateRecords(null, null, false);
+            if (Debug.DEBUG && Debug.LEVEL > 5)
                 System.out.println("\t\treadRecords got enum # recs " + store.getNumRecords());
             if (re.hasNextElement() == false) {
-                if (SyncDebug.debug && SyncDebug.debugLevel > 5)
+                if (Debug.DEBUG && Debug.LEVEL > 5)
                     System.out.println("\t\tno NextElement");
                 return null;
             }
@@ -890,9 +890,9 @@ public class PatientRecordScreen {
                 try {
                     // get the byte [] to back our DataInputstream
                     ensureBuffer(store.getRecordSize(recordId));
-                    numBytesInRec = store.read(recordId, buffer, 0);
+                    numBytesInRec = store.getRecord(recordId, buffer, 0);
                 } catch (Exception e) {
-                    if (SyncDebug.debug) System.out.println(e.toString());
+                    if (Debug.DEBUG) System.out.println(e.toString());
                 }
                 // Same record layout as in findRecords: a flag byte first, with bit value 4
                 // meaning deleted, so those records are skipped.
@@ -919,7 +919,7 @@ public class PatientRecordScreen {
                         break;
 
                     default:
-                        if (SyncDebug.debug)
+                        if (Debug.DEBUG)
                             System.out.println("Unknown store type");
                         return null;
                 }
@@ -934,7 +934,7 @@ public class PatientRecordScreen {
             // any failure yields null
         } finally {
             try {
-                if (store != null) store.close();
+                if (store != null) store.closeRecordStore();
             } catch (Exception e) {}
         }
         return asArray;
@@ -950,9 +950,9 @@ public class PatientRecordScreen {
     private String [] findRecords(String storeName, int storeType) {
         // On failure, the error is added to screen, which must already be set, and null is
         // returned.
-        RecordStore store = null;
+        FastRecordStore store = null;
         String item = null;
-        RecordEnumerator re;
+        FastRecordEnumeration re;
 
         if (listItems == null)
             listItems = new Vector();
@@ -960,8 +960,8 @@ public class PatientRecordScreen {
             listItems.removeAllElements();
 
         try {
-            store = RecordStore.open(storeName, false);
-            re = store.enumerate(null, null, false);
+            store = FastRecordStore.openRecordStore(storeName, false);
+            re = store.enumerateRecords(null, null, false);
             if (re.hasNextElement() == false) {
                 return null;
             }
@@ -973,9 +973,9 @@ public class PatientRecordScreen {
                 try {
                     // get the byte [] to back our DataInputstream
                     ensureBuffer(store.getRecordSize(recordId));
-                    numBytesInRec = store.read(recordId, buffer, 0);
+                    numBytesInRec = store.getRecord(recordId, buffer, 0);
                 } catch (Exception e) {
-                    if (SyncDebug.debug) System.out.println(e.toString());
+                    if (Debug.DEBUG) System.out.println(e.toString());
                 }
                 // Every record begins with one flag byte. Bit value 4 marks a record deleted, and
                 // such records are never formatted or matched.
@@ -989,7 +989,7 @@ public class PatientRecordScreen {
                         // the only item we search on...
                         match =  matchPatientId(dataInput);
                         if (match) {
-                            if (SyncDebug.debug && SyncDebug.debugLevel > 5) System.out.println( " MATCHED\n");
+                            if (Debug.DEBUG && Debug.LEVEL > 5) System.out.println( " MATCHED\n");
                             // The matcher has already consumed fields past the flag byte.
                             // Rewinding and skipping the flag byte again leaves the stream where
                             // the reader methods expect it: just after the flag byte.
@@ -998,7 +998,7 @@ public class PatientRecordScreen {
                             item = readPerson(dataInput);
                             listItems.addElement(item);
                         } else
-                            if (SyncDebug.debug && SyncDebug.debugLevel > 5) System.out.println( " Person No MATCH");
+                            if (Debug.DEBUG && Debug.LEVEL > 5) System.out.println( " Person No MATCH");
                         break;
                     case TYPE_RECORD:
                         match =  matchRecordId(dataInput);
@@ -1021,7 +1021,7 @@ public class PatientRecordScreen {
                         break;
 
                     default:
-                        if (SyncDebug.debug && SyncDebug.debugLevel > 5)
+                        if (Debug.DEBUG && Debug.LEVEL > 5)
                             System.out.println("Unknown store type");
                         return null;
                 }
@@ -1038,11 +1038,11 @@ public class PatientRecordScreen {
             return vectorToArray(listItems);
         } catch (Exception e) {
             screen.append(e.toString());
-            if (SyncDebug.debug) System.out.println("findRecord failed " + e.toString()); 
-            if (SyncDebug.debug && SyncDebug.debugLevel > 8) e.printStackTrace();
+            if (Debug.DEBUG) System.out.println("findRecord failed " + e.toString()); 
+            if (Debug.DEBUG && Debug.LEVEL > 8) e.printStackTrace();
         } finally {
             try {
-                if (store != null) store.close();
+                if (store != null) store.closeRecordStore();
             } catch (Exception e) {}
         }
 
@@ -1059,7 +1059,7 @@ public class PatientRecordScreen {
     private boolean matchPatientId(DataInputStream is) throws IOException {
         // Consumes the first UTF field, which in person and contact records is the person id.
         String thisPatientId = is.readUTF();
-        if (SyncDebug.debug) System.out.println("matchFirstFieldPatientId thisId "
+        if (Debug.DEBUG) System.out.println("matchFirstFieldPatientId thisId "
             + thisPatientId + " patientId " + patientId);
         if (thisPatientId.equals(patientId)) {
             return true;
@@ -1083,7 +1083,7 @@ public class PatientRecordScreen {
         // Detailed view matches on the selected recordId. The list view matches on the patient id
         // stored after the date and time fields.
         if (detailedView) {
-            if (SyncDebug.debug) System.out.println("thisRecId " + thisRecordId + " recordId " + recordId);
+            if (Debug.DEBUG) System.out.println("thisRecId " + thisRecordId + " recordId " + recordId);
             if (thisRecordId == recordId) {
                 return true;
             }
@@ -1109,7 +1109,7 @@ public class PatientRecordScreen {
     */
     private ChoiceGroup showChoiceGroup(String [] items, Form choiceScreen, 
         String title, String chooseLabel, Command[] cmds) throws Exception {
-        if (SyncDebug.debug) System.out.println("showChoiceGroup " + title +
+        if (Debug.DEBUG) System.out.println("showChoiceGroup " + title +
             " " + chooseLabel);
         // A reused form is emptied first, so items and commands from earlier views do not build
         // up.
@@ -1129,8 +1129,8 @@ public class PatientRecordScreen {
                 choiceGroup = new ChoiceGroup(chooseLabel,
                     Choice.EXCLUSIVE, items, null);
             } catch (Exception e ) {
-                if (SyncDebug.debug) System.out.println(" choiceGroup failed " + e.toString());
-                if (SyncDebug.debug && SyncDebug.debugLevel > 8) e.printStackTrace();
+                if (Debug.DEBUG) System.out.println(" choiceGroup failed " + e.toString());
+                if (Debug.DEBUG && Debug.LEVEL > 8) e.printStackTrace();
                 throw e;
             }
             // attach the choice group to its screen
@@ -1149,14 +1149,14 @@ public class PatientRecordScreen {
     private Form showForm(String [] items,  Form forma, 
         String title, String bannerText, Command[] cmds)
          throws Exception {
-        if (SyncDebug.debug) System.out.println("showForm");
+        if (Debug.DEBUG) System.out.println("showForm");
         
         if (forma == null)
             forma = new Form(title);
         else
             clearForm(forma);
 
-        if (SyncDebug.debug) System.out.println(" elements " + items);
+        if (Debug.DEBUG) System.out.println(" elements " + items);
         // Null items give a form with only the commands.
         int len = items != null ? items.length : 0;
         for (int i=0; i<len; i++) {
@@ -1257,7 +1257,7 @@ public class PatientRecordScreen {
         if (choiceGroup == scheduleGroup) {
             // showInfo uses this index for both patientIds and scheduleItems.
             scheduleIndex = selection;
-            if (SyncDebug.debug) {
+            if (Debug.DEBUG) {
                 System.out.println("schedChoice: schedChoosen is " + scheduleIndex);
             if (scheduleIndex < scheduleItems.length) {
                 System.out.println("choice is " + scheduleItems[scheduleIndex]);
@@ -1268,12 +1268,12 @@ public class PatientRecordScreen {
             // recordIds holds one entry per list row, so the selected row maps straight to its RMS
             // record id.
             recordId = ((Integer)recordIds.elementAt(recordIndex)).intValue();
-            if (SyncDebug.debug) {
+            if (Debug.DEBUG) {
                 System.out.println(">> recChoice: recChoosen " + recordIndex + " rec " + recordId);
             }
         } else if (choiceGroup == contactGroup) {
             contactIndex = selection;
-            if (SyncDebug.debug) {
+            if (Debug.DEBUG) {
                 System.out.println("contactChoice: contactChoosen is " + contactIndex);
             }
         }

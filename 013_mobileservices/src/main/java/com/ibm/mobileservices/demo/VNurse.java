@@ -1,16 +1,17 @@
 package com.ibm.mobileservices.demo;
 
-import com.ibm.mobileservices.isync.SyncConnection;
-import com.ibm.mobileservices.isync.SyncEngine;
-import com.ibm.mobileservices.isync.SyncException;
-import com.ibm.mobileservices.isync.SyncFactory;
-import com.ibm.mobileservices.isync.SyncService;
-import com.ibm.mobileservices.isync.a.ConflictReader;
-import com.ibm.mobileservices.isync.a.RecordStoreSession;
-import com.ibm.mobileservices.isync.a.SyncStoreProvider;
-import com.ibm.mobileservices.isync.b.SyncDebug;
-import com.ibm.mobileservices.isync.c.SyncEvent;
-import com.ibm.mobileservices.isync.c.SyncListener;
+import com.ibm.mobileservices.isync.ISyncConfigStore;
+import com.ibm.mobileservices.isync.ISyncService;
+import com.ibm.mobileservices.isync.ISyncException;
+import com.ibm.mobileservices.isync.ISyncProvider;
+import com.ibm.mobileservices.isync.ISyncDriver;
+import com.ibm.mobileservices.isync.midp.ConflictReader;
+import com.ibm.mobileservices.isync.midp.MIDPISyncProvider;
+import com.ibm.mobileservices.isync.midp.MIDPSyncService;
+import com.ibm.mobileservices.isync.midp.TableMetaData;
+import com.ibm.mobileservices.isync.debug.Debug;
+import com.ibm.mobileservices.isync.event.ISyncEvent;
+import com.ibm.mobileservices.isync.event.ISyncListener;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -36,15 +37,15 @@ import javax.microedition.midlet.MIDlet;
 */
 
 public class VNurse extends MIDlet 
-implements CommandListener, ItemStateListener, SyncListener, Runnable { 
+implements CommandListener, ItemStateListener, ISyncListener, Runnable { 
 
     private String eventLog; // for accumulating sync events 
     private boolean errorReported; // so only the first error's stack trace is printed 
  
-    private SyncFactory syncFactory;  
-    private SyncEngine syncEngine;   
-    private SyncConnection syncConnection;  
-    private SyncService syncClient;  
+    private ISyncProvider syncFactory;  
+    private ISyncService syncEngine;   
+    private ISyncConfigStore syncConnection;  
+    private ISyncDriver syncClient;  
     private int syncResult = 0;  
     private String packetUpSize; 
     private String packetDownSize;  
@@ -165,7 +166,7 @@ private java.io.PrintStream tracePrintStream = null;
  
         syncForm.addCommand(cancelCommand); 
         syncForm.setTicker(ticker); 
-        if (SyncDebug.enabled && SyncDebug.level > 5) 
+        if (Debug.DEBUG && Debug.LEVEL > 5) 
           System.out.println("\tVNurse constructor done "); 
     }  
 
@@ -183,7 +184,7 @@ private java.io.PrintStream tracePrintStream = null;
         userName = "nurse1"; 
         password = "YOUR_PASSWORD"; 
   
-        if (SyncDebug.enabled && SyncDebug.level > 5) 
+        if (Debug.DEBUG && Debug.LEVEL > 5) 
           System.out.println("\tstartApp "); 
           
         // Look for optional properties in the jad 
@@ -211,8 +212,8 @@ private java.io.PrintStream tracePrintStream = null;
         // Status form titled with the sync runtime version 
    	int runtimeVersion = -1;
    	try {
-            runtimeVersion = syncFactory.versionNumber();
-        } catch (SyncException e) {
+            runtimeVersion = syncFactory.getVersion();
+        } catch (ISyncException e) {
         }
 
         // Bits 31–24, 23–16 and 15–8 of the version become the three dotted parts, and the low
@@ -252,19 +253,19 @@ private java.io.PrintStream tracePrintStream = null;
   
 	String buildDate = null;
         try {
-            buildDate = syncFactory.buildDate();
-	} catch (SyncException e) {
+            buildDate = syncFactory.getBuildDate();
+	} catch (ISyncException e) {
         }
 	if (buildDate != null) {
             statusForm.append( "Build date:" );
             statusForm.append("\n"+buildDate);
 	}
-        if (SyncDebug.enabled) System.out.println( " startApp done");
+        if (Debug.DEBUG) System.out.println( " startApp done");
     } 
 
     private void setupSync() { 
 
-        if (SyncDebug.enabled) System.out.println("setupForSync"); 
+        if (Debug.DEBUG) System.out.println("setupForSync"); 
 
  
         try { 
@@ -293,7 +294,7 @@ private java.io.PrintStream tracePrintStream = null;
             } 
           }  
 
-          syncFactory = SyncStoreProvider.factory();  
+          syncFactory = MIDPISyncProvider.getInstance();  
           Hashtable syncProps = new java.util.Hashtable();  
   
           syncProps.put( "isync.user", userName);  
@@ -308,48 +309,48 @@ private java.io.PrintStream tracePrintStream = null;
            
           // Engine, connection and service are created in that order, and each step depends on the
           // one before.
-          syncEngine = syncFactory.createEngine( syncURI, syncProps ); 
+          syncEngine = syncFactory.createSyncService( syncURI, syncProps ); 
  
-          syncConnection = syncEngine.connect(null); 
-          syncClient = syncConnection.service(); 
+          syncConnection = syncEngine.getConfigStore(null); 
+          syncClient = syncConnection.getSyncDriver(); 
  
           // Set up tracing utilities. 
           traceBuffer = new java.io.ByteArrayOutputStream(); 
           // Trace output is collected in memory in traceBuffer and is not written anywhere in this
           // class.
           tracePrintStream = new java.io.PrintStream(traceBuffer); 
-          ((com.ibm.mobileservices.isync.a.SyncStoreProvider )syncClient).setTraceStream(tracePrintStream ); 
+          ((MIDPSyncService) syncClient).setTraceStream(tracePrintStream ); 
         } 
-        catch ( com.ibm.mobileservices.isync.SyncException e ) { 
+        catch ( com.ibm.mobileservices.isync.ISyncException e ) { 
           System.out.println(" something failed " + e.toString());  
         } 
  
         try { 
           // Upstream (4) and downstream (5) packet sizes
-          syncClient.setProperty(4, packetUpSize );
-          syncClient.setProperty(5, packetDownSize );
-          syncClient.setListener(this); 
+          syncClient.setPref(4, packetUpSize );
+          syncClient.setPref(5, packetDownSize );
+          syncClient.setSyncListener(this); 
         } 
-        catch (SyncException ex) { 
+        catch (ISyncException ex) { 
        	  System.out.println("setSyncListener failed " + ex.toString());   
           ex.printStackTrace();
         } 
     }   
  
 
-    public int eventIssued( SyncEvent event ) { 
-    	int eventCode = event.eventCode();     
-        String msg = event.message();  
-        event.acknowledge();
+    public int eventIssued( ISyncEvent event ) { 
+    	int eventCode = event.getEventCode();     
+        String msg = event.getSubscriptionSetName();  
+        event.getSubscriptionName();
  
-    	int eventType = event.kind();  // The event kind
+    	int eventType = event.getEventType();  // The event kind
     	// 1 is returned for every event kind except 4, which overrides it below.
     	int ret = 1;   // The reaction returned to the sync engine
  
         Exception errExc = null;  
         ConflictReader cReader=null;        
          
-        Object payload = event.payload(); 
+        Object payload = event.getEventInfo(); 
         if (payload instanceof Exception)   
             errExc = (Exception)payload; 
         else if (payload instanceof ConflictReader)   
@@ -359,7 +360,7 @@ private java.io.PrintStream tracePrintStream = null;
         else eventLog += " " + eventCode;  
         if ( msg != null ) eventLog += ": " + msg;  
  
-        if (SyncDebug.enabled) {      
+        if (Debug.DEBUG) {      
           String tmp_msg = "eventIssued ";  
           if ( errExc != null ) tmp_msg += eventCode + " " + errExc.toString();  
           else tmp_msg += eventCode;  
@@ -375,7 +376,7 @@ private java.io.PrintStream tracePrintStream = null;
         // Print the stack trace of the first reported error, 
         // useful for debugging sync code.   
         if ( errExc != null && !errorReported ) { 
-          if (SyncDebug.enabled && SyncDebug.level > 10)  {  
+          if (Debug.DEBUG && Debug.LEVEL > 10)  {  
             System.out.println ( "=== stack trace start: " + errExc.toString() ); 
             errExc.printStackTrace(); 
             System.out.println ( "=== stack trace done" ); 
@@ -396,10 +397,10 @@ private java.io.PrintStream tracePrintStream = null;
           } 
  
           System.out.println("got ConflictReader");   
-          String table = cReader.tableName(); 
+          String table = cReader.getTableName(); 
           System.out.println("table " + table);   
-          byte[] row = cReader.rowData();   
-          int op = cReader.operation(); 
+          byte[] row = cReader.getRejectedRow();   
+          int op = cReader.getOperation(); 
           System.out.println("Conflict table " + table + " op " + op + " row: " + row);  
           for (int i=0; i< row.length; i++) { 
             // The mask turns a signed byte into 0–255 (-1 prints as "ff"), and single digits are
@@ -418,10 +419,10 @@ private java.io.PrintStream tracePrintStream = null;
           try { 
             bais = new ByteArrayInputStream(row); 
             dis = new DataInputStream(bais); 
-            RecordStoreSession rStore = 
-              ((com.ibm.mobileservices.isync.a.SyncStoreProvider)syncClient).openRecordStore( table ); 
+            TableMetaData rStore = 
+              ((MIDPSyncService)syncClient).getTableMetaData( table ); 
             if (rStore != null) { 
-              int numCols = rStore.columnCount(); 
+              int numCols = rStore.getNumCols(); 
               System.out.println("table "+ table + " has #cols " + numCols); 
               // The row layout is one leading byte, then the conflict reason and conflict type as
               // UTF strings, then the columns in table order. Every read must follow this order,
@@ -467,7 +468,7 @@ private java.io.PrintStream tracePrintStream = null;
         if (eventType == 4)  { 
           // For kind 4 the reply depends only on the status: a status below 3 returns 3, anything
           // else returns 2.
-          if (event.status() < 3) ret = 3; 
+          if (event.getNumberOfRetries() < 3) ret = 3; 
           else    ret = 2;  
         } 
         else if (eventType == 5)  {  
@@ -504,13 +505,13 @@ private java.io.PrintStream tracePrintStream = null;
             break; 
              
             case 1012: 
-            if (SyncDebug.enabled) System.out.println( " Sync Finished"); 
+            if (Debug.DEBUG) System.out.println( " Sync Finished"); 
               ticker.setString("Finished Synchronize"); 
 	      showSchedule(mainCommands);
             break; 
           
             case 1014:  
-            if (SyncDebug.enabled) System.out.println("SYNC_CANCELED"); 
+            if (Debug.DEBUG) System.out.println("SYNC_CANCELED"); 
             // showAlert sleeps for three seconds on this callback thread, and only then does the
             // status form replace the alert.
             showAlert("Sync", "Canceled", null, eventCode);   
@@ -523,7 +524,7 @@ private java.io.PrintStream tracePrintStream = null;
             case 1015: 
 		        // The gauge maximum is 100. MIDP clamps values below 0 to 0 and values above 100
 		        // to 100.
-		        syncGauge.setValue(event.progress());  
+		        syncGauge.setValue(event.getSyncProgress());  
             break; 
 	   
            } 
@@ -536,8 +537,8 @@ private java.io.PrintStream tracePrintStream = null;
      * as a 4-byte int, TIMESTAMP as an 8-byte long, and DECIMAL as a UTF string. An unsupported
      * type reads no bytes, so any columns after it are decoded from the wrong position.
      */
-    private void readColumn(DataInputStream dis, RecordStoreSession rStore, int iCol) throws IOException, Exception {
-      short ctype = rStore.columnType(iCol); 
+    private void readColumn(DataInputStream dis, TableMetaData rStore, int iCol) throws IOException, Exception {
+      short ctype = rStore.getType(iCol); 
       switch(ctype) { 
         case -6 : // TINYINT
           byte c = dis.readByte();  
@@ -602,7 +603,7 @@ private java.io.PrintStream tracePrintStream = null;
             currentForm = statusForm;
           } 
         } catch (Exception e) { 
-          if (SyncDebug.enabled)  System.out.println( "showSchedule failed" ); 
+          if (Debug.DEBUG)  System.out.println( "showSchedule failed" ); 
           display.setCurrent( statusForm );
           currentForm = statusForm;
         } 
@@ -614,14 +615,14 @@ private java.io.PrintStream tracePrintStream = null;
    */
   private void reportFailure( String msg, Exception exc, int eventCode) { 
 
-    if (SyncDebug.enabled) System.out.println( " CANCEL/FAIL: " + msg); 
+    if (Debug.DEBUG) System.out.println( " CANCEL/FAIL: " + msg); 
     if ( msg == null ) { 
       msg = "Error";  
       if ( exc != null ) msg += exc.toString(); 
     } 
     showAlert(msg, "Sync Error", exc, eventCode);       
     if (prevForm == null)  {   
-      if (SyncDebug.enabled) System.out.println( " >>>>>>>>> prevForm is null "); 
+      if (Debug.DEBUG) System.out.println( " >>>>>>>>> prevForm is null "); 
       display.setCurrent(currentForm); 
       currentForm = statusForm;
     } else {
@@ -658,7 +659,7 @@ private java.io.PrintStream tracePrintStream = null;
     
 
     public void pauseApp() {  
-        if (SyncDebug.enabled && SyncDebug.level > 1) System.out.println("pauseApp"); 
+        if (Debug.DEBUG && Debug.LEVEL > 1) System.out.println("pauseApp"); 
     } 
 
     /** 
@@ -683,7 +684,7 @@ public void destroyApp(boolean un) {
      */ 
     public void commandAction(Command c, Displayable s) { 
 
-    if (SyncDebug.enabled && SyncDebug.level > 10) { 
+    if (Debug.DEBUG && Debug.LEVEL > 10) { 
       System.out.println( " >>>>>>>>>> CMD ACTION s " + s); 
       if (syncForm != null) System.out.println( " syncForm " + syncForm ); 
       if (scheduleForm != null) System.out.println( " schedForm " + scheduleForm ); 
@@ -712,15 +713,15 @@ public void destroyApp(boolean un) {
             syncStatusField.setString("Cancelling...");	       
             // The engine is asked to stop. The outcome arrives as event 1014 and a -2 result from
             // synchronize() in run().
-            syncClient.cancel();   
+            syncClient.cancelSync();   
           } 
         } 
-        catch ( com.ibm.mobileservices.isync.SyncException sqle ) {  
+        catch ( com.ibm.mobileservices.isync.ISyncException sqle ) {  
         } 
 
         showSchedule(mainCommands); 
       }  
-      else if (SyncDebug.enabled) System.out.println( " unknown cmd in syncForm");   
+      else if (Debug.DEBUG) System.out.println( " unknown cmd in syncForm");   
     } 
 
     // -------------- ADD PATIENT DETAIL FORM  
@@ -827,7 +828,7 @@ public void destroyApp(boolean un) {
         syncForm.setCommandListener(this);
         currentForm = syncForm;
 
-        if (SyncDebug.enabled) System.out.println( " Start new thread "); 
+        if (Debug.DEBUG) System.out.println( " Start new thread "); 
         // synchronize() blocks, so it runs on its own thread. That lets commandAction return and a
         // later Cancel on syncForm be handled while the sync is in progress.
         syncThread = new Thread( this );   
@@ -836,16 +837,16 @@ public void destroyApp(boolean un) {
       } else if(c == resetSubsCommand) {
         try {
 	  if (syncConnection != null)
-	     syncConnection.resetSubscriptions();
+	     syncConnection.purge();
         } catch (Exception e) {
         }
       } else {
-      	if (SyncDebug.enabled && SyncDebug.level > 5)
+      	if (Debug.DEBUG && Debug.LEVEL > 5)
          System.out.println( " STATUS FORM unhandled button");
       }
       return;
     } else {
-      if (SyncDebug.enabled) System.out.println( "CommandAction: unknown form "+ s);
+      if (Debug.DEBUG) System.out.println( "CommandAction: unknown form "+ s);
       return;
 	} 
 }   
@@ -862,7 +863,7 @@ public void destroyApp(boolean un) {
     for (int i=statusForm.size()-1; i>=1; i--) statusForm.delete(i);
     // Upload and download data changes from and to this device   
     try { 
-      if (SyncDebug.enabled) System.out.println("run: start sync");
+      if (Debug.DEBUG) System.out.println("run: start sync");
 
 
       // Synchronizing triggers event callbacks to eventIssued(). 
@@ -870,11 +871,11 @@ public void destroyApp(boolean un) {
       long millis = System.currentTimeMillis(); 
 
       ticker.setString("Begin Synchronize");  
-      if (SyncDebug.enabled && SyncDebug.level > 5) {  
+      if (Debug.DEBUG && Debug.LEVEL > 5) {  
         System.out.println("run: SYNC");
       }    
       // Blocks until the sync ends. Meanwhile, progress and errors arrive through eventIssued().
-      syncResult = syncClient.synchronize(); 
+      syncResult = syncClient.sync(); 
 
       // -2 means canceled and 0 means success. Any other result is reported as a failure.
       switch (syncResult){  
@@ -889,12 +890,12 @@ public void destroyApp(boolean un) {
           break;             
       } 
 
-      if (SyncDebug.timingEnabled && SyncDebug.timingThreshold > 3) {  
+      if (Debug.PERF_DEBUG && Debug.PERF_LEVEL > 3) {  
           millis = System.currentTimeMillis() - millis;               
-          if (SyncDebug.timingEnabled) System.out.println( " !!!!!!!!!! Total sync time (millis): " + millis);
+          if (Debug.PERF_DEBUG) System.out.println( " !!!!!!!!!! Total sync time (millis): " + millis);
       } 
 
-      if (SyncDebug.enabled) {  
+      if (Debug.DEBUG) {  
         if (syncResult == -2) {
           System.out.println( " run: SYNC CANCELED");
         } else {
@@ -902,13 +903,13 @@ public void destroyApp(boolean un) {
         }        
       } 
     } 
-    catch ( SyncException sex) {               
+    catch ( ISyncException sex) {               
       // SyncException is caught before Exception so its error code is included in the report.
-      reportStatus("Exception Code: " + sex.errorCode() + " " + sex.toString() + ", Event codes: " + eventLog);    
+      reportStatus("Exception Code: " + sex.getCode() + " " + sex.toString() + ", Event codes: " + eventLog);    
     }     
     catch ( Exception ex) {
-      if (SyncDebug.enabled) System.out.println(" sync method failed " + ex.toString());
-      if (SyncDebug.enabled && SyncDebug.level > 8)  ex.printStackTrace();   
+      if (Debug.DEBUG) System.out.println(" sync method failed " + ex.toString());
+      if (Debug.DEBUG && Debug.LEVEL > 8)  ex.printStackTrace();   
       reportStatus("Exception : " + ex.toString() + ", Event codes: " + eventLog);    
 	}       
     catch ( Throwable t ) { 
@@ -932,7 +933,7 @@ public void destroyApp(boolean un) {
     }
 
     public void itemStateChanged(javax.microedition.lcdui.Item item) {
-      if (SyncDebug.enabled)System.out.println("itemStateChanged: " + item);
+      if (Debug.DEBUG)System.out.println("itemStateChanged: " + item);
       // Only ChoiceGroup changes are forwarded, and other item types are only logged.
       if (item instanceof ChoiceGroup) {
         // Pass the selection on to the form manager. 

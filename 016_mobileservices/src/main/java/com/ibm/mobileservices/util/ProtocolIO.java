@@ -1,7 +1,11 @@
 package com.ibm.mobileservices.util;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInput;
+import java.io.DataInputStream;
 import java.io.DataOutput;
+import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
@@ -175,6 +179,37 @@ public class ProtocolIO {
             default:
                 break;
         }
+    }
+
+    /**
+     * The request for packet n of a reply that comes in packets.
+     */
+    public static byte[] nextPacketRequest(int n, int format) throws IOException {
+        ByteArrayOutputStream bout = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bout);
+        writeHeader(format, out);
+        out.writeByte(PROTOCOL_BEGIN);
+        out.writeByte(SEND_NEXT_PACKET);
+        writeBytes(n, format, out);
+        out.writeByte(PROTOCOL_END);
+        return bout.toByteArray();
+    }
+
+    /**
+     * Reads packet n of a reply that comes in packets, appends its piece of the message to whole
+     * (which starts with a header) and returns the number of packets.
+     */
+    public static int readPacket(byte[] packet, int n, ByteArrayOutputStream whole) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(packet));
+        readHeader(in);
+        if (in.readByte() != END_PACKET)
+            throw new IOException("Packet " + n + " expected");
+        byte[] data = readPayload(in);
+        DataInputStream p = new DataInputStream(new ByteArrayInputStream(data));
+        if (p.readInt() != n)
+            throw new IOException("Packet " + n + " expected");
+        whole.write(data, 8, data.length - 8);
+        return p.readInt();
     }
 
     /**

@@ -1,13 +1,17 @@
 package com.ibm.mobileservices.demo;
 
-import com.ibm.mobileservices.isync.a.b;
-import com.ibm.mobileservices.isync.a.f;
-import com.ibm.mobileservices.isync.a_2;
-import com.ibm.mobileservices.isync.b.a;
-import com.ibm.mobileservices.isync.b_2;
-import com.ibm.mobileservices.isync.d;
-import com.ibm.mobileservices.isync.e;
-import com.ibm.mobileservices.isync.g;
+import com.ibm.mobileservices.isync.ISyncConfigStore;
+import com.ibm.mobileservices.isync.ISyncDriver;
+import com.ibm.mobileservices.isync.ISyncException;
+import com.ibm.mobileservices.isync.ISyncProvider;
+import com.ibm.mobileservices.isync.ISyncService;
+import com.ibm.mobileservices.isync.debug.Debug;
+import com.ibm.mobileservices.isync.event.ISyncEvent;
+import com.ibm.mobileservices.isync.midp.FastRecordEnumeration;
+import com.ibm.mobileservices.isync.midp.FastRecordStore;
+import com.ibm.mobileservices.isync.midp.MIDPISyncProvider;
+import com.ibm.mobileservices.isync.midp.MIDPSyncService;
+import com.ibm.mobileservices.isync.midp.TableMetaData;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -32,10 +36,10 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
 
   private boolean longFlag = false;
   private boolean charFlag;
-  private b_2 manager;
-  private d session;
-  private e store;
-  private a_2 database;
+  private ISyncProvider manager;
+  private ISyncService session;
+  private ISyncConfigStore store;
+  private ISyncDriver database;
   private Command backCommand;
   private Command exitCommand;
   private Command selectCommand;
@@ -73,7 +77,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
 
   public void startApp()
   {
-    if ((a.for_) && (a.goto_ > 5))
+    if ((Debug.DEBUG) && (Debug.LEVEL > 5))
     {
       System.out.println("        startApp ");
     }
@@ -97,12 +101,12 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
 
     try
     {
-      manager   = b.d();
-      session   = manager.a("1", "2", "3", "topsecret");
-      store     = session.if__2(null);
-      database  = store.char_();
+      manager   = MIDPISyncProvider.getInstance();
+      session   = manager.createSyncService("1", "2", "3", "topsecret");
+      store     = session.getConfigStore(null);
+      database  = store.getSyncDriver();
     }
-    catch (g e)
+    catch (ISyncException e)
     {
       System.out.println(" something failed " + e.toString());
     }
@@ -110,9 +114,9 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
     String s = null;
     try
     {
-      s = manager.new_();
+      s = manager.getBuildDate();
     }
-    catch (g e)
+    catch (ISyncException e)
     {
     }
 
@@ -124,7 +128,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
 
     {
       // This lookup only logs a missing VNMEDICALRECORD entry at startup. The app still continues.
-      com.ibm.mobileservices.isync.a.e tableData = ( (b) database).for__3("VNMEDICALRECORD");
+      TableMetaData tableData = ( (MIDPSyncService) database).getTableMetaData("VNMEDICALRECORD");
       if (tableData == null)
       {
         System.out.println("Cannot find TableMetaData entry in Config for " + "VNMEDICALRECORD");
@@ -136,26 +140,26 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
   private void dumpRecords(String tableName)
   {
     System.out.println(">>>>> <<<<< dumpRecords " + tableName);
-    f findRecord   = null;
+    FastRecordStore findRecord   = null;
     try
     {
-      findRecord = f.a(tableName, false);
-      com.ibm.mobileservices.isync.a.e tableData = ( (b) database).for__3(tableName);
-      com.ibm.mobileservices.isync.a.d searcher = findRecord.a(null, null, false);
-      while (searcher.try_())
+      findRecord = FastRecordStore.openRecordStore(tableName, false);
+      TableMetaData tableData = ( (MIDPSyncService) database).getTableMetaData(tableName);
+      FastRecordEnumeration searcher = findRecord.enumerateRecords(null, null, false);
+      while (searcher.hasNextElement())
       {
-        int recordID = searcher.do_();
+        int recordID = searcher.nextRecordId();
         try
         {
           // prepareBuffer must run before the fill, because it may replace the buffer field and
           // the fill must land in the array that dataInput reads.
-          prepareBuffer(findRecord.for__2(recordID));
-        findRecord.a(recordID,buffer,0);
+          prepareBuffer(findRecord.getRecordSize(recordID));
+        findRecord.getRecord(recordID,buffer,0);
         }
         catch (Exception rexc)
         {
-          if (a.for_) System.out.println(rexc.toString());
-          if ((a.for_) && (a.goto_ > 8)) rexc.printStackTrace();
+          if (Debug.DEBUG) System.out.println(rexc.toString());
+          if ((Debug.DEBUG) && (Debug.LEVEL > 8)) rexc.printStackTrace();
           break;
         }
         String type = "\t";
@@ -187,7 +191,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
     catch (Exception rexc)
     {
       currentForm.append(rexc.toString());
-      if (a.for_) System.out.println("dumpRecords: findRecord failed " + rexc.toString());
+      if (Debug.DEBUG) System.out.println("dumpRecords: findRecord failed " + rexc.toString());
       rexc.printStackTrace();
     }
     finally
@@ -195,7 +199,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
       // Closes the lookup on success and on failure, and ignores any error from closing.
       try
       {
-        if (findRecord != null) findRecord.a();
+        if (findRecord != null) findRecord.closeRecordStore();
         findRecord = null;
       }
       catch (Exception e1)
@@ -203,18 +207,18 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
     }
   }
 
-  private void dumpRow(com.ibm.mobileservices.isync.a.e tableData, DataInputStream inputStream)
+  private void dumpRow(TableMetaData tableData, DataInputStream inputStream)
       throws Exception
   {
     // The values are read in column order, so each read must match that column's type exactly.
-    int numcolumns = tableData.new_();
+    int numcolumns = tableData.getNumCols();
 
     for (int i = 0; i < numcolumns; i++)
     {
       boolean isNull = false;
 
-      boolean nullable = tableData.do__2(i);
-      short ctype = tableData.if__2(i);
+      boolean nullable = tableData.isNullable(i);
+      short ctype = tableData.getType(i);
 
       // Only nullable columns carry a leading boolean flag. Non-nullable columns start straight
       // with their value.
@@ -396,7 +400,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
   }
 
   // Sync events are ignored.
-  public int eventIssued(com.ibm.mobileservices.isync.c.b javaEvent)
+  public int eventIssued(ISyncEvent javaEvent)
   {
     return 0;
   }
@@ -412,7 +416,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
     {
       try
       {
-        database.do_();
+        database.close();
       }
       catch (Exception e)
       {
@@ -469,7 +473,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
   private ChoiceGroup showChoiceGroup(String[] choices, Form nextForm, String title, String label)
       throws Exception
   {
-    if (a.for_) System.out.println("showChoiceGroup " + title + " " + label);
+    if (Debug.DEBUG) System.out.println("showChoiceGroup " + title + " " + label);
     if (nextForm == null)
     {
       nextForm = new Form(title);
@@ -503,8 +507,8 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
       }
       catch (Exception rexc)
       {
-        if (a.for_) System.out.println(" choiceGroup failed " + rexc.toString());
-        if ((a.for_) && (a.goto_ > 8)) rexc.printStackTrace();
+        if (Debug.DEBUG) System.out.println(" choiceGroup failed " + rexc.toString());
+        if ((Debug.DEBUG) && (Debug.LEVEL > 8)) rexc.printStackTrace();
 
         throw rexc;
       }
@@ -520,7 +524,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
 
   public void itemStateChanged(Item src)
   {
-    if (a.for_) System.out.println("itemStateChanged: " + src);
+    if (Debug.DEBUG) System.out.println("itemStateChanged: " + src);
     if (src instanceof ChoiceGroup)
     {
       ChoiceGroup cg  = (ChoiceGroup) src;
@@ -529,7 +533,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
       if (cg == choiceGroup)
       {
         selectedTable = choiceint;
-        if (a.for_) System.out.println("tableChoice: tableChoosen is " + selectedTable);
+        if (Debug.DEBUG) System.out.println("tableChoice: tableChoosen is " + selectedTable);
       }
     }
   }

@@ -19,7 +19,7 @@ public class FastRecordEnumeration {
   protected FastRecordEnumeration(FastRecordStore store) {
     this.store = store;
     try {
-      recordIds = store.if__4();
+      recordIds = store.getRecordIDs();
     } catch (Exception e) {
       System.out.println(e.toString());
     }

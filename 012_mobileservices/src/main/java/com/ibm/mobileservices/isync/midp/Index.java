@@ -154,7 +154,7 @@ public class Index {
         n = "insertRecord";
       int id;
       if (fastStore != null) {
-        id = fastStore.a(data, 0, numBytes);
+        id = fastStore.addRecord(data, 0, numBytes);
         if (Debug.PK_DEBUG && Debug.PK_LEVEL > 5)
           log(n, "Added the row to the FRS....");
       } else
@@ -193,7 +193,7 @@ public class Index {
       // The row leaves the store before its index entry is dropped, so if the lookup below fails
       // the row stays deleted.
       if (fastStore != null)
-        fastStore.if_(id);
+        fastStore.deleteRecord(id);
       else
         recordStore.deleteRecord(id);
       try {
@@ -220,7 +220,7 @@ public class Index {
       if (Debug.PK_DEBUG)
         n = "updateRecord";
       if (fastStore != null)
-        fastStore.a(id, row, 0, numBytes);
+        fastStore.setRecord(id, row, 0, numBytes);
       else
         recordStore.setRecord(id, row, 0, numBytes);
       // Create the streams to be able to access the primary key value(s)
@@ -320,7 +320,7 @@ public class Index {
           log(n, "Found the row to delete: " + offset);
         // The row id returned by the search is the one removed from the store.
         if (fastStore != null)
-          fastStore.if_(offset);
+          fastStore.deleteRecord(offset);
         else
           recordStore.deleteRecord(offset);
       } catch (IOException ioe) {
@@ -367,7 +367,7 @@ public class Index {
         pkStale = true;
         // set the record in the DB
         if (fastStore != null)
-          fastStore.a(offset, rowData, 0, rowData.length);
+          fastStore.setRecord(offset, rowData, 0, rowData.length);
         else
           recordStore.setRecord(offset, rowData, 0, rowData.length);
       } catch (IOException ioe) {
@@ -502,10 +502,13 @@ public class Index {
           // only searched, so rewind the stream
           pkIn.reset();
         else {
-          // Any mode without a match throws here, and pkIn is not replaced.
-          if (!found || mode == MODE_FIND)
+          // Any mode without a match throws here; pkIn is not replaced, only rewound for the
+          // next search.
+          if (!found || mode == MODE_FIND) {
+            pkIn.reset();
             throw new InvalidRecordIDException("Record " + f4delpk +
               " not found in Index");
+          }
           if (Debug.PK_DEBUG)
             log(n, "Inside if(found) - 'reloading' the data");
           // rewrite the stream with updated data
@@ -515,6 +518,9 @@ public class Index {
           pkBytesIn = null;
           pkBytesIn = new ByteArrayInputStream(updateData);
           pkIn = new DataInputStream(pkBytesIn);
+          // the copy that savePk stores gets the change too
+          pkBytesOut.reset();
+          pkOut.write(updateData, 0, updateData.length);
         }
       } catch (IOException ioe) {
         throw new IndexException(ioe.toString());
