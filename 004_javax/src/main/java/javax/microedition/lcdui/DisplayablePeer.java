@@ -163,7 +163,7 @@ class DisplayablePeer extends Window {
         
         boolean isMidp10CanvasPeer = false;
         MidletManager midletManager = ((MidletEntity) Entity.getCurrentEntity()).getMidletManager();
-        if (getType() == Displayable.TYPE_CANVAS && midletManager.isMidp1Profile())
+        if (getType() == Displayable.TYPE_CANVAS && midletManager.isMidp10())
             isMidp10CanvasPeer = true;
         else
             isMidp10CanvasPeer = false;

@@ -7,12 +7,16 @@ import com.ibm.ive.midp.MidletEntity;
 import com.ibm.ive.midp.MidletMemoryController;
 import com.ibm.ive.midp.PlatformRequestManager;
 import com.ibm.ive.midp.ams.AmsException;
+import com.ibm.ive.midp.ams.core.CommandFactory;
 import com.ibm.ive.midp.ams.core.ExecutionContextRegister;
 import com.ibm.ive.midp.ams.core.ExecutionContextUtil;
+import com.ibm.ive.midp.ams.core.ICommandFactory;
 import com.ibm.ive.midp.ams.core.IExecutionContext;
 import com.ibm.ive.midp.ams.midlet.execution.IMidletAccessor;
 import com.ibm.ive.midp.ams.midlet.execution.IMidletLifecycleManager;
 import com.ibm.ive.midp.ams.midlet.execution.MidletManager;
+import com.ibm.ive.midp.ams.midlet.requests.ActivateMidletCommand;
+import com.ibm.ive.midp.ams.midlet.requests.ActivateMidletRequest;
 import com.ibm.ive.midp.ams.server.MidletSuiteLauncher;
 import com.ibm.ive.midp.ams.util.FileAccess;
 import com.ibm.oti.lang.Entity;
@@ -40,6 +44,7 @@ class MidletSuiteExecutionContext extends MidletEntity implements IExecutionCont
   private boolean fDisposed = false;
   private int fInstanceCount;
   private IUIProxy fUiProxy;
+  private ICommandFactory fCommandFactory = new CommandFactory();
 
   private MidletManager fMidletManager;
 
@@ -110,6 +115,7 @@ class MidletSuiteExecutionContext extends MidletEntity implements IExecutionCont
     fMidletManager.setExecutionContext(this);
     setMidletManager(fMidletManager);
     setMidletSuiteId(new MidletSuiteId(getAppName(), getVendorName(), parentId));
+    fCommandFactory.add(ActivateMidletRequest.class, ActivateMidletCommand.class);
     fUiProxy = new LcduiProxy();
     fUiProxy.setExecutionContext(this);
 
@@ -712,7 +718,7 @@ class MidletSuiteExecutionContext extends MidletEntity implements IExecutionCont
 
   private boolean start(int storageId, String jadName) {
     if (!canLaunchMidletSuite()) {
-      System.err.println("AMS disallowed launch of: " + fMidletManager.getMidletName() + " - "
+      System.err.println("AMS disallowed launch of: " + fMidletManager.getSuiteName() + " - "
           + fMidletManager.getVendorName());
       return false;
     }
@@ -728,8 +734,12 @@ class MidletSuiteExecutionContext extends MidletEntity implements IExecutionCont
     return fMidletManager.getStorageName();
   }
 
+  public ICommandFactory getCommandFactory() {
+    return fCommandFactory;
+  }
+
   public String getAppName() {
-    return fMidletManager.getMidletName();
+    return fMidletManager.getSuiteName();
   }
 
   public String getVendorName() {

@@ -97,7 +97,7 @@ public abstract class MIDlet {
     }
 
     public final int checkPermission(String name) {
-        String domainName = fMidletManager.getDomain();
+        String domainName = fMidletManager.getSecurityDomain();
         ProtectionDomain domain = SecurityPolicy.getInstance().findDomain(domainName);
 
         // A trusted suite without the named permission gets 0 before the domain is consulted.

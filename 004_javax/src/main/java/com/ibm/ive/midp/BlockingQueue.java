@@ -1,14 +1,14 @@
 package com.ibm.ive.midp;
 
 /**
- * FIFO queue whose dequeue blocks while it is empty. Once closed, enqueue drops elements and
- * dequeue returns null.
+ * FIFO queue whose getNextObject blocks while it is empty. Once closed, postObject drops elements and
+ * getNextObject returns null.
  */
 public class BlockingQueue {
 	private FastVector elements = new FastVector();
 	private boolean closed = false;
 
-	public void enqueue(Object element) {
+	public void postObject(Object element) {
 		synchronized (this) {
 			if (closed) {
 				return;
@@ -19,7 +19,7 @@ public class BlockingQueue {
 		}
 	}
 
-	public Object dequeue() {
+	public Object getNextObject() {
 		synchronized (this) {
 			if (closed) {
 				return null;

@@ -2,6 +2,7 @@ package com.ibm.ive.midp;
 
 import com.ibm.ive.logging.ILogger;
 import com.ibm.ive.midp.ams.core.ExecutionContextUtil;
+import com.ibm.ive.midp.ams.data.MidletSuiteInfo;
 import com.ibm.ive.midp.ams.midlet.execution.MidletManager;
 import com.ibm.ive.midp.ams.server.MidletSuiteLauncher;
 import com.ibm.oti.lang.MemoryController;
@@ -10,6 +11,7 @@ import com.ibm.oti.multimidlet.ResourceManager;
 import com.ibm.oti.vm.MidletClassLoader;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
 
 public class MidletEntity extends BaseEntity {
 	final static long THREAD_EXIT_WAIT_TIMEOUT = 1000;
@@ -68,6 +70,17 @@ public class MidletEntity extends BaseEntity {
 	public int fSmsResult = -1;
 	public boolean fSmsNeedWait;
 	public boolean fSmsIsTerminate = false;
+
+	// Whether a cell broadcast agent is active on the device
+	public static boolean cbsAgentActive;
+
+	// A MIDlet a content handler response or activation asks to be launched
+	public static boolean midlet_active;
+	public static String classNameToLaunch;
+	public static MidletSuiteInfo infoToLaunch;
+
+	// Whether this entity has sent a content handler invocation
+	public boolean fRequested;
 
 	public MidletEntity(com.ibm.oti.lang.ClassLoader midletClassLoader) {
 		super(midletClassLoader);
@@ -354,6 +367,38 @@ public class MidletEntity extends BaseEntity {
 
     public int getID() {
         return fId;
+    }
+
+    /**
+     * The suite id, the number its storage name ("M3" for suite 3) carries.
+     */
+    public int getMidletSuiteAppId() {
+        return MidletSuiteInfo.parseIndex(fMidletManager.getStorageName());
+    }
+
+    /**
+     * The MIDlet-<n> number of the MIDlet whose display is current, or 0 when there is none.
+     */
+    public int getRunningMidletIndex() {
+        Display display = fMidletManager.getCurrentDisplay();
+        if (display == null) {
+            return 0;
+        }
+        MIDlet midlet = fMidletManager.getMidletByDisplay(display);
+        if (midlet == null) {
+            return 0;
+        }
+        String className = midlet.getClass().getName();
+        for (int i = 1; fMidletManager.getMidletClassName(i) != null; i++) {
+            if (className.equals(fMidletManager.getMidletClassName(i))) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    public void setRequestedFlag() {
+        fRequested = true;
     }
     
     public void setID(int id) {

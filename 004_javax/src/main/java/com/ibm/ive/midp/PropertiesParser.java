@@ -71,7 +71,7 @@ public class PropertiesParser {
      * @return the properties that are retrieved from the file, or <code>null</code> if the file cannot be opened
      * @throws IOException if the jad file stream cannot be parsed
      */
-    public static Hashtable parseFile(String fileName) throws IOException {
+    public static Hashtable parse(String fileName) throws IOException {
         if (null == fileName)
             return null;
 

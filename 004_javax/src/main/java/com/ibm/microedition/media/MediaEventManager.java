@@ -79,7 +79,7 @@ public class MediaEventManager {
                 Returnable r = new Returnable() { public Object run() throws Exception 
                 {
                     MediaEventManager.setSyncObject( new Object() );
-                    MediaEventManager.getEventQueue().enqueue( new Object[] { 
+                    MediaEventManager.getEventQueue().postObject( new Object[] { 
                        MediaEventManager.getSyncObject() } );
                    MediaEventManager.setEventLoopActive( false );
                     return new Boolean(true);
@@ -138,7 +138,7 @@ public class MediaEventManager {
       
       do
         {
-          Object[] event = (Object[])eventQueue.dequeue();
+          Object[] event = (Object[])eventQueue.getNextObject();
           
            if (event == null) continue;
            
@@ -223,7 +223,7 @@ public class MediaEventManager {
   {
 	  // Needs eventQueue to exist, so registerPlayer must have run at least once.
 	  synchronized (eventQueue) {
-          eventQueue.enqueue(new Object[] { player, name, data } );
+          eventQueue.postObject(new Object[] { player, name, data } );
       }  
   	
   }

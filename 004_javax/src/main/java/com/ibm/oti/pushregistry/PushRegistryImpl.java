@@ -38,6 +38,23 @@ public class PushRegistryImpl
 		return instance;
 	}
 
+	/**
+	 * The storage name of the suite that registered the connection (the entry's fourth field), or
+	 * null.
+	 */
+	public synchronized String getStorageName(String connection) {
+		String entry = getPushEntryImpl(connection);
+		if (entry == null) {
+			return null;
+		}
+		int index = entry.indexOf(',', entry.indexOf(',', entry.indexOf(',') + 1) + 1);
+		int endIndex = entry.indexOf(',', index + 1);
+		if (index < 0) {
+			return null;
+		}
+		return (endIndex < 0 ? entry.substring(index + 1) : entry.substring(index + 1, endIndex)).trim();
+	}
+
 	public synchronized String getFilter(String connection) {
 		if ((connection == null) || (connection.length() == 0)) {
 			return null;

@@ -9,4 +9,8 @@ public interface IExecutionContext
      public String getAppName ();
      public String getVendorName ();
      public int getContextID ();
+     /**
+      * The factory of the commands that serve requests sent to this context.
+      */
+     public ICommandFactory getCommandFactory ();
 }

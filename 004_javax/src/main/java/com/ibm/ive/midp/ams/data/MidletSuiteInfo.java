@@ -65,14 +65,13 @@ public class MidletSuiteInfo
 	public MidletSuiteInfo(int pSuiteId)
 	{
 	    fStorageName = convertToStorageName(pSuiteId);
-	    // These derived names are never null, so getJadFileName and getJarFileName return them
+	    // These derived names are never null, so getJadFile and getJarFile return them
 	    // rather than any stored jad_file or jar_file entry.
 	    jadFileName = fStorageName + ".jad";
 	    jarFileName = fStorageName + ".jar";
-		jadAttributes = null;
-		// Both tables start null. The manifest getters need setManifestAttributes to have been
-		// called first.
-		manifestAttributes = null;
+		// Both tables start empty; loadProperties or setManifestAttributes fills them.
+		jadAttributes = new Hashtable();
+		manifestAttributes = new Hashtable();
 	}
 
 	/**
@@ -83,15 +82,15 @@ public class MidletSuiteInfo
 	    fStorageName = pJarJadStorageName;
 	    jadFileName = fStorageName + ".jad";
 	    jarFileName = fStorageName + ".jar";
-		jadAttributes = null;
-		manifestAttributes = null;
+		jadAttributes = new Hashtable();
+		manifestAttributes = new Hashtable();
 	}
 
 	
 	/** 
 	 * Return the suite name.
 	 */
-	public String getMidletName()
+	public String getSuiteName()
 	{
 	    return(String)manifestAttributes.get("MIDlet-Name");
 	}
@@ -131,7 +130,7 @@ public class MidletSuiteInfo
 	/** 
 	 * Return the vendor.
 	 */
-	public String getVendorName()
+	public String getVendor()
 	{
 		// When an override is set it wins over the manifest's MIDlet-Vendor.
 		if (vendorOverride != null) {
@@ -211,12 +210,12 @@ public class MidletSuiteInfo
 		// A record id equal to the store's next id means the record does not exist yet, so it is
 		// added. Any other id overwrites an existing record. Every failure, including a missing or
 		// non-numeric id, is printed and swallowed, and the caller gets no error.
-		if(Integer.parseInt(getRecordId()) == pRecordStore.getNextRecordID()){
+		if(Integer.parseInt(getRecordID()) == pRecordStore.getNextRecordID()){
 			
 			// getBytes uses the platform default encoding.
 			pRecordStore.addRecord(propertyString.getBytes(), 0, propertyString.getBytes().length);
 	    }else{
-	    	pRecordStore.setRecord(Integer.parseInt(getRecordId()), propertyString.getBytes(), 0, propertyString.getBytes().length);           
+	    	pRecordStore.setRecord(Integer.parseInt(getRecordID()), propertyString.getBytes(), 0, propertyString.getBytes().length);           
 	    }
 		} catch(Exception err){
 			err.printStackTrace();
@@ -292,7 +291,7 @@ public class MidletSuiteInfo
 	/**
 	 * Return the jad file name.
 	 */
-	public String getJadFileName()
+	public String getJadFile()
 	{
 		if (jadFileName != null) {
 			return jadFileName;
@@ -303,7 +302,7 @@ public class MidletSuiteInfo
 	/**
 	 * Return the jar file name.
 	 */
-	public String getJarFileName()
+	public String getJarFile()
 	{
         if (jarFileName != null) {
             return jarFileName;
@@ -322,7 +321,7 @@ public class MidletSuiteInfo
 	/**
 	 * Get the record id.
 	 */
-	public String getRecordId()
+	public String getRecordID()
 	{
 	    return(String)jadAttributes.get(getKey(KEY_RECORD_ID));
 	}
@@ -330,7 +329,7 @@ public class MidletSuiteInfo
 	/**
 	 * Return a string representation of the principal that signed this suite.
 	 */
-	public String getPrincipal()
+	public String getKeyPrincipalName()
 	{
 	    return(String)jadAttributes.get(getKey(KEY_X509_PRINCIPAL));
 	}
@@ -338,7 +337,7 @@ public class MidletSuiteInfo
 	/**
 	 * Return the domain.
 	 */
-	public String getDomain()
+	public String getSecurityDomain()
 	{
 		String domain = (String)jadAttributes.get(getKey(KEY_DOMAIN));
 		if (domain == null) {
@@ -360,7 +359,7 @@ public class MidletSuiteInfo
 	 * @return A hashtable containing the keys and attributes found in the
 	 * jad manifest file.
 	 */
-	public Hashtable getManifestAttributes()
+	public Hashtable getAppProperties()
 	{
 	    return manifestAttributes;
 	}
@@ -370,7 +369,7 @@ public class MidletSuiteInfo
      */
     public String[] getMidletNames()
     {
-        Hashtable attrs = getManifestAttributes();
+        Hashtable attrs = getAppProperties();
         // MIDlet-<n> keys are read from 1 upward and reading stops at the first missing number.
         // With MIDlet-1 and MIDlet-3 but no MIDlet-2, only one name is returned.
         int i = 1;
@@ -392,11 +391,11 @@ public class MidletSuiteInfo
     /**
      * Return the class name of a given midlet.
      */
-    public String getMidletClass(int pMidletIndex)
+    public String getMIDletClassName(int pMidletIndex)
     {
     	// pMidletIndex is 1-based. The class is the trimmed text after the last comma. With no
     	// comma, the whole entry is returned trimmed.
-    	String entry = (String)getManifestAttributes().get("MIDlet-"+pMidletIndex);
+    	String entry = (String)getAppProperties().get("MIDlet-"+pMidletIndex);
     	if (entry != null) {
     		return entry.substring(entry.lastIndexOf(',') + 1).trim();
     	}
@@ -410,7 +409,7 @@ public class MidletSuiteInfo
      */
     public String[] getMidletClasses()
     {
-        Hashtable attrs = getManifestAttributes();
+        Hashtable attrs = getAppProperties();
         int i = 1;
         String name = (String)attrs.get("MIDlet-"+i);
         FastVector rtn = new FastVector();
@@ -430,7 +429,7 @@ public class MidletSuiteInfo
      */
     public String[] getPushEntries()
     {
-        Hashtable attrs = getManifestAttributes();
+        Hashtable attrs = getAppProperties();
         int i = 1;
         // Push entries are returned unparsed and follow the same stop-at-first-gap rule as
         // MIDlet-<n>.
@@ -635,7 +634,7 @@ public class MidletSuiteInfo
     	// A suite without MIDlet-Name throws NullPointerException here. The vendor is compared
     	// with the override only, never with MIDlet-Vendor. A null vendor matches only when no
     	// override is set.
-    	if (!this.getMidletName().equals(pDisplayName)) return false;
+    	if (!this.getSuiteName().equals(pDisplayName)) return false;
     	if (pVendorName == null) {
     		if (vendorOverride == null) {
     			return true;
@@ -712,7 +711,7 @@ public class MidletSuiteInfo
 	* @param pClassName the classname.
 	* @return the midlet index or -1 if the midlet is not found.
 	*/
-	public int getMidletIndex(String pClassName) 
+	public int getMidletJadIndex(String pClassName) 
 	{
 		// Returns the 1-based position that matches the MIDlet-<n> key. A null or unknown class
 		// name gives -1.

@@ -4,10 +4,14 @@ import com.ibm.ive.logging.ILogger;
 import com.ibm.ive.logging.Logger;
 import com.ibm.ive.midp.Device;
 import com.ibm.ive.midp.MidletEntity;
+import com.ibm.ive.midp.ams.core.CommandFactory;
 import com.ibm.ive.midp.ams.core.ExecutionContextUtil;
+import com.ibm.ive.midp.ams.core.ICommandFactory;
 import com.ibm.ive.midp.ams.core.IExecutionContext;
 import com.ibm.ive.midp.ams.data.MidletSuiteInfo;
 import com.ibm.ive.midp.ams.server.service.DeviceEventDispatcher;
+import com.ibm.ive.midp.ams.server.service.Service;
+import com.ibm.ive.midp.ams.ui.AmsUI;
 import com.ibm.oti.lang.Entity;
 import com.ibm.oti.lang.ExecutionContextManager;
 import com.ibm.oti.lang.MemoryController;
@@ -37,6 +41,8 @@ public class AmsApplication
     private static AmsApplication defaultInstance;
     private static boolean gRunning;
     private static InternalSecurity internalSecurity;
+    private ICommandFactory commandFactory = new CommandFactory();
+    private AmsUI ui = new AmsUI();
     
     /**
      * Package-private so that callers go through getDefault(). It throws if an instance already
@@ -156,6 +162,8 @@ public class AmsApplication
 			launchThread.start();
 		}
 
+		startServices();
+
 		// stop() dereferences eventDispatcher, so it needs this assignment to have happened.
 		eventDispatcher = new DeviceEventDispatcher();
 		eventDispatcher.execute();
@@ -164,6 +172,28 @@ public class AmsApplication
     }
 
     
+    /**
+     * The optional services (content handlers, SMS push) start on their own threads when their
+     * classes are on the device.
+     */
+    private void startServices() {
+        for (int i = 0; i < SERVICES.length; i++) {
+            try {
+                ((Service) Class.forName(SERVICES[i]).newInstance()).start();
+            } catch (ClassNotFoundException e) {
+                Logger.getInstance().debug("Ams service not installed: " + SERVICES[i]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private static final String[] SERVICES = {
+        "com.ibm.weme.content.ChapiService",
+        "com.ibm.weme.content.ams.AmsContentHandlerService",
+        "com.ibm.oti.pushregistry.SMSPushService",
+    };
+
     /**
      * As written this returns true in every case, so startAms always goes on past the check.
      */
@@ -186,6 +216,14 @@ public class AmsApplication
         ExecutionContextManager.unregister(getMemoryController());
     }
     
+    public ICommandFactory getCommandFactory() {
+        return commandFactory;
+    }
+
+    public AmsUI getUI() {
+        return ui;
+    }
+
     /**
      * @see com.ibm.ive.midp.ams.core.IExecutionContext#getAppName()
      */

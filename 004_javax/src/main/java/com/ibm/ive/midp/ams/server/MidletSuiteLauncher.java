@@ -5,11 +5,13 @@ import com.ibm.ive.logging.Logger;
 import com.ibm.ive.midp.Device;
 import com.ibm.ive.midp.MidletEntity;
 import com.ibm.ive.midp.ams.core.ExecutionContextUtil;
+import com.ibm.ive.midp.ams.core.IMidletSuiteLauncherListener;
 import com.ibm.ive.midp.ams.data.MidletSuiteInfo;
 import com.ibm.oti.lang.Entity;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Vector;
 
 /**
  * The <code>MidletSuiteLauncher</code> is the central access point for
@@ -26,6 +28,16 @@ public class MidletSuiteLauncher {
     private Hashtable proxies = new Hashtable();
 
     private ILaunchHandler launchHandler;
+
+    private Vector listeners = new Vector();
+
+    // the events notifyListeners passes on
+    static final int SUITE_LAUNCHING = 0;
+    static final int SUITE_SHUTTING_DOWN = 1;
+    static final int SUITE_EXIT = 2;
+    static final int MIDLET_PAUSED = 3;
+    static final int MIDLET_RESUMED = 4;
+    static final int MIDLET_SHUTTING_DOWN = 5;
     
     /**
      * The default handler sends every launch to launchMidletSuite. A second construction throws,
@@ -94,7 +106,7 @@ public class MidletSuiteLauncher {
     /**
      * Stores the calling thread's current entity as the suite's entity, so it must be called on a
      * thread bound to that suite. If no proxy exists yet, one is created from the storage name. It
-     * always returns true.
+     * returns false when a launcher listener refuses the suite.
      */
     public boolean registerSuite(String suiteStorageName, String suiteName, 
         	String vendorName, int contextID) {
@@ -107,7 +119,7 @@ public class MidletSuiteLauncher {
         proxy.setVendorName(vendorName);
         proxy.setRemoteClientId(contextID);
 		proxy.setEntity((MidletEntity) Entity.getCurrentEntity());
-		return true;
+		return notifyListeners(SUITE_LAUNCHING, suiteName, vendorName, null);
     }
     
     /**
@@ -120,6 +132,7 @@ public class MidletSuiteLauncher {
             proxy.setRemoteClientId(-1);
             proxy.setEntity(null);
             proxies.remove(storageName);
+            notifyListeners(SUITE_EXIT, suiteName, vendor, null);
         }       
     }
 
@@ -157,6 +170,80 @@ public class MidletSuiteLauncher {
         }
     }
     
+    /**
+     * Activates the MIDlet of the given class, by its MIDlet-<n> number in the suite's descriptor.
+     */
+    public void activateMidlet(MidletSuiteInfo info, String className) {
+        activateMidlet(info, info.getMidletJadIndex(className));
+    }
+
+    public void addListener(IMidletSuiteLauncherListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.addElement(listener);
+        }
+    }
+
+    /**
+     * Tells every launcher listener of one event. Only SUITE_LAUNCHING can be refused: the result
+     * is false when any listener answers false.
+     */
+    boolean notifyListeners(int event, String suiteName, String vendorName, String className) {
+        boolean allowed = true;
+        Object[] current = new Object[listeners.size()];
+        listeners.copyInto(current);
+        for (int i = 0; i < current.length; i++) {
+            IMidletSuiteLauncherListener listener = (IMidletSuiteLauncherListener) current[i];
+            switch (event) {
+            case SUITE_LAUNCHING:
+                allowed &= listener.midletSuiteLaunching(suiteName, vendorName);
+                break;
+            case SUITE_SHUTTING_DOWN:
+                listener.midletSuiteShuttingDown(suiteName, vendorName);
+                break;
+            case SUITE_EXIT:
+                listener.midletSuiteExit(suiteName, vendorName);
+                break;
+            case MIDLET_PAUSED:
+                listener.midletPaused(suiteName, vendorName, className);
+                break;
+            case MIDLET_RESUMED:
+                listener.midletResumed(suiteName, vendorName, className);
+                break;
+            case MIDLET_SHUTTING_DOWN:
+                listener.midletShuttingDown(suiteName, vendorName, className);
+                break;
+            }
+        }
+        return allowed;
+    }
+
+    /**
+     * The proxy of the registered suite with this MIDlet-Name and MIDlet-Vendor, or null.
+     */
+    MidletSuiteProxy getProxy(String suiteName, String vendorName) {
+        for (Enumeration e = proxies.elements(); e.hasMoreElements();) {
+            MidletSuiteProxy proxy = (MidletSuiteProxy) e.nextElement();
+            MidletEntity entity = proxy.getEntity();
+            if (entity != null && entity.getMidletManager() != null
+                    && entity.getMidletManager().getSuiteName().equals(suiteName)
+                    && entity.getMidletManager().getVendorName().equals(vendorName)) {
+                return proxy;
+            }
+        }
+        return null;
+    }
+
+    public boolean isMidletSuiteRunning(String suiteName, String vendorName) {
+        MidletSuiteProxy proxy = getProxy(suiteName, vendorName);
+        return proxy != null && proxy.isRunning();
+    }
+
+    public boolean isMidletRunning(String suiteName, String vendorName, String className) {
+        MidletSuiteProxy proxy = getProxy(suiteName, vendorName);
+        return proxy != null && proxy.isRunning()
+            && proxy.getEntity().getMidletManager().getMidletByClassName(className) != null;
+    }
+
     public boolean isSuiteRunning(String suiteStorageName) {
         MidletSuiteProxy proxy = getProxy(suiteStorageName);
         if (proxy != null && proxy.isRunning()) {

@@ -6,6 +6,7 @@ import com.ibm.ive.midp.ams.core.ExecutionContextRegister;
 import com.ibm.ive.midp.ams.core.ExecutionContextUtil;
 import com.ibm.ive.midp.ams.data.MidletSuiteInfo;
 import com.ibm.ive.midp.ams.midlet.execution.IMidletLifecycleManager;
+import com.ibm.ive.midp.ams.midlet.execution.MidletManager;
 import com.ibm.oti.lang.Entity;
 import com.ibm.oti.lang.MemoryController;
 import com.ibm.oti.lang.Returnable;
@@ -27,8 +28,8 @@ class MidletSuiteProxy {
     
     MidletSuiteProxy(MidletSuiteInfo msInfo) {
     	fStorageName = msInfo.getStorageName();
-        suiteIdentifier = msInfo.getJadFileName();
-        suiteKey = msInfo.getJarFileName();
+        suiteIdentifier = msInfo.getJadFile();
+        suiteKey = msInfo.getJarFile();
         suiteInfo = msInfo;
         remoteClientId = -1;
     }
@@ -36,8 +37,8 @@ class MidletSuiteProxy {
     MidletSuiteProxy(String storageName) {
         fStorageName = storageName;
         suiteInfo = new MidletSuiteInfo(fStorageName);
-        suiteIdentifier = suiteInfo.getJadFileName();
-        suiteKey = suiteInfo.getJarFileName();
+        suiteIdentifier = suiteInfo.getJadFile();
+        suiteKey = suiteInfo.getJarFile();
         remoteClientId = -1;
     }
     
@@ -120,8 +121,18 @@ class MidletSuiteProxy {
      * Runs the shutdown inside the suite's memory controller. The thread's entity is switched to
      * the suite and restored afterwards. If no entity is set yet, the request is only logged.
      */
+    /**
+     * Tells the launcher's listeners of an event of this suite; midletNumber 0 names no MIDlet.
+     */
+    private void notifyListeners(int event, int midletNumber) {
+        MidletManager manager = fEntity.getMidletManager();
+        MidletSuiteLauncher.getDefault().notifyListeners(event, manager.getSuiteName(),
+            manager.getVendorName(), midletNumber == 0 ? null : manager.getMidletClassName(midletNumber));
+    }
+
     public void shutdown(){
     	if (fEntity != null) {
+    		notifyListeners(MidletSuiteLauncher.SUITE_SHUTTING_DOWN, 0);
 			Returnable r = new Returnable(){
 				public Object run() throws Exception {
 					fEntity.getMidletManager().getLifecycleManager().shutdownMidlet(0);
@@ -150,6 +161,7 @@ class MidletSuiteProxy {
      */
     public void shutdownMidlet2(int midletId){
     	if (fEntity != null) {
+    		notifyListeners(MidletSuiteLauncher.MIDLET_SHUTTING_DOWN, midletId);
 			final int id=midletId;
 			Returnable r = new Returnable() {
 				public Object run() throws Exception {
@@ -200,6 +212,10 @@ class MidletSuiteProxy {
         }
     }
     
+	public int getRemoteClientId() {
+		return remoteClientId;
+	}
+
 	public MidletEntity getEntity() {
 		return fEntity;
 	}
@@ -300,6 +316,7 @@ class MidletSuiteProxy {
 				public Object run() throws Exception {
 					IMidletLifecycleManager manager = fEntity.getMidletManager().getLifecycleManager();
 					if (manager.isMidletRunning(midletNumber)) {
+						notifyListeners(MidletSuiteLauncher.MIDLET_PAUSED, midletNumber);
 						manager.pauseMidlet(midletNumber);
 					}
 					return new Boolean(true);
@@ -334,6 +351,7 @@ class MidletSuiteProxy {
 				public Object run() throws Exception {
 					IMidletLifecycleManager manager = fEntity.getMidletManager().getLifecycleManager();
 					if (manager.isMidletRunning(midletNumber)) {
+						notifyListeners(MidletSuiteLauncher.MIDLET_RESUMED, midletNumber);
 						manager.resumeMidlet(midletNumber);
 					}
 					return new Boolean(true);

@@ -373,11 +373,11 @@ public class MidletManager {
 		return fStorageName;
 	}	
 	
-	public String getMidletName() {
+	public String getSuiteName() {
 		return midletName;
 	}
 
-	public String getVersion() {
+	public String getSuiteVersion() {
 		return (String) getProperties().get("MIDlet-Version");
 	}
 	
@@ -492,11 +492,11 @@ public class MidletManager {
 		return nameArray;
 	}
 	
-	public String getMidletNameForClass(String className) {
+	public String getMidletName(String className) {
 		int midletNumber = 1;
 		String nameProp = (String) properties.get("MIDlet-" + midletNumber);
 		while (nameProp != null) {
-			if(nameProp.substring(nameProp.lastIndexOf(',')).equals(className)) {
+			if(nameProp.substring(nameProp.lastIndexOf(',') + 1).trim().equals(className)) {
 				return nameProp.substring(0, nameProp.indexOf(','));
 			}
 			nameProp = (String) properties.get("MIDlet-" + ++midletNumber);			
@@ -598,7 +598,7 @@ public class MidletManager {
 
 	}
 	
-	public String getDomain() {
+	public String getSecurityDomain() {
 		// The domain byte comes from offset 1 of the .bin file. Values outside 0..3, or a manager
 		// built without a .bin file, read as "untrusted".
 		switch (securityDomain) {
@@ -639,7 +639,7 @@ public class MidletManager {
 		return;
 	}
 	if (domain == null) {
-		domain = getDomain();
+		domain = getSecurityDomain();
 	}
 	// untrusted follows the domain in effect here, which may be the caller's. isTrusted reads only
 	// the stored domain byte, so the two can disagree.
@@ -662,7 +662,7 @@ public class MidletManager {
 	}
 
 	public boolean isTrusted() {
-	if (getDomain().equals("untrusted")) 
+	if (getSecurityDomain().equals("untrusted")) 
 		return false;
 	else return true;
 	}
@@ -737,7 +737,7 @@ public class MidletManager {
 	}
 
 
-	public boolean isMidp1Profile() {
+	public boolean isMidp10() {
 		if (getProfileLevel() == 1)
 			return true;
 		return false;
