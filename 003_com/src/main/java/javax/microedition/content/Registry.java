@@ -120,7 +120,7 @@ public class Registry
 
 			return r;
 		}
-		else if(mEntity.getMidletManager().isClassNameRegisteredApplication(classname))
+		else if(mEntity.getMidletManager().hasMidletClass(classname))
 		{
 			r = new Registry(classname);
 			RegistryLookup.addRegistry(classname, r);

@@ -277,6 +277,11 @@ public class Device {
 	public static native boolean dialPhone(String number);
 	public static native boolean openPlatformBrowser(String url);
     public static native boolean rtspPlayer(String url);
+	/**
+	 * Raises the device's memory limit for Java by the given amount, before a content handler
+	 * invocation launches another application.
+	 */
+	public static native void increaseSystemMemoryLimit(int amount);
 	
 	public static boolean canGrabPointer() {
 		return gSupportsPointerGrabbing;

@@ -23,12 +23,12 @@ public class MidpClientProxy implements IContentHandlerClientProxy {
 
 	public void activate() {
 		MidletEntity entity = (MidletEntity)BaseEntity.getCurrentBaseEntity();
-		entity.getMidletManager().getMidletLifecycleManager().launch(fServer.getClassName());
+		entity.getMidletManager().getLifecycleManager().launch(fServer.getClassName());
 	}
 
 	public boolean isHandlerClassRunning() {
 		MidletEntity entity = (MidletEntity)BaseEntity.getCurrentBaseEntity();
-		return entity.getMidletManager().getMidletLifecycleManager().isMidletRunning(fServer.getClassName());
+		return entity.getMidletManager().getMidletByClassName(fServer.getClassName()) != null;
 	}
 
 	public void notifyFinished(Invocation invocation) {
