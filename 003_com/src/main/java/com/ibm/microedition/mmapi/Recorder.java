@@ -611,13 +611,13 @@ public class  Recorder extends MultiMediaPlayer implements RecorderInterface
   {
     Logger.log(486539407, 67108864, "<<<");
     Logger.log(486539407, 67108864, "Not implemented yet");
-    return DURATION_UNKNOWN;
+    return TIME_UNKNOWN;
   }
 
   protected long getInternelDuration() 
   {
     Logger.log(486539407, 67108864, "<<<");
     Logger.log(486539407, 67108864, "Not implemented yet");
-    return DURATION_UNKNOWN;
+    return TIME_UNKNOWN;
   }
 }

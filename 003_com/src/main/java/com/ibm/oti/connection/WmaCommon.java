@@ -43,7 +43,7 @@ public abstract class WmaCommon extends DataConnection implements
 
     public static final int WMA_SLASH_LENGTH = 6;
 
-	abstract public Connection setParameters2(String name, int mode,
+	abstract public Connection openConnection(String name, int mode,
 			boolean timeouts) throws IOException;
 
 	abstract public Message newMessage(String type);

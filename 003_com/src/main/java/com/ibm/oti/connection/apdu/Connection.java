@@ -26,7 +26,7 @@ public class Connection implements com.ibm.oti.connection.CreateConnection {
   public void setParameters(String urlPart, int mode, boolean timeout) 
     throws java.io.IOException {}
   
-  public javax.microedition.io.Connection setParameters2(String urlPart, int mode, boolean timeout)
+  public javax.microedition.io.Connection openConnection(String urlPart, int mode, boolean timeout)
     throws java.io.IOException {
 
     // For example "0;x=A0.00.00.00.62" gives slot 0 and that AID.

@@ -13,6 +13,7 @@ import com.ibm.oti.connection.PortList;
 import com.ibm.oti.connection.TextEncoder;
 import com.ibm.oti.connection.TextMessageImpl;
 import com.ibm.oti.connection.WmaCommon;
+import com.ibm.oti.connection.mms.WMAMsg;
 import com.ibm.oti.lang.Entity;
 import com.ibm.oti.multimidlet.ResourceManager;
 import com.ibm.oti.pushregistry.PushRegistry;
@@ -228,12 +229,12 @@ public class Connection extends WmaCommon {
 	  * This opens the connection as setParameters() does. When the CBS agent is active, it also
 	  * reports the local address through clientStart() before returning this connection.
 	  */
-	 public javax.microedition.io.Connection setParameters2(String spec, int access, boolean timeout)
+	 public javax.microedition.io.Connection openConnection(String spec, int access, boolean timeout)
 		throws IOException {
 		setParameters(spec, access, timeout);
 		if (MidletEntity.cbsAgentActive)
 		 {
-			WMALog.debug("[Connection.java][setParameters2] CBS agent is Active ");
+			WMALog.debug("[Connection.java][openConnection] CBS agent is Active ");
 			clientStart();
 		 }
 		return (javax.microedition.io.Connection) this;
@@ -967,7 +968,7 @@ public class Connection extends WmaCommon {
 			int port = CBS_SERV_PORT;
 			buffer.append(port);
 			connKrufty = new com.ibm.oti.connection.socket.Connection(0);
-			((CreateConnection) connKrufty).setParameters2(buffer.toString(), 3, false); 
+			((CreateConnection) connKrufty).openConnection(buffer.toString(), 3, false); 
 
 		} catch (Exception err) {
 			System.out.println("[Java][Connection][cbs][clientStart] SocketRequestDispatcher error opening connection to: "

@@ -135,10 +135,10 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 	}
 
 	/*
-	 * setParameters2(String spec, int mode, boolean timeout) This method is
+	 * openConnection(String spec, int mode, boolean timeout) This method is
 	 * same with setParamters and return itself.
 	 */
-	public javax.microedition.io.Connection setParameters2(String spec, int mode, boolean timeout) throws IOException {
+	public javax.microedition.io.Connection openConnection(String spec, int mode, boolean timeout) throws IOException {
 		// This does the same as setParameters and returns this connection.
 		setParameters(spec, mode, timeout);
 		return this;

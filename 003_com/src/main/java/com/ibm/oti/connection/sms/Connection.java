@@ -17,6 +17,7 @@ import com.ibm.oti.connection.PortList;
 import com.ibm.oti.connection.TextEncoder;
 import com.ibm.oti.connection.TextMessageImpl;
 import com.ibm.oti.connection.WmaCommon;
+import com.ibm.oti.connection.mms.WMAMsg;
 import com.ibm.oti.connection.WmaGSM7toISO8859_1;
 import com.ibm.oti.lang.Entity;
 import com.ibm.oti.multimidlet.ResourceManager;
@@ -309,7 +310,7 @@ public class Connection extends WmaCommon {
         return;
     }
 
-    public javax.microedition.io.Connection setParameters2(String spec, int access, boolean timeout) throws IOException {
+    public javax.microedition.io.Connection openConnection(String spec, int access, boolean timeout) throws IOException {
         setParameters(spec, access, timeout);
         return this;
 
@@ -1712,7 +1713,7 @@ public class Connection extends WmaCommon {
             try {
                 Logger.log(486540303, 67108864, "[Java][Connection][sms][clientStart] IP address is " + hostName);
                 socket = new com.ibm.oti.connection.socket.Connection(0);
-                ((CreateConnection) socket).setParameters2("//" + hostName + ":" + port, 3, false);
+                ((CreateConnection) socket).openConnection("//" + hostName + ":" + port, 3, false);
             } catch (Exception e) {
                 Logger.log(486540303, 67108864,
                         "[Java][Connection][sms][clientStart] SocketRequestDispatcher error opening connection to: " + hostName + ":" + port
