@@ -186,7 +186,7 @@ public class SMSPushHandler implements IPushHandler, MessageListener, Runnable {
         int msgLengh=0;
         int index=0;
         
-        Logger.log("SMSPushHandler: consumeSMS(): Entered.");
+        Logger.debug("SMSPushHandler: consumeSMS(): Entered.");
         try{
             // get the security manager in order to temporarily turn it off.
             PermissionManager thisPermissionManager = BaseEntity.getCurrentBaseEntity().getPermissionManager();
@@ -274,7 +274,7 @@ public class SMSPushHandler implements IPushHandler, MessageListener, Runnable {
                 index++;
             }
             
-            Logger.log("[SMSPushHandler]:consumeSMS:conLengh|index = " + msgLengh + "|" + index);
+            Logger.debug("[SMSPushHandler]:consumeSMS:conLengh|index = " + msgLengh + "|" + index);
             // The destination port is read only if at least one byte follows the ';' ending the
             // port-length field.
             if(msgLengh-1 > index) {
@@ -283,11 +283,11 @@ public class SMSPushHandler implements IPushHandler, MessageListener, Runnable {
                     destPort=destPort+(char)msgdata[index];
                     index++;
                 }
-                Logger.log("[SMSPushHandler]:consumeSMS:destPort=" + destPort);
+                Logger.debug("[SMSPushHandler]:consumeSMS:destPort=" + destPort);
             }
             return content;
         } catch (IOException e) {
-            Logger.log("SMSPushHandler: consumeSMS:exception:"+e);
+            Logger.debug("SMSPushHandler: consumeSMS:exception:"+e);
             e.printStackTrace();
             return null;
         }

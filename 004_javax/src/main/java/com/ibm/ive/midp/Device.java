@@ -282,6 +282,16 @@ public class Device {
 	 * invocation launches another application.
 	 */
 	public static native void increaseSystemMemoryLimit(int amount);
+
+	/**
+	 * Heights of the status indicator bar and of the on-screen navigation key bar, and the volume
+	 * of Java's sound (the media volume keys set it).
+	 */
+	public static native int getIndicatorHeight();
+
+	public static native int getVirtualToolbarHeight();
+
+	public static native void setJavaMasterVolume(int volume);
 	
 	public static boolean canGrabPointer() {
 		return gSupportsPointerGrabbing;

@@ -74,6 +74,31 @@ public class MidletEntity extends BaseEntity {
 	// Whether a cell broadcast agent is active on the device
 	public static boolean cbsAgentActive;
 
+	// Told of the media volume keys and of MIDlet status changes
+	private static java.util.Vector mediaEventListeners = new java.util.Vector();
+
+	public static void addMediaEventListener(IMediaEventListener listener) {
+		mediaEventListeners.addElement(listener);
+	}
+
+	/**
+	 * Called by the device when a media volume key changes the volume in this entity.
+	 */
+	void processMediaKeyEvent(int changedVolume) {
+		for (int i = 0; i < mediaEventListeners.size(); i++) {
+			((IMediaEventListener) mediaEventListeners.elementAt(i)).processKeyEvent(this, changedVolume);
+		}
+	}
+
+	/**
+	 * Called by the device when a MIDlet of this entity changes status.
+	 */
+	void notifyMediaStatus(int midletIndex, int midletStatus) {
+		for (int i = 0; i < mediaEventListeners.size(); i++) {
+			((IMediaEventListener) mediaEventListeners.elementAt(i)).notifyStatus(this, midletIndex, midletStatus);
+		}
+	}
+
 	// A MIDlet a content handler response or activation asks to be launched
 	public static boolean midlet_active;
 	public static String classNameToLaunch;

@@ -1,5 +1,7 @@
 package com.ibm.ive.midp;
 
+import java.util.Vector;
+
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -10,6 +12,25 @@ public abstract class PlatformRequestHandler implements Runnable {
 	public static Object LOCK = new Object();
 	
     private boolean cancelled;
+
+    private static Vector listeners = new Vector();
+
+    public static void addPlatforRequestHandlerListener(IPlatforRequestListener listener) {
+        listeners.addElement(listener);
+    }
+
+    public static void removePlatforRequestHandlerListener(IPlatforRequestListener listener) {
+        listeners.removeElement(listener);
+    }
+
+    /**
+     * Called by the device with the type of the platform service it starts.
+     */
+    static void notifyPlatforRequest(int platformRequestType) {
+        for (int i = 0; i < listeners.size(); i++) {
+            ((IPlatforRequestListener) listeners.elementAt(i)).notifyPlatforRequest(platformRequestType);
+        }
+    }
 
 	/**
 	 * Launching underlying platform service

@@ -5,6 +5,7 @@ import com.ibm.ive.logging.Logger;
 import com.ibm.ive.midp.Device;
 import com.ibm.ive.midp.MidletEntity;
 import com.ibm.ive.midp.ams.core.ExecutionContextUtil;
+import com.ibm.ive.midp.ISilentModeManager;
 import com.ibm.ive.midp.ams.core.IMidletSuiteLauncherListener;
 import com.ibm.ive.midp.ams.data.MidletSuiteInfo;
 import com.ibm.oti.lang.Entity;
@@ -176,6 +177,18 @@ public class MidletSuiteLauncher {
     public void activateMidlet(MidletSuiteInfo info, String className) {
         activateMidlet(info, info.getMidletJadIndex(className));
     }
+
+    /**
+     * Asks the user, in the device's popup, to turn sound on; on yes the manager registers sound
+     * again.
+     */
+    public void showEnabeSoundPopup(ISilentModeManager manager) {
+        if (showEnableSoundPopupImpl()) {
+            manager.registerSoundCM();
+        }
+    }
+
+    private native boolean showEnableSoundPopupImpl();
 
     public void addListener(IMidletSuiteLauncherListener listener) {
         if (!listeners.contains(listener)) {

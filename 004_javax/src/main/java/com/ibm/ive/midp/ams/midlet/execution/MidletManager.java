@@ -630,6 +630,13 @@ public class MidletManager {
 	private native void updatePermNetworkPushSetting(int networkperm, int pushperm, String appName);		
 	public native void updatePermSetting(int perm, int domain, String appName);
 
+	/**
+	 * The device's screen settings for this suite: landscape screen, on-screen navigation keys.
+	 */
+	public native boolean getLandscapeMode();
+
+	public native boolean getUseVirtualNaviKey();
+
 	public void setSecurity(UserPermissionAgent userPermissionAgent, 
 						String domain) {
 	// Permissions are filled before the AMSMidlet check, so hasPermission works for it too. That
