@@ -41,6 +41,16 @@ public class Display
 	MidletEntity fEntity;
 	final Object mapLock = new Object();
 
+	static {
+		// The smart-card UI reaches the displays through this package's accessor, which registers
+		// itself when made; it is on the device only with that API.
+		try {
+			Class.forName("javax.microedition.lcdui.SatsaUIAccessor").newInstance();
+		} catch (ClassNotFoundException e) {
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
 
 	Display(MIDlet aMidlet)
 	{
