@@ -104,6 +104,10 @@ public class SpotterRoundTripTest {
 		waitForSpot("");
 		scan(A);
 		waitForSpot("Kitchen");
+		// through an empty scan again: a cycle that mixes A and B would be queued beside B's own
+		// reading, and the client sends its newest reading first
+		scan("");
+		waitForSpot("");
 		scan(B);
 		waitForSpot("Office");
 	}
