@@ -150,6 +150,92 @@ public class ProtocolIO {
     }
 
     /**
+     * The payload of a command, to read its parts from.
+     */
+    public static DataInputStream payload(DataInput in) throws IOException {
+        return new DataInputStream(new ByteArrayInputStream(readPayload(in)));
+    }
+
+    /**
+     * Starts a request: header, PROTOCOL_BEGIN and the start of the default application.
+     */
+    public static void startMessage(int format, DataOutput out) throws IOException {
+        writeHeader(format, out);
+        out.writeByte(PROTOCOL_BEGIN);
+        out.writeByte(APPLICATION_START);
+        writeString("", format, out);
+    }
+
+    /**
+     * Writes a request's parameter, unless its value is null.
+     */
+    public static void writeParam(String key, String value, int format, DataOutput out) throws IOException {
+        if (value == null)
+            return;
+        out.writeByte(PARAM_KEY);
+        writeString(key, format, out);
+        out.writeByte(PARAM_VALUE);
+        writeString(value, format, out);
+    }
+
+    /**
+     * Ends a request: APP_SYNCHRONIZE, APPLICATION_END and PROTOCOL_END.
+     */
+    public static void endMessage(DataOutput out) throws IOException {
+        out.writeByte(APP_SYNCHRONIZE);
+        out.writeByte(APPLICATION_END);
+        out.writeByte(PROTOCOL_END);
+    }
+
+    /**
+     * Writes a request's SUBSCRIPTION_SET: the set's name, its id (null for none) and sync mode.
+     */
+    public static void writeSubscriptionSet(String name, String id, int syncMode, DataOutput out) throws IOException {
+        ByteArrayOutputStream pout = new ByteArrayOutputStream();
+        DataOutputStream p = new DataOutputStream(pout);
+        p.writeShort(id == null ? 2 : 6);
+        p.writeByte(syncMode);
+        p.writeUTF(name);
+        if (id != null)
+            p.writeUTF(id);
+        writePayload(SUBSCRIPTION_SET, pout.toByteArray(), pout.size(), out);
+    }
+
+    /**
+     * Writes a request's SUBSCRIPTION: the subscription's name and its set's sync mode.
+     */
+    public static void writeSubscription(String name, int syncMode, DataOutput out) throws IOException {
+        ByteArrayOutputStream pout = new ByteArrayOutputStream();
+        DataOutputStream p = new DataOutputStream(pout);
+        p.writeShort(1);
+        p.writeShort(syncMode);
+        p.writeUTF(name);
+        writePayload(SUBSCRIPTION, pout.toByteArray(), pout.size(), out);
+    }
+
+    /**
+     * Reads a reply's SUBSCRIPTION_SET payload: the set's name and id, null where not sent.
+     */
+    public static String[] readSubscriptionSet(DataInput in) throws IOException {
+        return readNameAndId(in, 2, 4);
+    }
+
+    /**
+     * Reads a reply's SUBSCRIPTION payload: the subscription's name and id, null where not sent.
+     */
+    public static String[] readSubscription(DataInput in) throws IOException {
+        return readNameAndId(in, 1, 2);
+    }
+
+    private static String[] readNameAndId(DataInput in, int nameFlag, int idFlag) throws IOException {
+        DataInputStream p = payload(in);
+        int flags = p.readShort();
+        String name = (flags & nameFlag) != 0 ? p.readUTF() : null;
+        String id = (flags & idFlag) != 0 ? p.readUTF() : null;
+        return new String[] { name, id };
+    }
+
+    /**
      * Reads the payload of a command and writes it to out, or skips it when out is null. The
      * payload kinds are those ProtocolDumper prints: a UTF string, a short length and bytes, an
      * int and a UTF string (ERROR), or nothing.
@@ -208,8 +294,9 @@ public class ProtocolIO {
         DataInputStream p = new DataInputStream(new ByteArrayInputStream(data));
         if (p.readInt() != n)
             throw new IOException("Packet " + n + " expected");
+        int count = p.readInt();
         whole.write(data, 8, data.length - 8);
-        return p.readInt();
+        return count;
     }
 
     /**

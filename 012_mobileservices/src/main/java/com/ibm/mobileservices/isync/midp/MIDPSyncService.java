@@ -271,9 +271,9 @@ public class MIDPSyncService implements ISyncService, ISyncConfigStore, ISyncDri
     private int exchange(boolean config) throws Exception {
         event(ISync.EVTTYPE_INFO, ISync.EVT_INF_PREP_MSG, null, null, 0, 0, null);
         startMessage();
-        param("user", user);
-        param("password", password);
-        param("PacketDownSize", getPref(ISync.PREF_PACKET_DOWN_MAX));
+        ProtocolIO.writeParam("user", user, FORMAT, request);
+        ProtocolIO.writeParam("password", password, FORMAT, request);
+        ProtocolIO.writeParam("PacketDownSize", getPref(ISync.PREF_PACKET_DOWN_MAX), FORMAT, request);
         if (config) {
             ProtocolIO.writePayload(ProtocolIO.CONFIG_BEGIN, new byte[0], 0, request);
         } else {
@@ -286,9 +286,7 @@ public class MIDPSyncService implements ISyncService, ISyncConfigStore, ISyncDri
                     return rc;
             }
         }
-        request.writeByte(ProtocolIO.APP_SYNCHRONIZE);
-        request.writeByte(ProtocolIO.APPLICATION_END);
-        request.writeByte(ProtocolIO.PROTOCOL_END);
+        ProtocolIO.endMessage(request);
         if (canceled)
             return ISync.RTN_CANCELED;
         byte[] reply = send();
@@ -302,41 +300,17 @@ public class MIDPSyncService implements ISyncService, ISyncConfigStore, ISyncDri
      */
     private void startMessage() throws IOException {
         requestBytes.reset();
-        ProtocolIO.writeHeader(FORMAT, request);
-        request.writeByte(ProtocolIO.PROTOCOL_BEGIN);
-        request.writeByte(ProtocolIO.APPLICATION_START);
-        ProtocolIO.writeString("", FORMAT, request);
-    }
-
-    private void param(String key, String value) throws IOException {
-        if (value == null)
-            return;
-        request.writeByte(ProtocolIO.PARAM_KEY);
-        ProtocolIO.writeString(key, FORMAT, request);
-        request.writeByte(ProtocolIO.PARAM_VALUE);
-        ProtocolIO.writeString(value, FORMAT, request);
+        ProtocolIO.startMessage(FORMAT, request);
     }
 
     /**
      * A set, its subscriptions and, unless the set is reset, its tables' changed rows.
      */
     private int writeSet(MIDPSubscriptionSet set) throws Exception {
-        ByteArrayOutputStream pout = new ByteArrayOutputStream();
-        DataOutputStream p = new DataOutputStream(pout);
-        p.writeShort(set.getId() == null ? 2 : 6);
-        p.writeByte(set.getSyncMode());
-        p.writeUTF(set.getName());
-        if (set.getId() != null)
-            p.writeUTF(set.getId());
-        ProtocolIO.writePayload(ProtocolIO.SUBSCRIPTION_SET, pout.toByteArray(), pout.size(), request);
+        ProtocolIO.writeSubscriptionSet(set.getName(), set.getId(), set.getSyncMode(), request);
         Vector subs = set.getSubscriptions();
-        for (int s = 0; s < subs.size(); s++) {
-            pout.reset();
-            p.writeShort(1);
-            p.writeShort(set.getSyncMode());
-            p.writeUTF(((ISyncSubscriptionImpl) subs.elementAt(s)).getName());
-            ProtocolIO.writePayload(ProtocolIO.SUBSCRIPTION, pout.toByteArray(), pout.size(), request);
-        }
+        for (int s = 0; s < subs.size(); s++)
+            ProtocolIO.writeSubscription(((ISyncSubscriptionImpl) subs.elementAt(s)).getName(), set.getSyncMode(), request);
         if (set.isReset())
             return ISync.RTN_SUCCEEDED;
         for (int s = 0; s < subs.size(); s++) {
@@ -517,29 +491,23 @@ public class MIDPSyncService implements ISyncService, ISyncConfigStore, ISyncDri
             cmd = in.readByte();
             switch (cmd) {
                 case ProtocolIO.SUBSCRIPTION_SET: {
-                    DataInputStream p = payload(in);
-                    int flags = p.readShort();
-                    String name = (flags & 2) != 0 ? p.readUTF() : null;
-                    String id = (flags & 4) != 0 ? p.readUTF() : null;
-                    set = find(name);
+                    String[] def = ProtocolIO.readSubscriptionSet(in);
+                    set = find(def[0]);
                     if (set == null)
-                        set = new MIDPSubscriptionSet(name, id, ISync.STATUS_READY, MIDPSubscriptionSet.MODE_SYNCHRONIZE);
+                        set = new MIDPSubscriptionSet(def[0], def[1], ISync.STATUS_READY, MIDPSubscriptionSet.MODE_SYNCHRONIZE);
                     set.getSubscriptions().removeAllElements();
                     newSets.addElement(set);
                     break;
                 }
                 case ProtocolIO.SUBSCRIPTION: {
-                    DataInputStream p = payload(in);
-                    int flags = p.readShort();
-                    String name = (flags & 1) != 0 ? p.readUTF() : null;
-                    String id = (flags & 2) != 0 ? p.readUTF() : null;
-                    sub = new ISyncSubscriptionImpl(name, id, null);
+                    String[] def = ProtocolIO.readSubscription(in);
+                    sub = new ISyncSubscriptionImpl(def[0], def[1], null);
                     sub.syncMode = set.getSyncMode();
                     set.addSubscription(sub);
                     break;
                 }
                 case ProtocolIO.TABLE_DEF: {
-                    DataInputStream p = payload(in);
+                    DataInputStream p = ProtocolIO.payload(in);
                     int flags = p.readShort();
                     String name = (flags & 1) != 0 ? p.readUTF() : null;
                     byte[] schema = (flags & 4) != 0 ? ProtocolIO.readPayload(p) : new byte[0];
@@ -613,10 +581,6 @@ public class MIDPSyncService implements ISyncService, ISyncConfigStore, ISyncDri
             }
         }
         return rc;
-    }
-
-    private static DataInputStream payload(DataInputStream in) throws IOException {
-        return new DataInputStream(new ByteArrayInputStream(ProtocolIO.readPayload(in)));
     }
 
     private MIDPSubscriptionSet find(String name) {

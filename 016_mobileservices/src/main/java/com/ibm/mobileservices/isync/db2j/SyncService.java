@@ -249,13 +249,10 @@ class SyncService implements ISyncService, ISyncConfigStore, ISyncDriver {
         event(ISync.EVTTYPE_INFO, ISync.EVT_INF_PREP_MSG, null, null, 0, null);
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bout);
-        ProtocolIO.writeHeader(format, out);
-        out.writeByte(ProtocolIO.PROTOCOL_BEGIN);
-        out.writeByte(ProtocolIO.APPLICATION_START);
-        ProtocolIO.writeString("", format, out);
-        param("user", user, out);
-        param("password", password, out);
-        param("PacketDownSize", (String) prefs.get(new Integer(ISync.PREF_PACKET_DOWN_MAX)), out);
+        ProtocolIO.startMessage(format, out);
+        ProtocolIO.writeParam("user", user, format, out);
+        ProtocolIO.writeParam("password", password, format, out);
+        ProtocolIO.writeParam("PacketDownSize", (String) prefs.get(new Integer(ISync.PREF_PACKET_DOWN_MAX)), format, out);
         if (config) {
             ProtocolIO.writePayload(ProtocolIO.CONFIG_BEGIN, new byte[0], 0, out);
         } else {
@@ -265,9 +262,7 @@ class SyncService implements ISyncService, ISyncConfigStore, ISyncDriver {
                     writeSet(set, out);
             }
         }
-        out.writeByte(ProtocolIO.APP_SYNCHRONIZE);
-        out.writeByte(ProtocolIO.APPLICATION_END);
-        out.writeByte(ProtocolIO.PROTOCOL_END);
+        ProtocolIO.endMessage(out);
         if (canceled)
             return ISync.RTN_CANCELED;
         event(ISync.EVTTYPE_INFO, ISync.EVT_INF_SEND_MSG, null, null, 10, null);
@@ -278,36 +273,14 @@ class SyncService implements ISyncService, ISyncConfigStore, ISyncDriver {
         return apply(new DataInputStream(new ByteArrayInputStream(reply)), config);
     }
 
-    private void param(String key, String value, DataOutputStream out) throws IOException {
-        if (value == null)
-            return;
-        out.writeByte(ProtocolIO.PARAM_KEY);
-        ProtocolIO.writeString(key, format, out);
-        out.writeByte(ProtocolIO.PARAM_VALUE);
-        ProtocolIO.writeString(value, format, out);
-    }
-
     /**
      * A set, its subscriptions and, unless the set is reset, its tables' local changes.
      */
     private void writeSet(ISSSet set, DataOutputStream out) throws Exception {
-        ByteArrayOutputStream pout = new ByteArrayOutputStream();
-        DataOutputStream p = new DataOutputStream(pout);
-        p.writeShort(set.getId() == null ? 2 : 6);
-        p.writeByte(set.getSyncMode());
-        p.writeUTF(set.getName());
-        if (set.getId() != null)
-            p.writeUTF(set.getId());
-        ProtocolIO.writePayload(ProtocolIO.SUBSCRIPTION_SET, pout.toByteArray(), pout.size(), out);
+        ProtocolIO.writeSubscriptionSet(set.getName(), set.getId(), set.getSyncMode(), out);
         Vector subs = set.getSubscriptions();
-        for (int s = 0; s < subs.size(); s++) {
-            FISyncSubscription sub = (FISyncSubscription) subs.elementAt(s);
-            pout.reset();
-            p.writeShort(1);
-            p.writeShort(set.getSyncMode());
-            p.writeUTF(sub.getName());
-            ProtocolIO.writePayload(ProtocolIO.SUBSCRIPTION, pout.toByteArray(), pout.size(), out);
-        }
+        for (int s = 0; s < subs.size(); s++)
+            ProtocolIO.writeSubscription(((FISyncSubscription) subs.elementAt(s)).getName(), set.getSyncMode(), out);
         if (set.isReset())
             return;
         Vector tabs = tables(set);
@@ -399,28 +372,8 @@ class SyncService implements ISyncService, ISyncConfigStore, ISyncDriver {
     private byte[] joinPackets(byte[] packet) throws IOException {
         ByteArrayOutputStream whole = new ByteArrayOutputStream();
         whole.write(packet, 0, 6);
-        for (int n = 0, count = 1; n < count; n++) {
-            if (n > 0) {
-                ByteArrayOutputStream bout = new ByteArrayOutputStream();
-                DataOutputStream out = new DataOutputStream(bout);
-                ProtocolIO.writeHeader(format, out);
-                out.writeByte(ProtocolIO.PROTOCOL_BEGIN);
-                out.writeByte(ProtocolIO.SEND_NEXT_PACKET);
-                ProtocolIO.writeBytes(n, format, out);
-                out.writeByte(ProtocolIO.PROTOCOL_END);
-                packet = post(bout.toByteArray());
-            }
-            DataInputStream in = new DataInputStream(new ByteArrayInputStream(packet));
-            ProtocolIO.readHeader(in);
-            if (in.readByte() != ProtocolIO.END_PACKET)
-                throw new IOException("Packet " + n + " expected");
-            byte[] data = ProtocolIO.readPayload(in);
-            DataInputStream p = new DataInputStream(new ByteArrayInputStream(data));
-            if (p.readInt() != n)
-                throw new IOException("Packet " + n + " expected");
-            count = p.readInt();
-            whole.write(data, 8, data.length - 8);
-        }
+        for (int n = 0, count = 1; n < count; n++)
+            count = ProtocolIO.readPacket(n == 0 ? packet : post(ProtocolIO.nextPacketRequest(n, format)), n, whole);
         return whole.toByteArray();
     }
 
@@ -443,28 +396,22 @@ class SyncService implements ISyncService, ISyncConfigStore, ISyncDriver {
                     lastMsgId = ProtocolIO.convertToInt(ProtocolIO.readPayload(in), format);
                     break;
                 case ProtocolIO.SUBSCRIPTION_SET: {
-                    DataInputStream p = payload(in);
-                    int flags = p.readShort();
-                    String name = (flags & 2) != 0 ? p.readUTF() : null;
-                    String id = (flags & 4) != 0 ? p.readUTF() : null;
-                    set = find(name);
-                    set = set == null ? new ISSSet(name, id, ISync.STATUS_READY, ISSSet.MODE_SYNCHRONIZE) : set;
+                    String[] def = ProtocolIO.readSubscriptionSet(in);
+                    set = find(def[0]);
+                    set = set == null ? new ISSSet(def[0], def[1], ISync.STATUS_READY, ISSSet.MODE_SYNCHRONIZE) : set;
                     set.getSubscriptions().removeAllElements();
                     newSets.addElement(set);
                     break;
                 }
                 case ProtocolIO.SUBSCRIPTION: {
-                    DataInputStream p = payload(in);
-                    int flags = p.readShort();
-                    String name = (flags & 1) != 0 ? p.readUTF() : null;
-                    String id = (flags & 2) != 0 ? p.readUTF() : null;
-                    sub = new FISyncSubscription(name, id, null);
+                    String[] def = ProtocolIO.readSubscription(in);
+                    sub = new FISyncSubscription(def[0], def[1], null);
                     sub.setSyncMode(set.getSyncMode());
                     set.addSubscription(sub);
                     break;
                 }
                 case ProtocolIO.TABLE_DEF: {
-                    DataInputStream p = payload(in);
+                    DataInputStream p = ProtocolIO.payload(in);
                     int flags = p.readShort();
                     String name = (flags & 1) != 0 ? p.readUTF() : null;
                     byte[] schema = (flags & 4) != 0 ? ProtocolIO.readPayload(p) : null;
@@ -491,7 +438,7 @@ class SyncService implements ISyncService, ISyncConfigStore, ISyncDriver {
                     update("DELETE FROM " + q(table.getTableName()), null, table, false, false);
                     break;
                 case ProtocolIO.ROW_INSERT: {
-                    DataInputStream p = payload(in);
+                    DataInputStream p = ProtocolIO.payload(in);
                     if (conflicts) {
                         rejected.addElement(new Object[] { new Integer(p.readByte()), p.readUTF(), p.readUTF(),
                                 JDBCRowIO.readRow(table, p, false) });
@@ -532,10 +479,6 @@ class SyncService implements ISyncService, ISyncConfigStore, ISyncDriver {
             }
         }
         return rc;
-    }
-
-    private static DataInputStream payload(DataInputStream in) throws IOException {
-        return new DataInputStream(new ByteArrayInputStream(ProtocolIO.readPayload(in)));
     }
 
     private void update(String sql, Object[] row, TableMetaData t, boolean keys, boolean others) throws Exception {
