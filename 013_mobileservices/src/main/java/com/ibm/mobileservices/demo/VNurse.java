@@ -341,7 +341,6 @@ private java.io.PrintStream tracePrintStream = null;
     public int eventIssued( ISyncEvent event ) { 
     	int eventCode = event.getEventCode();     
         String msg = event.getSubscriptionSetName();  
-        event.getSubscriptionName();
  
     	int eventType = event.getEventType();  // The event kind
     	// 1 is returned for every event kind except 4, which overrides it below.
