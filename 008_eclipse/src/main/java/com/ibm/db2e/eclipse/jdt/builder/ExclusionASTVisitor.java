@@ -86,6 +86,9 @@ public class ExclusionASTVisitor extends ASTVisitor {
 			ITypeBinding tb = arg.resolveTypeBinding();
 			if (tb != null) {
 				res[i] = resolveTypeName(tb);
+				for (int d = 0; d < tb.getDimensions(); d++) {
+					res[i] += "[]";
+				}
 			}
 			
 		}
@@ -93,8 +96,8 @@ public class ExclusionASTVisitor extends ASTVisitor {
 	}
 
 	/**
-	 * Arrays map to their element type, so int[] and int both give int; primitives and the null
-	 * literal carry no package.
+	 * Arrays map to their element type, so int[] and int both give int (argument names get their
+	 * dimensions back in extractArguments); primitives and the null literal carry no package.
 	 */
 	private String resolveTypeName(ITypeBinding type) {
 		if (type.isNullType()) {

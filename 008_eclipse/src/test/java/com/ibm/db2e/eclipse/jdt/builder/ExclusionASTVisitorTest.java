@@ -53,8 +53,10 @@ public class ExclusionASTVisitorTest {
 	@Test
 	public void theExclusionListMatchesArgumentTypesToo() {
 		String body = "    System.out.println(\"text\");\n"
-				+ "    System.out.println(3);\n";
-		assertEquals(Arrays.asList("5: java.io.PrintStream.println" + NOT_SUPPORTED),
+				+ "    System.out.println(3);\n"
+				+ "    java.util.Arrays.binarySearch(new byte[1], (byte) 0);\n";
+		assertEquals(Arrays.asList("5: java.io.PrintStream.println" + NOT_SUPPORTED,
+				"7: java.util.Arrays.binarySearch" + NOT_SUPPORTED),
 				BuilderExample.mark("T.java", unit(body)));
 	}
 }
