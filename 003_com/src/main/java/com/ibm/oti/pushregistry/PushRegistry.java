@@ -3,20 +3,23 @@ package com.ibm.oti.pushregistry;
 import com.ibm.ive.midp.MidletEntity;
 import com.ibm.ive.midp.PushRegisterRecord;
 import com.ibm.ive.midp.ams.AmsException;
+import com.ibm.ive.midp.ams.core.IMidletSuiteLauncherListener;
 import com.ibm.ive.midp.ams.data.MidletSuiteInfo;
 import com.ibm.ive.midp.ams.server.MidletStorage;
 import com.ibm.ive.midp.ams.server.MidletSuiteLauncher;
 import com.ibm.oti.lang.Entity;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 
 /**
  * The AMS side of push: the handler of each scheme, and the push connections that running
  * MIDlets open themselves (temporary connections), which are delivered to the MIDlet at run
  * time. Connections registered for push with javax.microedition.io.PushRegistry are held by the
- * device (PushRegistryImpl), which listens on them itself.
+ * device (PushRegistryImpl), which listens on them itself. Once the suite of an entry's MIDlet
+ * has exited, the scheme's handler listens on the entry's connection, until the suite runs again.
  */
-public class PushRegistry {
+public class PushRegistry implements IMidletSuiteLauncherListener {
 	private static PushRegistry instance;
 	private Hashtable factories = new Hashtable();
 	private Hashtable tempEntries = new Hashtable();
@@ -129,5 +132,54 @@ public class PushRegistry {
 		};
 		entry.setThread(launcher);
 		launcher.start();
+	}
+
+	/**
+	 * Starts (or stops) the handler of each entry whose MIDlet belongs to the suite.
+	 */
+	void startHandlers(String suiteName, String vendorName, boolean start) {
+		for (Enumeration e = tempEntries.elements(); e.hasMoreElements();) {
+			Entry entry = (Entry) e.nextElement();
+			MidletSuiteInfo info = MidletStorage.getByAppID(entry.getAppId());
+			IPushHandler handler = getHandler(entry.getConnection());
+			if (info != null && handler != null && suiteName.equals(info.getSuiteName()) && vendorName.equals(info.getVendor())) {
+				if (start) {
+					handler.start(entry);
+				} else {
+					handler.stop(entry);
+				}
+			}
+		}
+	}
+
+	public boolean midletSuiteLaunching(String suiteName, String vendorName) {
+		startHandlers(suiteName, vendorName, false);
+		return true;
+	}
+
+	public void midletSuiteExit(String suiteName, String vendorName) {
+		startHandlers(suiteName, vendorName, true);
+	}
+
+	public void midletSuiteShuttingDown(String suiteName, String vendorName) {
+	}
+
+	public void midletSuiteUnresponsive(String suiteName, String vendorName) {
+	}
+
+	public boolean midletLaunching(String suiteName, String vendorName, String className) {
+		return true;
+	}
+
+	public void midletLaunched(String suiteName, String vendorName, String className) {
+	}
+
+	public void midletPaused(String suiteName, String vendorName, String className) {
+	}
+
+	public void midletResumed(String suiteName, String vendorName, String className) {
+	}
+
+	public void midletShuttingDown(String suiteName, String vendorName, String className) {
 	}
 }

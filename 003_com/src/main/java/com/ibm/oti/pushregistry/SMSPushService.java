@@ -1,6 +1,7 @@
 package com.ibm.oti.pushregistry;
 
 import com.ibm.ive.logging.Logger;
+import com.ibm.ive.midp.ams.server.MidletSuiteLauncher;
 import com.ibm.ive.midp.ams.server.service.Service;
 
 public class SMSPushService extends Service implements IPushHandlerFactory {
@@ -27,6 +28,7 @@ public class SMSPushService extends Service implements IPushHandlerFactory {
         Logger.log(486540303, 67108864, "[Java][SMSPushService][initialize] ");
          // Makes this factory the source of handlers for the "sms" scheme.
          PushRegistry.getDefault().registerHandlerFactory("sms", this);
+         MidletSuiteLauncher.getDefault().addListener(PushRegistry.getDefault());
 
     }
 

@@ -41,6 +41,12 @@ public class AmsApplication
     private static AmsApplication defaultInstance;
     private static boolean gRunning;
     private static InternalSecurity internalSecurity;
+    private static final String[] SERVICES = {
+        "com.ibm.weme.content.ChapiService",
+        "com.ibm.weme.content.ams.AmsContentHandlerService",
+        "com.ibm.oti.pushregistry.SMSPushService",
+        "com.ibm.oti.ipc.tcpserver.TcpServerService",
+    };
     private ICommandFactory commandFactory = new CommandFactory();
     private AmsUI ui = new AmsUI();
     
@@ -173,8 +179,8 @@ public class AmsApplication
 
     
     /**
-     * The optional services (content handlers, SMS push) start on their own threads when their
-     * classes are on the device.
+     * The optional services (content handlers, SMS push, IPC server) start on their own threads
+     * when their classes are on the device.
      */
     private void startServices() {
         for (int i = 0; i < SERVICES.length; i++) {
@@ -187,12 +193,6 @@ public class AmsApplication
             }
         }
     }
-
-    private static final String[] SERVICES = {
-        "com.ibm.weme.content.ChapiService",
-        "com.ibm.weme.content.ams.AmsContentHandlerService",
-        "com.ibm.oti.pushregistry.SMSPushService",
-    };
 
     /**
      * As written this returns true in every case, so startAms always goes on past the check.

@@ -124,7 +124,9 @@ public class MidletSuiteLauncher {
     }
     
     /**
-     * Only storageName is used. The effect is the same as releaseSuite.
+     * Releases the suite as releaseSuite does and tells the listeners of its exit. Then the MIDlet
+     * that a content handler invocation or response recorded in MidletEntity is launched, and the
+     * record is cleared.
      */
     public void unregisterSuite(String storageName, String suiteName , 
     		String vendor, int remoteClientID) {
@@ -134,6 +136,10 @@ public class MidletSuiteLauncher {
             proxy.setEntity(null);
             proxies.remove(storageName);
             notifyListeners(SUITE_EXIT, suiteName, vendor, null);
+            if (MidletEntity.midlet_active && MidletEntity.infoToLaunch != null) {
+                MidletEntity.midlet_active = false;
+                launchMidlet(MidletEntity.infoToLaunch, MidletEntity.infoToLaunch.getMidletJadIndex(MidletEntity.classNameToLaunch));
+            }
         }       
     }
 

@@ -118,10 +118,6 @@ class MidletSuiteProxy {
             
             
     /**
-     * Runs the shutdown inside the suite's memory controller. The thread's entity is switched to
-     * the suite and restored afterwards. If no entity is set yet, the request is only logged.
-     */
-    /**
      * Tells the launcher's listeners of an event of this suite; midletNumber 0 names no MIDlet.
      */
     private void notifyListeners(int event, int midletNumber) {
@@ -130,6 +126,10 @@ class MidletSuiteProxy {
             manager.getVendorName(), midletNumber == 0 ? null : manager.getMidletClassName(midletNumber));
     }
 
+    /**
+     * Runs the shutdown inside the suite's memory controller. The thread's entity is switched to
+     * the suite and restored afterwards. If no entity is set yet, the request is only logged.
+     */
     public void shutdown(){
     	if (fEntity != null) {
     		notifyListeners(MidletSuiteLauncher.SUITE_SHUTTING_DOWN, 0);
