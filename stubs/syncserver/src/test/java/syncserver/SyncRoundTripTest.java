@@ -15,6 +15,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -131,6 +132,32 @@ public class SyncRoundTripTest {
                          count(local, "select count(*) from VNMEDICALRECORD"));
         }
         assertEquals(4, count(local, "select count(*) from VNSCHEDULE"));
+    }
+
+    @Test
+    public void aRefusedRowBlocksNoOtherUser() throws Exception {
+        Connection local = DriverManager.getConnection("jdbc:derby:memory:refused;create=true");
+        ISyncDriver d = driver("nurse1:nurse1", local, new ArrayList());
+        assertEquals(ISync.RTN_SUCCEEDED, d.sync());
+        String tooLong = new String(new char[150]).replace('\0', 'x');
+        PreparedStatement ps = local.prepareStatement("update VNMEDICALRECORD set COMMENT = ? where RECORDID = 20");
+        ps.setString(1, tooLong);
+        ps.executeUpdate();
+        assertEquals(ISync.RTN_FAILED, d.sync());
+        Connection other = DriverManager.getConnection("jdbc:derby:memory:other;create=true");
+        assertEquals(ISync.RTN_SUCCEEDED, driver("nurse2:nurse2", other, new ArrayList()).sync());
+        local.createStatement().executeUpdate("update VNMEDICALRECORD set COMMENT = 'Fixed' where RECORDID = 20");
+        assertEquals(ISync.RTN_SUCCEEDED, d.sync());
+    }
+
+    @Test
+    public void anInsertAfterASyncOutlivesTheConnection() throws Exception {
+        Connection local = DriverManager.getConnection("jdbc:derby:memory:app;create=true");
+        assertEquals(ISync.RTN_SUCCEEDED, driver("nurse2:nurse2", local, new ArrayList()).sync());
+        local.createStatement().executeUpdate("insert into VNCONTACT values ('900000001', '800000009', 'Friend')");
+        local.close();
+        local = DriverManager.getConnection("jdbc:derby:memory:app");
+        assertEquals(1, count(local, "select count(*) from VNCONTACT where CONTACTID = '800000009'"));
     }
 
     private static String string(Connection c, String sql) throws Exception {

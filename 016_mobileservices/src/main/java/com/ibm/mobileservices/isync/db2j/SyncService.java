@@ -218,7 +218,9 @@ class SyncService implements ISyncService, ISyncConfigStore, ISyncDriver {
         cookie = null;
         event(ISync.EVTTYPE_INFO, ISync.EVT_INF_SYNC_STARTED, null, null, 0, null);
         int rc = ISync.RTN_FAILED;
+        boolean autoCommit = true;
         try {
+            autoCommit = local.getAutoCommit();
             local.setAutoCommit(false);
             rc = configOnly || sets.isEmpty() ? exchange(true) : ISync.RTN_SUCCEEDED;
             if (rc == ISync.RTN_SUCCEEDED && !configOnly)
@@ -235,6 +237,11 @@ class SyncService implements ISyncService, ISyncConfigStore, ISyncDriver {
             int code = e instanceof IOException ? ISync.EVT_ERR_NET_CONN : ISync.EVT_ERR_INTERNAL;
             event(ISync.EVTTYPE_ERROR, code, null, null, 0, e);
             rc = ISync.RTN_FAILED;
+        } finally {
+            try {
+                local.setAutoCommit(autoCommit);
+            } catch (SQLException se) {
+            }
         }
         if (rc == ISync.RTN_SUCCEEDED)
             event(ISync.EVTTYPE_INFO, ISync.EVT_INF_SYNC_SUCCEEDED, null, null, 100, null);

@@ -165,6 +165,7 @@ public class JDBCHandler extends PublicationRequestHandler {
         try {
             applyRow(prc, state, (byte) commandId, data);
         } catch (Exception e) {
+            state.setTransactionState(JDBCHandlerStateObj.XA_ERROR);
             throw new IOException("Upload to " + state.getUploadQuery().getStoreName() + " failed: " + e.toString());
         }
     }
