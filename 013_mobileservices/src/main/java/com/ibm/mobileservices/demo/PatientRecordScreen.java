@@ -58,7 +58,7 @@ public class PatientRecordScreen {
     private Vector contactIds, listItems, recordIds;
     private Hashtable personNames, slotToPatientId;
     private boolean loadingPersons, performingUpdate, detailedView;
-    private int maxRecordId, contactIndex, scheduleIndex, recordIndex, recordId; 
+    private int maxRecordId, contactIndex, scheduleIndex, recordIndex, recordId, editRecordId; 
 
     private Form screen, baseForm;
     ChoiceGroup scheduleGroup, recordGroup, contactGroup;
@@ -527,7 +527,7 @@ public class PatientRecordScreen {
                 // Header value 2 marks a changed record and 1 a new one. Neither has the deleted
                 // bit (4) set, so readers will list the record.
                 dos.writeByte(2);  // header
-                dos.writeInt(recordId);         // record id
+                dos.writeInt(editRecordId);     // its RECORDID, not the store id in recordId
             } else {
                 dos.writeByte(1);  // header
                 // The new id is one above the largest id seen during the last showRecords scan.
@@ -785,6 +785,7 @@ public class PatientRecordScreen {
             if (performingUpdate) {
                 // copy over the record data fields so the caller can set the Screen with the fields.
                 String xstore = "-1";
+                editRecordId = thisRecordId;
                 fillFields(bloodPressure, String.valueOf(pulseRate), temp, weight, comment);
                 return null;
             } else {

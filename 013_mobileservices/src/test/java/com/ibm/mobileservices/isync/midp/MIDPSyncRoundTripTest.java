@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.mobileservices.demo.PatientRecordScreen;
 import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.event.ISyncEvent;
 import com.ibm.mobileservices.isync.event.ISyncListener;
@@ -14,14 +15,21 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
 
 import org.eclipse.jetty.server.Server;
 import org.junit.AfterClass;
@@ -114,9 +122,28 @@ public class MIDPSyncRoundTripTest {
     }
 
     private static String comment(Connection admin, int recordId) throws Exception {
-        ResultSet rs = admin.createStatement().executeQuery(
-                "select COMMENT from DSYSAMPLE.VNMEDICALRECORD where RECORDID = " + recordId);
-        return rs.next() ? rs.getString(1) : null;
+        try (ResultSet rs = admin.createStatement().executeQuery(
+                "select COMMENT from DSYSAMPLE.VNMEDICALRECORD where RECORDID = " + recordId)) {
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    /** runs a step of the nurse demo's screen, as VNurse does */
+    private static Object call(Object screen, String step, Object... args) throws Exception {
+        for (Method m : screen.getClass().getDeclaredMethods())
+            if (m.getName().equals(step)) {
+                m.setAccessible(true);
+                return m.invoke(screen, args);
+            }
+        throw new NoSuchMethodException(step);
+    }
+
+    /** the index of the first item of the form's choice that holds the text */
+    private static int pick(Form form, String text) {
+        ChoiceGroup g = (ChoiceGroup) form.get(0);
+        for (int i = 0; ; i++)
+            if (g.getString(i).indexOf(text) >= 0)
+                return i;
     }
 
     private static int count(List events, int type, int code) {
@@ -186,6 +213,32 @@ public class MIDPSyncRoundTripTest {
         rejected.readUTF(); // reason
         rejected.readUTF(); // conflict type
         assertEquals(27, rejected.readInt());
+
+        // the nurse demo updates the added record, whose store row id is no longer its RECORDID (the
+        // demo's list reads no row with null columns, so row 27 goes first)
+        PreparedStatement theirs = admin.prepareStatement("delete from DSYSAMPLE.VNMEDICALRECORD where RECORDID = ?");
+        theirs.setInt(1, 27);
+        theirs.executeUpdate();
+        assertEquals(ISync.RTN_SUCCEEDED, s.sync());
+        frs = FastRecordStore.openRecordStore("VNMEDICALRECORD", false);
+        int row = storeId(frs, 26);
+        frs.closeRecordStore();
+        assertTrue(row != 26);
+        String other = comment(admin, row);
+        PatientRecordScreen p = new PatientRecordScreen(s, MidpHost.display(), new Form("Status"));
+        Command[] none = {};
+        Form f = (Form) call(p, "showSchedule", (Object) none);
+        call(p, "onChoice", f.get(0), pick(f, "John Miller"));
+        call(p, "showInfo", null, none);
+        f = (Form) call(p, "showRecords", null, none);
+        call(p, "onChoice", f.get(0), pick(f, "10-16-2003"));
+        Command save = new Command("Save", Command.SCREEN, 2);
+        f = (Form) call(p, "modifyRecord", null, save, save, true, true);
+        ((TextField) f.get(5)).setString("Edited");
+        call(p, "saveRecord");
+        assertEquals(ISync.RTN_SUCCEEDED, s.sync());
+        assertEquals("Edited", comment(admin, 26));
+        assertEquals(other, comment(admin, row));
         admin.close();
     }
 
