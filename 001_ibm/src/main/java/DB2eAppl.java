@@ -18,12 +18,15 @@ public class DB2eAppl {
     String driver  = "com.ibm.db2e.jdbc.DB2eDriver";
     String url     = "jdbc:db2e:mysample";    
         	
+    Connection con = null;
+    Statement stmt = null;
+    ResultSet rs = null;
     try {
     	// Loading the driver class by name registers it with DriverManager, which getConnection
     	// needs in order to resolve the jdbc:db2e URL.
     	Class.forName(driver);
-      Connection con=DriverManager.getConnection(url);
-      Statement stmt=con.createStatement();
+      con=DriverManager.getConnection(url);
+      stmt=con.createStatement();
           
       // Create table.
       stmt.executeUpdate("CREATE TABLE employee (EMPNO CHAR(6), FIRSTNAME VARCHAR(12))");
@@ -35,7 +38,7 @@ public class DB2eAppl {
       System.out.println("*** Inserted two records");
           
       // Retrieve rows and display.
-      ResultSet rs = stmt.executeQuery("SELECT * FROM employee");
+      rs = stmt.executeQuery("SELECT * FROM employee");
       System.out.println("*** Query results:");
       while (rs.next()) {
       	// Columns come back in CREATE order, so index 1 is EMPNO and index 2 is FIRSTNAME.
@@ -68,5 +71,10 @@ public class DB2eAppl {
       }
     }   
     catch (Exception ex) {ex.printStackTrace();}
+    finally {
+      try { if (rs != null) rs.close(); } catch (SQLException e) {}
+      try { if (stmt != null) stmt.close(); } catch (SQLException e) {}
+      try { if (con != null) con.close(); } catch (SQLException e) {}
+    }
 	}
 }
