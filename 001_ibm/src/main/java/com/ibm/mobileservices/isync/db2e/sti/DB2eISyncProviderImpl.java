@@ -233,6 +233,10 @@ class DB2eISyncProviderImpl implements ISyncProvider
             {
                 libRef.dispose();
             }
+            if (null != tmpPtr)
+            {
+                tmpPtr.dispose();
+            }
         }
         return libRefNum;
     }
