@@ -101,10 +101,10 @@ public class ISyncSample implements OSConsts, ISyncListener {
 		version = 0;
 		handle = 0;
 		rc = 0;
-		strUserID = null;
-		strPassword = null;
-		strServer = null;
-		strPort = null;
+		strUserID = "user1";
+		strPassword = "user1";
+		strServer = "localhost";
+		strPort = "8080";
 
         prefUserID     = new CharPtr("user1");
         prefPassword   = new CharPtr("user1");
@@ -122,7 +122,7 @@ public class ISyncSample implements OSConsts, ISyncListener {
 			OS.FrmSetActiveForm(form);
 			OS.FrmDrawForm(form);
 			
-			syncer = new DB2eISync("localhost", "8080", "user1", "user1");
+			syncer = new DB2eISync(strServer, strPort, strUserID, strPassword);
 			version = syncer.getVersion();
 			// Set before sync() so its progress and cancel events reach eventIssued.
 			syncer.setListener(isa);
@@ -159,6 +159,7 @@ public class ISyncSample implements OSConsts, ISyncListener {
 			
 			// relinquish our handle
 			syncer.close();
+			syncer = null;
 
 			// wait until the application is asked to stop (appStopEvent)
 			do {
@@ -177,6 +178,12 @@ public class ISyncSample implements OSConsts, ISyncListener {
 			System.out.println("ISyncException thrown!");
 		} finally {
 		    // Native buffers are released explicitly on every exit path.
+		    if (syncer != null) {
+		        try {
+		            syncer.close();
+		        } catch (Exception closeEx) {
+		        }
+		    }
 		    prefUserID.dispose();
 		    prefPassword.dispose();
 		    prefServer.dispose();
