@@ -111,9 +111,11 @@ public class Runner implements Runnable {
 
 	public static boolean cp(String original, String target) {
 		System.out.println("CP " + original + " " + target);
+		DataInputStream dis = null;
+		DataOutputStream dos = null;
 		try {
 			File input = new File(original);
-			DataInputStream dis = new DataInputStream(new FileInputStream(
+			dis = new DataInputStream(new FileInputStream(
 					input));
 			// The whole file is read into one buffer sized from its length.
 			byte[] buffer = new byte[(int) input.length()];
@@ -127,7 +129,7 @@ public class Runner implements Runnable {
 				dir.mkdirs();
 			}
 			File output = new File(target);
-			DataOutputStream dos = new DataOutputStream(new FileOutputStream(
+			dos = new DataOutputStream(new FileOutputStream(
 					output));
 			dos.write(buffer);
 			dis.close();
@@ -136,6 +138,18 @@ public class Runner implements Runnable {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			closeQuietly(dis);
+			closeQuietly(dos);
+		}
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
