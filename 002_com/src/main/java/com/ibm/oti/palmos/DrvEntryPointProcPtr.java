@@ -29,7 +29,7 @@ public class DrvEntryPointProcPtr extends MemPtr {
 		super(pointer);
 	}
 	public int getOpCode() {
-		return OSBase.getUChar(pointer + opCode);
+		return OSBase.getUShort(pointer + opCode);
 	}
 	public MemPtr getUartData() {
 		// Wraps the stored address. A stored 0 gives a MemPtr at address 0, not Java null.
