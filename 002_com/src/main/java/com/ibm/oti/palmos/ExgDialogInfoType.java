@@ -22,12 +22,12 @@ public class ExgDialogInfoType extends MemPtr {
 	homeCategoryIndex	 
 	*/
 	
-	public static final int sizeof = 8;
+	public static final int sizeof = 10;
 	
 	public static final int version = 0;
 	public static final int db = version + 2;
 	/**
-	 * categoryIndex is at 2 + 4 = 6, and its 2 bytes end at sizeof 8.
+	 * categoryIndex is at 2 + 4 = 6, and its 2 bytes end at 8, followed by homeCategoryIndex up to sizeof 10.
 	 */
 	public static final int categoryIndex = db + 4;
 	
@@ -38,7 +38,7 @@ public class ExgDialogInfoType extends MemPtr {
 	}
 	public static ExgDialogInfoType newArray(int size) {
 		ExgDialogInfoType result = new ExgDialogInfoType(0);
-		// size blocks of 8 bytes each, so 5 blocks take 40 bytes.
+		// size blocks of 10 bytes each, so 5 blocks take 50 bytes.
 		result.alloc(size * ExgDialogInfoType.sizeof);
 		return result;
 	}
