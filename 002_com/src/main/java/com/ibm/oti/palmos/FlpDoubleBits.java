@@ -18,10 +18,11 @@ public class FlpDoubleBits extends MemPtr {
 	
 	public static final int sign = 0;
 	/**
-	 * exp shares offset 0 with sign because both live in the same word. Masks tell them apart.
+	 * exp and manH share offset 0 with sign because all three live in the same word. Masks tell
+	 * them apart.
 	 */
 	public static final int exp = sign;
-	public static final int manH = sign + 2;
+	public static final int manH = sign;
 	public static final int manL = sign + 4;
 	
 	public static final FlpDoubleBits NULL = new FlpDoubleBits(0);
@@ -69,10 +70,10 @@ public class FlpDoubleBits extends MemPtr {
 		return (OSBase.getInt(pointer + this.exp) & 0x7FF0) >>> 4;
 	}
 	public void setManH(int manH) {
-		OSBase.setInt(pointer + this.manH, (manH << -4) | (OSBase.getInt(pointer + this.manH) & 0x0FFF0000));
+		OSBase.setInt(pointer + this.manH, manH | (OSBase.getInt(pointer + this.manH) & ~0x000F));
 	}
 	public int getManH() {
-		return (OSBase.getInt(pointer + this.manH) & 0xF000FFFF) >>> -4;
+		return OSBase.getInt(pointer + this.manH) & 0x000F;
 	}
 	public void setManL(int manL) {
 		// The low 32 mantissa bits are stored whole at offset 4.
