@@ -161,9 +161,9 @@ public class OS extends OSBase {
     }
 
     public static int IrIAS_GetIntLsap(IrIasQuery query) {
-        // Reads the same byte at +3 that IrIAS_GetUserStringCharSet reads. The entry's type
-        // decides which reading applies.
-        return OSBase.getUChar(OSBase.getPointer(query.pointer + 16) + query.getOffset() + 3);
+        // Reads the low byte, at +6, of the 4-byte integer that IrIAS_GetInteger reads from +3.
+        // The entry's type decides which reading applies.
+        return OSBase.getUChar(OSBase.getPointer(query.pointer + 16) + query.getOffset() + 6);
     }
 
     public static int IrIAS_GetObjectID(IrIasQuery query) {
