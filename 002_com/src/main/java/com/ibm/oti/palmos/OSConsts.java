@@ -2600,7 +2600,7 @@ public static final int dlkStateFlagSyncDateSet  = 0x4000;
   
   
   /* Defines*/
-  public static final char exgSeparatorChar		= 't';
+  public static final char exgSeparatorChar		= '\t';
   public static final int exgRegLibraryID		= 0xFFFC;
   public static final int exgRegExtensionID		= 0xFFFD;
   public static final int exgRegTypeID			= 0xFFFE;
@@ -2942,7 +2942,7 @@ public static final int dlkStateFlagSyncDateSet  = 0x4000;
 		/********************************************************************************************
 		 * 	Line separator between parameter lines in interchange format
 		 *******************************************************************************************/
-  public static final String imcLineSeparatorString 		= "015012";
+  public static final String imcLineSeparatorString 		= "\r\n";
 
 		/********************************************************************************************
 		 * 	Max filename length is 32 characters long
@@ -4588,7 +4588,7 @@ public static final int notePasteCmd = 10003;
 public static final int noteSelectAllCmd = 10004;
 public static final int noteSeparator = 10005;
 public static final int noteKeyboardCmd = 10006;
-public static final int noteGraffitiCmd = 10006;
+public static final int noteGraffitiCmd = 10007;
 public static final int noteFontCmd = 10200;
 public static final int noteTopOfPageCmd = 10201;
 public static final int noteBottomOfPageCmd = 10202;
