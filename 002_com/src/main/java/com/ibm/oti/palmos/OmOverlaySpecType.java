@@ -28,7 +28,7 @@ public class OmOverlaySpecType extends MemPtr {
   public final static int baseDBCreateDate = 22;
   public final static int baseDBModDate = 26;
   public final static int numOverlays = 30;
-  public final static int overlays = 0;
+  public final static int overlays = 32;
   public final static int overlaysLength = 0;
 
   public OmOverlaySpecType(MemPtr base, int offset) { super(base,offset); }
