@@ -149,7 +149,7 @@ public static long parseLong(String string, int radix)
 		int digit = Character.digit(string.charAt(index++), radix);
 		if(digit == -1){
 			throw new NumberFormatException();
-		} else if(((result*radix)-digit) > result){
+		} else if(result < MIN_VALUE / radix || (result*radix) < MIN_VALUE + digit){
 			throw new NumberFormatException();
 		}
 		result = (result*radix)-digit;
