@@ -149,9 +149,8 @@ public int indexOf(String string, int start){
 		}
 	}
 	else{
-		// An empty needle matches at start. A start at or past the end gives -1, except start 0 on
-		// an empty string.
-		if(start >= this.count && start != 0){
+		// An empty needle matches at start. A start past the end gives -1.
+		if(start > this.count){
 			return -1;
 		}
 		return start;
