@@ -124,7 +124,7 @@ public final class StringBuffer implements Serializable {
 			throw new IndexOutOfBoundsException();
 		}
 	}
-	public String toString() {
+	public synchronized String toString() {
 		// Marks value shared, so the next change copies it first and the returned String never
 		// changes.
 		shared = true;
