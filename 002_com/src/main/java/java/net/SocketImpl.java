@@ -508,10 +508,10 @@ public abstract class SocketImpl implements SocketOptions {
 		Int16Ptr lErrNoPtr = new Int16Ptr();
 		Int8Ptr lBuffer = Int8Ptr.newArray (pLength);
 
-		if (lBuffer.equals (MemPtr.NULL))
-			throw new SocketException ();
-
 		try {
+			if (lBuffer.equals (MemPtr.NULL))
+				throw new SocketException ();
+
 			// The bytes are copied into native memory before sending. pOffset + pLength must fit
 			// inside pBuffer.
 			for (int i = 0; i < pLength; i++)
@@ -519,7 +519,7 @@ public abstract class SocketImpl implements SocketOptions {
 			
 			int lBytes = NetLib.NetLibSend (pFD.descriptor, lBuffer, pLength, 0, MemPtr.NULL, 0, 1, lErrNoPtr);
 			
-			if (lBytes != 0 && (lBytes == 4655 || lBytes == 4626)) {
+			if (lBytes < 0 && (lErrNoPtr.getShortAt (0) == 4655 || lErrNoPtr.getShortAt (0) == 4626)) {
 			    return 0;
 			}
 			else if (lBytes < 0)
