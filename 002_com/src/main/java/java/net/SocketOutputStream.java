@@ -55,9 +55,9 @@ class SocketOutputStream extends OutputStream {
 	 */
 	public void write(byte[] buffer, int offset, int len) throws IOException {
 		// write <len> bytes from <offset> in <buffer> to socket
-		if (0 > offset || offset >= buffer.length) throw new IndexOutOfBoundsException("Offset out of bounds");
-		// The offset check runs first, so a len of 0 with offset equal to buffer.length still
-		// throws.
+		if (0 > offset || offset > buffer.length) throw new IndexOutOfBoundsException("Offset out of bounds");
+		// The offset check runs first; a len of 0 with offset equal to buffer.length is
+		// accepted.
 		if ( 0 > len || offset + len > buffer.length ) {
 			throw new IndexOutOfBoundsException("Arguments out of bounds");
 		}
