@@ -2,6 +2,9 @@ package java.util;
 
 import com.ibm.oti.util.Print;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -371,6 +374,17 @@ public class Date implements Serializable, Cloneable {
 		int[] date = getFields(this);
 		date[0] = year + 1900;
 		milliseconds = computeDate(date) + getTimeField();
+	}
+
+	private void writeObject(ObjectOutputStream stream) throws IOException {
+		stream.defaultWriteObject();
+		stream.writeLong(getTime());
+	}
+
+	private void readObject(ObjectInputStream stream) throws IOException,
+			ClassNotFoundException {
+		stream.defaultReadObject();
+		setTime(stream.readLong());
 	}
 
 	/**
