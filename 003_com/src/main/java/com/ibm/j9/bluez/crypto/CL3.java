@@ -1,6 +1,7 @@
 package com.ibm.j9.bluez.crypto;
 
 import com.ibm.oti.security.provider.MD5OutputStream;
+import com.ibm.oti.security.provider.SATSASecureRandom;
 import com.ibm.oti.util.ASN1Decoder;
 import com.ibm.oti.util.ASN1Decoder.BitString;
 import com.ibm.oti.util.ASN1Decoder.Node;
@@ -155,12 +156,17 @@ public class CL3 {
 	}
 
 	/**
-	 * The next byte, 0 to 255, of a generator seeded from the clock and memory state.
+	 * The next byte, 0 to 255, of the device's secure random. Without its native generator, that
+	 * one is seeded once from a generator seeded from the clock and memory state.
 	 */
 	public static synchronized int javaTrngNextByte() {
 		if (random == null) {
 			random = new Random(System.currentTimeMillis() ^ Runtime.getRuntime().freeMemory()
 				^ new Object().hashCode());
+			Random secure = SATSASecureRandom.getInstance();
+			// The first draw takes its seed, if it needs one, from the generator above.
+			secure.nextInt();
+			random = secure;
 		}
 		return random.nextInt() & 0xff;
 	}
