@@ -374,13 +374,12 @@ public class SATSACL3 extends CL3
 		bH = new BigInteger(1, H);
 		// Sign as specified in the DSA specification.
 		BigInteger bX;
-		// H is reused for k only after bH was taken from it. Clearing the top bit keeps k below
-		// 2^159, hence below a 160-bit Q; zero is redrawn.
+		// H is reused for k only after bH was taken from it. Values of zero or not below Q are
+		// redrawn, so k is uniform in [1, Q-1].
 		do {
 			rng(null, H, 0, 20);
-			H[0] &= 127;
 			bX = new BigInteger(1, H);
-		} while (bX.signum() == 0);
+		} while (bX.signum() == 0 || bX.compareTo(pair[1]) >= 0);
 		BigInteger r = pair[2].modPow(bX, pair[0]).remainder(pair[1]);
 		BigInteger s = bX.modInverse(pair[1]).multiply(pair[4].multiply(r).add(bH)).remainder(pair[1]);
 
