@@ -162,6 +162,7 @@ public class AsymmetricCipherRSA extends AsymmetricCipherSpi
 	 */
 	protected Key validateKey(Key aKey, int aOpmode) throws java.security.InvalidKeyException
 	{
+		cl3KeyHandle = null;
 		try
 		{
 			// import the key into CL3 (3 = public key token, 2 = private key token)
