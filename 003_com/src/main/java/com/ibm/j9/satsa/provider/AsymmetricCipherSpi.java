@@ -241,14 +241,14 @@ public abstract class AsymmetricCipherSpi extends CipherSpiJ9
 		// reset here so the instance may be used again
 		reset();
 		
-		// While decrypting, a -1 from process becomes BadPaddingException. While encrypting, -1 is
-		// returned to the caller, not thrown.
+		// While decrypting or encrypting, a -1 from process becomes BadPaddingException, so it is
+		// never returned to the caller.
 		if ((operationMode == Cipher.DECRYPT_MODE) && (result == -1))
 		{
 			throw new BadPaddingException(Msg.getString("K035b"));// $NON-NLS-1$
 		}
 		
-		if ((operationMode == Cipher.DECRYPT_MODE) && (result == -1))
+		if ((operationMode == Cipher.ENCRYPT_MODE) && (result == -1))
 		{
 			throw new BadPaddingException(Msg.getString("K035c"));// $NON-NLS-1$
 		}
