@@ -447,6 +447,7 @@ public abstract class SATSABlockCipherSpi extends CipherSpiJ9
 		// No padding and an empty tail leave nothing more to write.
 		if (paddedData.length == 0)
 		{
+			reset();
 			return bytesWritten;
 		}
 
@@ -482,6 +483,7 @@ public abstract class SATSABlockCipherSpi extends CipherSpiJ9
 	{
 		if (unprocessedBuffer.length == 0)
 		{
+			reset();
 			return bytesWritten;
 		}
 
