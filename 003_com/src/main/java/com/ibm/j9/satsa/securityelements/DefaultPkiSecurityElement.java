@@ -46,10 +46,13 @@ public class DefaultPkiSecurityElement implements PkiSecurityElementInterface{
 	/**
 	 * generates the instance of the SEInfo if it does not exist
 	 */
-	private synchronized void createSeInfo(){
-		if(seInfo==null){
-			seInfo=new SEInfo[1];
-			seInfo[0] = new SEInfo(MANAGER_NAME,ELEMENT_ID,"Default PKI Security Element");
+	private void createSeInfo(){
+		synchronized(DefaultPkiSecurityElement.class){
+			if(seInfo==null){
+				SEInfo[] info=new SEInfo[1];
+				info[0] = new SEInfo(MANAGER_NAME,ELEMENT_ID,"Default PKI Security Element");
+				seInfo=info;
+			}
 		}
 	}
 
