@@ -146,9 +146,9 @@ public class DefaultUCMSpiImpl implements SEUserCredentialManagerSPI {
 	private boolean readKeyStore(String pin, boolean reRead)
 	{
 		if (sharedKeyStore == null || reRead) {
-			// The store is replaced before loading, so after a failed load sharedKeyStore holds
-			// the new, unloaded store rather than the old contents.
-			sharedKeyStore = new SATSAKeyStore();
+			// The store is replaced only after a successful load, so after a failed load
+			// sharedKeyStore keeps the old contents.
+			SATSAKeyStore newStore = new SATSAKeyStore();
 			InputStream in = null;
 			try {
 				try {
@@ -159,12 +159,18 @@ public class DefaultUCMSpiImpl implements SEUserCredentialManagerSPI {
 					/* The key store hasn't been created yet, so postpone until first save */
 				}
 				if (null != in) {
-					sharedKeyStore.engineLoad(in, pin.toCharArray());
+					newStore.engineLoad(in, pin.toCharArray());
 					in.close();
 				}
 			} catch (Exception e) {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (Exception ce) {}
+				}
 				return false;
 			}
+			sharedKeyStore = newStore;
 		}
 		return true;
 	}
@@ -180,8 +186,11 @@ public class DefaultUCMSpiImpl implements SEUserCredentialManagerSPI {
 				if (out == null) {
 					return false;
 				}				
-				sharedKeyStore.engineStore(out, pin.toCharArray());
-				out.close();
+				try {
+					sharedKeyStore.engineStore(out, pin.toCharArray());
+				} finally {
+					out.close();
+				}
 			} catch (Exception e) {
 				return false;
 			}
@@ -211,12 +220,12 @@ public class DefaultUCMSpiImpl implements SEUserCredentialManagerSPI {
 			{
 				// The store is re-read under the mutex so that entries saved by other instances
 				// are kept when this one saves.
+				//acquire mutex
+				if (!acquireMutex()) {
+					throw new UserCredentialManagerException((byte)2);
+				}
 				try
 				{
-					//acquire mutex
-					if (!acquireMutex()) {
-						throw new UserCredentialManagerException((byte)2);
-					}
 					
 					//read keystore
 					if (!readKeyStore(pin,true)) {
@@ -298,11 +307,11 @@ public class DefaultUCMSpiImpl implements SEUserCredentialManagerSPI {
 							throws UserCredentialManagerException, 
 								CMSMessageSignatureServiceException {
 
+		//acquire mutex
+		if (!acquireMutex()) {
+			throw new UserCredentialManagerException((byte)2);
+		}
 		try {
-			//acquire mutex
-			if (!acquireMutex()) {
-				throw new UserCredentialManagerException((byte)2);
-			}
 			
 			//read keystore
 			if (!readKeyStore(this.pin,true)) {
@@ -333,8 +342,8 @@ public class DefaultUCMSpiImpl implements SEUserCredentialManagerSPI {
 					
 					//generate a friendly name in case it was not provided
 					if (alias == null) {
-						// The generated alias only applies to RSA; with DSA the friendly name is
-						// used as given.
+						// The same kind of alias is generated for DSA when no friendly name is
+						// given.
 						alias = new StringBuffer("key").append(System.currentTimeMillis()).toString(); 
 					}
 					
@@ -376,6 +385,10 @@ public class DefaultUCMSpiImpl implements SEUserCredentialManagerSPI {
 					
 				} else if (alg.equals("1.2.840.10040.4.1")) {
 					
+					//generate a friendly name in case it was not provided
+					if (alias == null) {
+						alias = new StringBuffer("key").append(System.currentTimeMillis()).toString();
+					}
 					SATSAKeyPairGeneratorDSA keygen = new SATSAKeyPairGeneratorDSA(keyLength);
 					privKey = keygen.getPrivateKey();
 					pubKey = keygen.getPublicKey();
@@ -491,12 +504,12 @@ public class DefaultUCMSpiImpl implements SEUserCredentialManagerSPI {
 				throw new UserCredentialManagerException((byte)5);
 			}
 			
+			//acquire mutex
+			if (!acquireMutex()) {
+				throw new UserCredentialManagerException((byte)2);
+			}
 			try
 			{
-				//acquire mutex
-				if (!acquireMutex()) {
-					throw new UserCredentialManagerException((byte)2);
-				}
 				
 				//read keystore
 				if (!readKeyStore(pin,true)) {
