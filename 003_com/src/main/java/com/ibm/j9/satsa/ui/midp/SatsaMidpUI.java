@@ -584,7 +584,9 @@ public class SatsaMidpUI implements SATSAPkiUIInterface {
 				synchronized(askDataForm) {
 					//wait for the user response
 					try {
-						askDataForm.wait();
+						while(askDataForm.fRunning) {
+							askDataForm.wait();
+						}
 					} catch (InterruptedException e) {
 						// An interrupt ends the wait early, and the method goes on with whatever
 						// the form holds.
@@ -666,7 +668,9 @@ public class SatsaMidpUI implements SATSAPkiUIInterface {
 				synchronized(okCancelForm) {
 					//wait for the user response
 					try {
-						okCancelForm.wait();
+						while(okCancelForm.fRunning) {
+							okCancelForm.wait();
+						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -755,7 +759,9 @@ public class SatsaMidpUI implements SATSAPkiUIInterface {
 				synchronized(certChoiceForm) {
 					//wait for the user response
 					try {
-						certChoiceForm.wait();
+						while(certChoiceForm.fRunning) {
+							certChoiceForm.wait();
+						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
