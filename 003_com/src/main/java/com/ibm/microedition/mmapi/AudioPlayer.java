@@ -351,7 +351,7 @@ public class AudioPlayer extends MultiMediaPlayer {
         // The native call takes a time 1000 times coarser than the position in microseconds. For
         // example, 2,500,000 becomes 2500, and any remainder below 1000 is dropped.
         long targetTime = position/1000L;
-        fMediaTime = position;
+        fMediaTime = targetTime;
         
         long res = nSetMediaTime(fHandle, targetTime);
          
@@ -364,8 +364,8 @@ public class AudioPlayer extends MultiMediaPlayer {
         }
     
         Logger.log(486539407, 67108864,
-                ">>> return : "+ fMediaTime);
-        return fMediaTime;
+                ">>> return : "+ position);
+        return position;
     }
     
     public long getMediaTime() {
@@ -381,7 +381,7 @@ public class AudioPlayer extends MultiMediaPlayer {
         long mediaTime = 0L;
         // Outside STARTED, the time comes from the last stored fMediaTime, scaled by 1000 like the
         // live native value below.
-        long curTime = fMediaTime * 1000L;
+        long curTime = (Player.TIME_UNKNOWN == fMediaTime) ? Player.TIME_UNKNOWN : fMediaTime * 1000L;
         
         switch (state) {
         case Player.STARTED:
@@ -530,7 +530,7 @@ public class AudioPlayer extends MultiMediaPlayer {
         }
         // The end position is kept in fMediaTime so getMediaTime reports it while the player is
         // not STARTED.
-        fMediaTime =  (duration/1000L);
+        fMediaTime =  duration;
         
         
         MediaEventManager.postEventLong(this, "endOfMedia", duration);
@@ -553,7 +553,9 @@ public class AudioPlayer extends MultiMediaPlayer {
             }
             Logger.log(486539407, 67108864,
                     "nStart from callbackStatus()");
-            nStart(fHandle);
+            synchronized (fCloseMutex) {
+                nStart(fHandle);
+            }
             setState(Player.STARTED);
             MediaEventManager.postEventLong(this, "started", getMediaTime());
         }   
