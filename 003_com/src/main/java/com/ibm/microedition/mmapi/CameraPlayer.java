@@ -320,7 +320,9 @@ public class CameraPlayer extends VideoPlayer implements RecorderInterface {
 	    int nCaptureWidth = getCaptureWidht();
 	    int nCaptureHeight = getCaptureHeight();
 	    Logger.log(486539407, 67108864, "nCaptureWidth : "+nCaptureWidth+" nCaptureHeight:"+nCaptureHeight);
-		nPrefetch(fHandle, cam_mode, nCaptureWidth, nCaptureHeight);
+		if (!nPrefetch(fHandle, cam_mode, nCaptureWidth, nCaptureHeight)) {
+			throw new MediaException("Native recorder cannot be prefetched");
+		}
 	}
 
 	/**
@@ -718,8 +720,8 @@ public class CameraPlayer extends VideoPlayer implements RecorderInterface {
 				if (isCaptured != true) {
 					Logger.log(486539407, 67108864, "Wait() start...");
 
-					// Waits at most 20 seconds. On timeout imageCapture is still null and null is
-					// returned; an interruption is caught and logged the same way.
+					// Waits at most 20 seconds. On timeout or interruption nothing is captured and
+					// a MediaException is thrown after nCaptureStop.
 					this.wait(20000); // Wait until captured data. 
 					Logger.log(486539407, 67108864, "Wait() finish");
 
@@ -734,6 +736,9 @@ public class CameraPlayer extends VideoPlayer implements RecorderInterface {
 		Logger.log(486539407, 67108864, "callnCaptureStop");
 		// Runs after a captured image and after a timeout alike.
 		nCaptureStop(fHandle);
+		if (isCaptured != true) {
+			throw new MediaException("Snapshot failed");
+		}
 		return imageCapture;
 	}
 	private boolean checkSnapshotLocator(String locator) {
