@@ -97,6 +97,7 @@ public class DataSourceReader {
       
       // The file is read directly because readAll returns null for file sources.
       FileInputStream stream = new FileInputStream(locator);
+      try {
       byte [] buffer = new byte[DEFAULT_BUFFER_SIZE];
       ByteArrayOutputStream baoStream = new ByteArrayOutputStream(DEFAULT_BUFFER_SIZE);
       
@@ -114,7 +115,9 @@ public class DataSourceReader {
       buffer = null;
       retByte = baoStream.toByteArray();
       baoStream.close();
-      stream.close();
+      } finally {
+        stream.close();
+      }
     }
     else {
       retByte = readAll(dataSource);
