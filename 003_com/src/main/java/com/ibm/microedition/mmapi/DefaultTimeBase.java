@@ -4,13 +4,14 @@ import javax.microedition.media.TimeBase;
 
 public class DefaultTimeBase implements TimeBase{
 
-  boolean started; 
+  boolean started = true; 
   long startTime = System.currentTimeMillis();
   long initialTime = 0;
   
   public long getTime() {
     // Elapsed milliseconds times 1000 gives microseconds. For example, 5 ms after startClock with
     // initialTime 0 returns 5000.
+    if (!started) return initialTime;
     return initialTime + ( System.currentTimeMillis() - startTime ) * 1000;
   }
 
@@ -24,7 +25,7 @@ public class DefaultTimeBase implements TimeBase{
   }
   
   public void stopClock() {
-    initialTime = initialTime + System.currentTimeMillis() - startTime;
+    initialTime = initialTime + ( System.currentTimeMillis() - startTime ) * 1000;
     started = false;
   }
 
