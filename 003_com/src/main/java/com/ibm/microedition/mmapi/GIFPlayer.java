@@ -63,13 +63,14 @@ public class GIFPlayer extends VideoPlayer {
       throw new MediaException(getTranslatedString("MediaPlayer.native.msg1"));
     } else {
       try {
-        // An IOException from readData is printed and does not stop realize.
+        // An IOException from readData is printed and fails realize.
         if(!readData()) {
           logger.log(486539407, 1 << 25,"readData return false");
           throw new MediaException(getTranslatedString("MediaPlayer.msg2"));
         }      
       } catch (IOException e) {
         e.printStackTrace();        
+        throw new MediaException(e.getMessage());
       }       
     }
   }
@@ -160,7 +161,7 @@ public class GIFPlayer extends VideoPlayer {
     ret=readDataAndPrefetch();
     // Unlike the DRM prefetch, 0 here means failure, and any non-zero value counts as prefetched.
     if (ret == 0) {
-      logger.log(486539407, 1 << 25, getTranslatedString("MediaPlayer.native.msg1, fHandle:"+fHandle));
+      logger.log(486539407, 1 << 25, getTranslatedString("MediaPlayer.native.msg1") + ", fHandle:"+fHandle);
       throw new MediaException(getTranslatedString("MediaPlayer.native.msg1"));
     }
     else {
