@@ -311,8 +311,8 @@ public class MIDICompiler {
 			if (null != fBlockDefs[blockNumber]) {
 				throw new IllegalArgumentException(MediaPlayer.getTranslatedString("MIDICompiler.msg3"));
 			}
-			// The entry is created before the body scan, which the already-defined check below
-			// then sees.
+			// The entry is created before the body scan, so the already-defined check below
+			// refuses a call of this block itself separately.
 			fBlockDefs[blockNumber] = new int[2];
 			fBlockDefs[blockNumber][0] = pc;
 
@@ -332,7 +332,8 @@ public class MIDICompiler {
 						throw new IllegalArgumentException(MediaPlayer.getTranslatedString("MIDICompiler.msg3"));
 					}
 					// check that the called block is already defined
-					if (null == fBlockDefs[anotherBlockNumber]) {
+					if (null == fBlockDefs[anotherBlockNumber]
+							|| anotherBlockNumber == blockNumber) {
 						throw new IllegalArgumentException(MediaPlayer.getTranslatedString("MIDICompiler.msg3"));
 					}
 					break;
