@@ -15,12 +15,16 @@ public class MIDIPlayer extends AudioPlayer {
 	
 	int[] fMidiData;
 	
+	/** True while this player is included in numOfMidiPlayerCreated. */
+	private boolean fCounted;
+	
 	public MIDIPlayer() {
 		contentType = MediaConstants.MIME_TYPE_MIDI; //"audio/midi";
 		fileExtension = "mid"; 
 	}
 	
 	protected void checkLimitPlayers() throws MediaException	{
+		synchronized (MIDIPlayer.class) {
 		// Counted before the check; on overflow, the count is set back to the limit (a 6th player
 		// gives 6 > 5, reset to 5) so the rejected player is not counted.
 		numOfMidiPlayerCreated++;
@@ -36,6 +40,8 @@ public class MIDIPlayer extends AudioPlayer {
 					+ " TOTAL_MIDI_PLAYER_LIMIT is "
 					+ totalLimitPlayers);
 		}
+		fCounted = true;
+		}
 		
 	}
 	
@@ -48,7 +54,12 @@ public class MIDIPlayer extends AudioPlayer {
 	}
 	
 	public synchronized void close(){
-		numOfMidiPlayerCreated--;
+		synchronized (MIDIPlayer.class) {
+			if (fCounted) {
+				numOfMidiPlayerCreated--;
+				fCounted = false;
+			}
+		}
 		super.close();
 	}
 		
