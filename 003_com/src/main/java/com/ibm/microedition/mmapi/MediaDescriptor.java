@@ -80,11 +80,11 @@ public class MediaDescriptor {
      */
     public String getFileExtension()	{
     	// Throws NullPointerException if no file name was set; only the last dot counts, so
-    	// "a.b.mp3" gives "mp3" and "dir.v2/track" gives "v2/track".
+    	// "a.b.mp3" gives "mp3" and "dir.v2/track" gives null.
     	int index = fullFileName.lastIndexOf('.');
     	
-    	// did not find "."
-    	if (-1 == index)	{
+    	// did not find "." in the last path segment
+    	if (-1 == index || fullFileName.lastIndexOf('/') > index)	{
     		// A name with no dot has no extension, so null is returned.
     		return null;
     	}
