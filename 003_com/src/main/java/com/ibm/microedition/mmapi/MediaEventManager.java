@@ -105,8 +105,10 @@ public class MediaEventManager implements IMediaEventListener,INotiListener,IMid
 						runEventThread();
 					}
 				};
-				gEventThread = AmsApplication.getDefault().createThread(eventRunnable);
-				gEventThread.start();
+				if(gEventThread == null) {
+					gEventThread = AmsApplication.getDefault().createThread(eventRunnable);
+					gEventThread.start();
+				}
 			}
 						
 			MidletEntity midletEntity = (MidletEntity) gPlayersForEntity.get(player);
@@ -199,7 +201,7 @@ public class MediaEventManager implements IMediaEventListener,INotiListener,IMid
     		final Object[] eventRecord = (Object[]) gEventQueue.getNextObject();
     		if(null != eventRecord) {
     			if(eventRecord.length == 1){
-    				synchronized(lastEventInQueue){
+    				synchronized(eventRecord[0]){
     					eventRecord[0].notifyAll();
     				}
     			}else if (eventRecord.length >= 3){
@@ -212,8 +214,18 @@ public class MediaEventManager implements IMediaEventListener,INotiListener,IMid
     			}
     			Thread.yield();
     		}
-    	} while(activeplayers);
+    	} while(keepEventThreadRunning());
     	logger.log(486539407, 67108864, ">>>"); //$NON-NLS-1$
+	}
+	
+	private static boolean keepEventThreadRunning() {
+		synchronized(gPlayersForEntity) {
+			if(activeplayers) {
+				return true;
+			}
+			gEventThread = null;
+			return false;
+		}
 	}
 	
 	private static void postEvent(final MediaPlayer mediaPlayer ,final String event ,final Object eventData) {
