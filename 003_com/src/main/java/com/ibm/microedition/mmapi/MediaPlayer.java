@@ -363,9 +363,8 @@ public abstract class MediaPlayer implements Player, Resource {
     protected abstract void stopImpl() throws MediaException;
 
     /**
-     * From STARTED, the evaluation stops the player and sets REALIZED but returns false, so
-     * deallocateImpl and the resource release are skipped on that call. A MediaException from that
-     * stop is printed, and deallocation then proceeds.
+     * From STARTED, the evaluation stops the player, then deallocateImpl and the resource release
+     * run as usual. A MediaException from that stop is printed, and deallocation then proceeds.
      */
     public synchronized void deallocate() {
         try {
@@ -543,8 +542,6 @@ public abstract class MediaPlayer implements Player, Resource {
                     return false;
                 } else if (currentPlayerState == Player.STARTED) {
                     stop();
-                    setState(Player.REALIZED);
-                    return false;
                 }
                 return true;
 
