@@ -48,7 +48,7 @@ public class PlayToneImpl {
 
   public static Player oldPlayer;
 
-  public static void playToneAsToneSequence(int note, int duration, int volume) throws MediaException
+  public static synchronized void playToneAsToneSequence(int note, int duration, int volume) throws MediaException
   {
     // The previous tone player is closed first, so a new call cuts off a tone that is still
     // playing.
