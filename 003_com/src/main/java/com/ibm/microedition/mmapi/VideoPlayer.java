@@ -207,8 +207,7 @@ public class VideoPlayer extends AudioPlayer implements IMediaContainerListener
 
         try
         {
-            // A false result aborts realize, but an IOException is only printed and realize still
-            // completes.
+            // A false result or an IOException aborts realize.
             if (readData() == false)
             {
                 Logger.log(486539407, 67108864, " readData return false");
@@ -218,6 +217,7 @@ public class VideoPlayer extends AudioPlayer implements IMediaContainerListener
         catch (IOException e)
         {
             e.printStackTrace();
+            throw new MediaException(e.getMessage());
         }
     }
     /**
@@ -365,7 +365,7 @@ public class VideoPlayer extends AudioPlayer implements IMediaContainerListener
      */
     private boolean callbackCapture(int captureSize, byte[] image) throws MediaException
     {
-        Logger.log(486539407, 67108864, " image size (byte[]): " + image.length); 
+        Logger.log(486539407, 67108864, " image size (byte[]): " + (image == null ? -1 : image.length)); 
         Logger.log(486539407, 67108864, "parameter value (captureSize) : " + captureSize);
 
         synchronized (this)
@@ -493,7 +493,7 @@ public class VideoPlayer extends AudioPlayer implements IMediaContainerListener
             return -1;
         }
         int res = this.nSetDisplayRotation(this.fHandle, rotation);
-        if (res < 0)
+        if (res >= 0)
             displayRotation = rotation;
         return 0;
     }
@@ -633,9 +633,9 @@ public class VideoPlayer extends AudioPlayer implements IMediaContainerListener
         // as 2500.
         targetTime = position / 1000;
 
-        this.fMediaTime = position;
-        if (curDuration < this.fMediaTime)
-            this.fMediaTime = curDuration;
+        if (curDuration < position)
+            position = curDuration;
+        this.fMediaTime = position / 1000;
 
         // A negative native result is only logged and does not throw.
         long res = this.nSetMediaTime(this.fHandle, targetTime);
@@ -644,8 +644,8 @@ public class VideoPlayer extends AudioPlayer implements IMediaContainerListener
             Logger.log(486539407, 67108864, "error");
         }
 
-        Logger.log(486539407, 67108864, ">>> fMediaTime : " + fMediaTime);
-        return this.fMediaTime * 1000;
+        Logger.log(486539407, 67108864, ">>> position : " + position);
+        return position;
     }
 
     /**
