@@ -47,7 +47,7 @@ public class FramePositioningControlImpl implements FramePositioningControl {
         int total_frames = (int) (timeToFrameRatio * (duration / 1000));
         // This takes the frame's share of the duration and converts milliseconds to microseconds.
         // For example, frame 50 of 250 over 10000 ms gives 2000 ms, returned as 2000000.
-        retTime = (int) ((double) frameNumber / total_frames * duration) * 1000;
+        retTime = (long) ((double) frameNumber / total_frames * duration) * 1000;
         Logger.log(486539407, 33554432, ">>> retTime:" + retTime);
 
         return retTime;
