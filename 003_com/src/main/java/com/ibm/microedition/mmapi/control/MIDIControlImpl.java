@@ -93,8 +93,8 @@ public class MIDIControlImpl implements MIDIControl {
 
 	public int longMidiEvent(byte[] data, int offset, int length) {
 		validateOperation();
-		// Rejects null data, a negative offset or length, and a length beyond the array.
-		if ((data == null) || (offset < 0 || length < 0) || (length > data.length))
+		// Rejects null data, a negative offset or length, and a region beyond the array.
+		if ((data == null) || (offset < 0 || length < 0) || (length > data.length - offset))
 			throw new IllegalArgumentException(MsgJSR135Common.getString("MIDIControlImpl.ArgsNotValid")); //$NON-NLS-1$
 		return 0;
 	}
