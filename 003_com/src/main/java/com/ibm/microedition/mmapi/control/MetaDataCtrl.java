@@ -74,6 +74,9 @@ public class MetaDataCtrl implements MetaDataControl {
 	 */
 	public String getKeyValue(String key) {
 		Logger.log(486539407, 67108864, "<<< key:" + key);
+		if (key == null) {
+			throw new IllegalArgumentException("Input key is NULL");
+		}
 		String value = null;
 		DataSource dataSource = player.getDataSource();
 
@@ -87,7 +90,7 @@ public class MetaDataCtrl implements MetaDataControl {
 			return null;
 		}
 
-		// A null key makes Hashtable.get throw NullPointerException; an unknown key returns null.
+		// A null key is rejected above; an unknown key returns null.
 		value = (String) metaDataTable.get(key);
 		Logger.log(486539407, 67108864, ">>> value:" + value);
 		return value;
