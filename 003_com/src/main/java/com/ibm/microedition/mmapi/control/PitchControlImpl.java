@@ -56,15 +56,15 @@ public class PitchControlImpl implements PitchControl {
 	/**
 	 * Changes the pitch in millisemitones for this element of media.
 	 * Values outside the supported range are clamped to it, 0 resets the
-	 * pitch, and any other value is added to the current pitch.
+	 * pitch, and any other value becomes the current pitch.
 	 *
-	 * @param millisemitones the pitch change, in millisemitones
+	 * @param millisemitones the pitch to set, in millisemitones
 	 * @return The current pitch for this media element, in millisemitones.
 	 */
 	public int setPitch(int millisemitones) {
-		// Out-of-range values clamp to the bound, 0 resets, and anything else is added to the
-		// current pitch. For example, at 47000 a call with 2000 gives 49000, which is clamped to
-		// 48000.
+		// Out-of-range values clamp to the bound, 0 resets, and anything else becomes the
+		// current pitch. For example, a call with 49000 gives 48000, and a call with 2000 gives
+		// 2000.
 		if(millisemitones < minPitch){
 			currentPitch = minPitch;
 		} else if(millisemitones > maxPitch){
@@ -72,7 +72,7 @@ public class PitchControlImpl implements PitchControl {
 		} else if(millisemitones == 0){
 			currentPitch = 0; //Default
 		} else {
-			currentPitch = currentPitch + millisemitones;
+			currentPitch = millisemitones;
 			if (currentPitch > maxPitch){
 				currentPitch = maxPitch;
 			}
