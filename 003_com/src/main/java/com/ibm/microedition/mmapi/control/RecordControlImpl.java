@@ -50,11 +50,11 @@ public class RecordControlImpl implements RecordControl {
 	 * Starts at 300, so a timer started before any setInnerPlayerState call runs one interval and
 	 * stops.
 	 */
-	private int m_innerPlayerState = 300;
+	private volatile int m_innerPlayerState = 300;
 	/**
 	 * Milliseconds of play time, grown in 250 ms steps and never reset by this class.
 	 */
-	private long m_playTime = 0;
+	private volatile long m_playTime = 0;
 	
     public class PlayTimer implements Runnable {
 		private long TIME_CHECK_INTERVAL = 250;
@@ -72,7 +72,9 @@ public class RecordControlImpl implements RecordControl {
 				// An interrupted sleep still counts a full interval, so the total is loop passes
 				// times 250 ms. The loop runs at least once even when the state is not 400 at
 				// start.
-				m_playTime += TIME_CHECK_INTERVAL;
+				synchronized (RecordControlImpl.this) {
+					m_playTime += TIME_CHECK_INTERVAL;
+				}
 			} while(400==m_innerPlayerState);
 		}
 	}
