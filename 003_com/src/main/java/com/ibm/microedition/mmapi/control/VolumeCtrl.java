@@ -62,8 +62,9 @@ public class VolumeCtrl implements VolumeControl {
 
 		// The previous level is still returned when the new one is rejected. The event is posted
 		// only on success.
-		isSuccess = setDefaultVolume(level);
-		if (isSuccess) {
+		boolean fSuccess = setDefaultVolume(level);
+		if (fSuccess) {
+			isSuccess = true;
 			fSetLevelCalled = true;
 			MediaEventManager.postEventVolumeControl(player, "volumeChanged",
 					this);
@@ -154,6 +155,7 @@ public class VolumeCtrl implements VolumeControl {
 						player.setVolumeLevelImpl(mmVolStep);
 					} catch (MediaException e) {
 						e.printStackTrace();
+						return;
 					}
 				}
 				fMuteCalled = true;
