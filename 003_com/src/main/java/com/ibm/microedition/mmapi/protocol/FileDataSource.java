@@ -99,7 +99,15 @@ public class FileDataSource extends AbstractDataSource implements SourceStream {
 	 * relies on this to rewind.
 	 */
 	public void connect() throws IOException {
+		InputStream previous = inputStream;
 		connectImpl();
+		if (previous != null && previous != inputStream) {
+			try {
+				previous.close();
+			} catch (IOException e) {
+				Logger.log(486539407, 33554432, "IOException");
+			}
+		}
 		connected = true;
 	}
 
