@@ -73,13 +73,17 @@ public class HTTPDataSource extends AbstractDataSource {
 
 		// Any status of 400 or above closes the connection and fails; lower codes go on to open
 		// the stream.
-		if (httpConnection.getResponseCode() >= HttpConnection.HTTP_BAD_REQUEST) {
-			httpConnection.close();
-			throw new IOException(
-					MsgJSR135Common.getString("HTTPDataSource.InvalidURL"));
-		}
+		try {
+			if (httpConnection.getResponseCode() >= HttpConnection.HTTP_BAD_REQUEST) {
+				throw new IOException(
+						MsgJSR135Common.getString("HTTPDataSource.InvalidURL"));
+			}
 
-		inputStream = httpConnection.openInputStream();
+			inputStream = httpConnection.openInputStream();
+		} finally {
+			// The stream stays usable; the connection is released once the stream is closed too.
+			httpConnection.close();
+		}
 		logger.log(486539407, 67108864, " inputStream : " + inputStream );
 
 		logger.log(486539407, 67108864, ">>> ");
@@ -180,6 +184,14 @@ public class HTTPDataSource extends AbstractDataSource {
 	public long seek(long where) throws IOException {
 		if (where != 0) {
 			throw new IOException("seek(" + where + ")" + "is NOT support");
+		}
+		if (inputStream != null) {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				// ignored; a new stream is opened below
+			}
+			inputStream = null;
 		}
 		createHttpInputStream();
 		return 0;
