@@ -34,19 +34,23 @@ public class HTTPSDataSource extends AbstractDataSource {
 
 		HttpsConnection httpsConnection = (HttpsConnection) Connector
 				.open(locator);
-		// Read from the response before the status check, so it may be null when the server sends
-		// no type.
-		contentType = httpsConnection.getType();
+		try {
+			// Read from the response before the status check, so it may be null when the server
+			// sends no type.
+			contentType = httpsConnection.getType();
 
-		// On failure connected stays false, since the base class sets it only after connectImpl
-		// returns.
-		if (httpsConnection.getResponseCode() >= HttpsConnection.HTTP_BAD_REQUEST) {
+			// On failure connected stays false, since the base class sets it only after connectImpl
+			// returns.
+			if (httpsConnection.getResponseCode() >= HttpsConnection.HTTP_BAD_REQUEST) {
+				throw new IOException(
+						MsgJSR135Common.getString("HTTPDataSource.InvalidURL"));
+			}
+
+			inputStream = httpsConnection.openInputStream();
+		} finally {
+			// The stream stays usable; the connection is released once the stream is closed too.
 			httpsConnection.close();
-			throw new IOException(
-					MsgJSR135Common.getString("HTTPDataSource.InvalidURL"));
 		}
-
-		inputStream = httpsConnection.openInputStream();
 	}
 
 	/**
