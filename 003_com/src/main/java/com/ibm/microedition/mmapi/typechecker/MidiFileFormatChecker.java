@@ -76,14 +76,18 @@ public class MidiFileFormatChecker {
                 printByteArray(data);
                 break;
             }
+            boolean track = isMtrk(data);
 
             data = readFourByte();
+            if (data == null) {
+                break;
+            }
             printByteArray(data);
             int cunkSize = getChunkSize(data);
 
             data = getChunkData(cunkSize);
 
-            if (checkEndofTrak(data)) {
+            if (track && !checkEndofTrak(data)) {
                 logger.log(486539407, 33554432, "Invalid");
                 break;
             }
@@ -165,8 +169,12 @@ public class MidiFileFormatChecker {
                     logger.log(486539407, 67108864, "Header is not found");
                     return false;
                 }
+                boolean track = isMtrk(data);
                 
                 data = readFourByte();
+                if (data == null) {
+                    return false;
+                }
                 int cunkSize = getChunkSize(data);
                 
                 if (cunkSize < 0) {
@@ -176,7 +184,7 @@ public class MidiFileFormatChecker {
                 
                 data = getChunkData(cunkSize);
                 
-                if (checkEndofTrak(data)) {
+                if (track && !checkEndofTrak(data)) {
                     logger.log(486539407, 67108864, "End Of Track is not found");
                     return false;
                 }
