@@ -55,6 +55,9 @@ public class APDUImpl implements APDUConnection,IMidletSuiteLauncherListener,Con
 			pinIDs = new int[1];
 		}
 		pinIDs[0] = pinRef;
+		if(isConnectionclosed){
+			throw new IOException("Closed Connection");
+		}
 		// Only the first four bytes of the returned array are used, as the command header (CLA INS
 		// P1 P2).
 		pin = AccessControlManager.getPin(pinIDs , command, fSlotNumber, fAccessPermission);
