@@ -94,7 +94,7 @@ public class APDUManager {
 	 * @throws IOException
 	 * @throws ConnectionNotFoundException
 	 */
-	public static APDUImpl selectApp(int slotid,byte[] AID, String PIN)throws IOException ,ConnectionNotFoundException {
+	public static synchronized APDUImpl selectApp(int slotid,byte[] AID, String PIN)throws IOException ,ConnectionNotFoundException {
 		/*
 		 * The channel number to be used 
 		 */
@@ -218,7 +218,7 @@ public class APDUManager {
 	 * @return   response refert to the response of the APDU after it has been processed by the slot manager,
 	 * it takes care of the get response apdu limitation of the smartcard
 	 */
-	public static Response exchangeAPDU(byte[] APDU, int slotid){
+	public static synchronized Response exchangeAPDU(byte[] APDU, int slotid){
 		// Sends one command, then follows 61xx with GET RESPONSE and 6Cxx with a resend carrying
 		// Le = SW2. Data is gathered until 9000 or another status ends the chain.
 		Response response = gSlotCommunicator[slotid].exchangeAPDU(APDU);
@@ -269,7 +269,7 @@ public class APDUManager {
 				}
 				if(statusWord[0] == (byte)0x90 && statusWord[1] == 0 )
 				 {
-					byte[] data = response.getResponseData();
+					byte[] data = response.getResponseData() == null ? new byte[0] : response.getResponseData();
 					len = responseData.length; 
 					temp = responseData;
 					responseData = new byte[temp.length+data.length];
@@ -311,6 +311,9 @@ public class APDUManager {
 		// The closed flag is set first, under the lock, so a thread returning from an exchange
 		// sees it.
 		synchronized (gcloseCommandLock) {
+			if(connection.isConnectionclosed){
+				return;
+			}
 			connection.isConnectionclosed = true; // sets the closed mode
 			if(connection.fChannelnumber != 0){
 				byte[] temp = new byte[closeChannelAPDU.length];
