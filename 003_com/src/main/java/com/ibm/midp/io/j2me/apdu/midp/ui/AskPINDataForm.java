@@ -70,7 +70,6 @@ public class AskPINDataForm extends Form implements CommandListener, Constants
 	   {
 	       s.notifyAll();
 	   }
-	   fRunning = true;
    }
 
 	/**
