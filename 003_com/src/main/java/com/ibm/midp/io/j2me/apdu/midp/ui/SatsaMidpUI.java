@@ -27,7 +27,7 @@ public class SatsaMidpUI
 		if (isNewDisplay)
 		{
 			/* task does not have a display */
-			accessor.createDisplay();
+			display = accessor.createDisplay();
 		}
 		// This screen is restored after the dialog. A blank Form stands in when nothing is
 		// current.
@@ -75,7 +75,8 @@ public class SatsaMidpUI
 				{
 				    try
 				    {
-				    	dlg.wait();
+				    	while (dlg.fRunning)
+				    		dlg.wait();
 				    }
 				    catch(InterruptedException e)
 				    {
