@@ -77,6 +77,8 @@ public class PKCSTextReader implements PKCSReader {
 				break;
 			}
 			line = readLine();
+			if(line == null)
+				throw new IOException();
 		}			
 		String retvalue=buffer.toString();
 		return retvalue;
@@ -111,6 +113,7 @@ public class PKCSTextReader implements PKCSReader {
 					}
 					identifier = readLine();
 				} catch (IOException e) {
+					break;
 				}
 			}
 		} catch (IOException e) {
@@ -138,9 +141,10 @@ public class PKCSTextReader implements PKCSReader {
 		// even when opening fails.
 		PermissionManager pm=PermissionManager.getCurrent();
 		((MidletEntity)BaseEntity.getCurrentBaseEntity()).setPermissionManager(null);
+		FileConnection fileConnection = null;
 		try
 		{
-			FileConnection fileConnection = (FileConnection) Connector.open("file:///" + filename);
+			fileConnection = (FileConnection) Connector.open("file:///" + filename);
 			reader = fileConnection.openDataInputStream();		
 			readallentries();
 		}
@@ -152,6 +156,12 @@ public class PKCSTextReader implements PKCSReader {
 		finally
 		{
 			((MidletEntity)BaseEntity.getCurrentBaseEntity()).setPermissionManager(pm);
+			if(fileConnection != null) {
+				try {
+					fileConnection.close();
+				} catch (IOException e) {
+				}
+			}
 		}				
 		return this;
 	}
