@@ -56,6 +56,7 @@ public class AccessControlManager {
                                                 String jarLocation  = (String)mi.getJarFile();
                                                 FileInputStream fs = new  FileInputStream(jarLocation);
                                                 computeRootEntityHash(table,fs);
+                                                fs.close();
 					}	
                                 } catch (IOException ioe) {
                                         ioe.printStackTrace();
@@ -264,12 +265,12 @@ public class AccessControlManager {
 				if(acf2.aces != null) {
 					aces_null = false;
 				}
-                		if(acf2.aces.size() != 0) {
+                		if(acf2.aces != null && acf2.aces.size() != 0) {
 					acls_empty = false;
 				}
             		}
 	
-			if(acls_empty) {
+			if(acls_empty && !aces_null) {
 				throw new SecurityException("access denied:ACL Empty");
 			}
 
@@ -277,7 +278,7 @@ public class AccessControlManager {
 
             		for(int i = 0; i < acf1.size(); i++){
                 		ACF acf3 = (ACF)acf1.elementAt(i);
-                		for(int j = 0; j < acf3.aces.size(); j++){
+                		for(int j = 0; acf3.aces != null && j < acf3.aces.size(); j++){
                     			ACE ace = (ACE)acf3.aces.elementAt(j);
                     			if(ace.principal.size() != 0) {
                         			for(int k = 0; k < ace.principal.size(); k++) {
@@ -458,7 +459,7 @@ public class AccessControlManager {
 		    	}	
 		}
 	
-		if(noPins) {
+		if(noPins || pinEntries.size() == 0) {
 			throw new SecurityException("Operation denied");
 		}
 
