@@ -95,8 +95,8 @@ public class TLP224Protocol {
 	
     	atlp224Response[i] = (byte) ( (byte1 << 4) | byte2);
 	  
-    	if (atlp224Response[0] == 0xe0) 
-    	 return null;
+    	if (atlp224Response[0] == NACK) 
+    	 throw new IOException ("TLP224 error");
 	  
    }	
 	  
