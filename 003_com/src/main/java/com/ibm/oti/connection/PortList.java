@@ -10,7 +10,7 @@ public class PortList {
 	private int           port;
 	private MessageVector root ;
 	private MessageVector last ;
-	private int           numberOfVector;
+	private volatile int  numberOfVector;
 	private int           msgListenerCount;
 
 	public PortList(int port) {
