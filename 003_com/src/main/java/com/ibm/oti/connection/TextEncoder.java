@@ -211,7 +211,7 @@ public class TextEncoder {
 	/**
 	 * Initialize the GSM 7-bit table with the values 0 to 127.
 	 */
-	protected static void initializeGsm7Bit() {
+	protected static synchronized void initializeGsm7Bit() {
 		if (gsm7bit != null) {
 			return;
 		}
