@@ -506,6 +506,7 @@ public abstract class WmaCommon extends DataConnection implements
 							Logger.log(486540303, 67108864, "[WmaCommon][initializeMessageService] initializeMessageServiceImpl result : " + result[0] + ", this : " + this);
 						} catch (Exception e) {
 							WMALog.warn("[WmaCommon][initializeMessageService] Exception catched, this : " + this);
+							result[0] = -1;
 							e.printStackTrace();
 						}
 					}
@@ -546,6 +547,7 @@ public abstract class WmaCommon extends DataConnection implements
 						} catch (Exception e) {
 							Logger.log(486540303, 33554432, "[WmaCommon][terminateMessageService] Exception catched, this : "
 											+ this);
+							result[0] = -1;
 							e.printStackTrace();
 						}
 					}
