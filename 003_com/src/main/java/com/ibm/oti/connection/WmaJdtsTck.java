@@ -126,7 +126,7 @@ public class WmaJdtsTck {
 			tckPacketReceiveConnection.receive(data);
 			messageTypeArray = data.getData();
 			// the datagram buffer is reused by the next receive, so convert it now
-			messageType = new String(messageTypeArray);
+			messageType = new String(messageTypeArray, data.getOffset(), data.getLength());
 			tckPacketReceiveConnection.receive(data);
 			wmaMessage = data.getData();
 			// wmaMessage is the whole buffer, and only its first wmaMessageLength bytes are the
