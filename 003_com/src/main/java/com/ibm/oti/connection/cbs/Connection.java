@@ -213,7 +213,7 @@ public class Connection extends WmaCommon {
 					throw new IOException(WMAMsg.getString("Connection.doOpen.failed"));
 				}
 	 	} else if (text.startsWith("+") ||		// client mode
-	                   (text.charAt(0) >= '0') && (text.charAt(0) <= '9')) {
+	                   (text.length() > 0) && (text.charAt(0) >= '0') && (text.charAt(0) <= '9')) {
 	 			System.out.println("[Java][Connection.java][cbs][setParameters] spec.startsWith(+) || ((spec.charAt(0) >=0) && (spec.charAt(0) <= 9))");
 	 			throw new IllegalArgumentException(WMAMsg.getString("Connection.setParameters.SyntaxError"));
 	 	} else {
@@ -705,18 +705,19 @@ public class Connection extends WmaCommon {
 				System.out.println("this.notifyAll, this : "+this);
 				notifyAll();
 			}
+			// The field is cleared before the old thread is woken, so its loop sees it is no
+			// longer the current listener thread and returns instead of waiting again.
+			Thread listenerThread = setMesssageListenerThread;
+			setMesssageListenerThread = null;
 			if (objectWaiting != null){
 				synchronized(objectWaiting){
 					System.out.println("[Java][Connection.java][cbs][close] before objectWaiting.notifyAll");
 					objectWaiting.notifyAll();
 				}
 			}
-			if (setMesssageListenerThread != null){
-				// The field is cleared before the old thread is woken, so its loop sees it is no
-				// longer the current listener thread and returns instead of waiting again.
+			if (listenerThread != null){
 				msgListener = null;
-				Thread tempThread = setMesssageListenerThread;
-				setMesssageListenerThread = null;
+				Thread tempThread = listenerThread;
 				if (tempThread.isAlive()){
 					System.out.println("setMesssageListenerThread is alive!");
 					System.out.println("msgLinstenerPortList.destroyWait(objectWaiting), objectWaiting : "+objectWaiting);
@@ -944,7 +945,12 @@ public class Connection extends WmaCommon {
 					return;
 				} else {
 					str = str.substring("http://".length());
-					serverHost = str.substring(0, str.indexOf(":"));
+					int hostEnd = str.indexOf(":");
+					if (hostEnd < 0)
+						hostEnd = str.indexOf("/");
+					if (hostEnd < 0)
+						hostEnd = str.length();
+					serverHost = str.substring(0, hostEnd);
 					System.out.println("[Java][Connection][cbs][clientStart] TckServer Address : "+serverHost);
 					jdtsTckOther = 2;
 				}
@@ -983,6 +989,7 @@ public class Connection extends WmaCommon {
 		    os	= connKrufty.openOutputStream();
         } catch (Exception e) {
 			System.out.println("[Java][Connection][cbs][clientStart] clientStart :OutputStream error  ");
+            try { connKrufty.close(); } catch (Exception ce) { }
             return;
         }
         System.out.println("[Java][Connection][cbs][clientStart] clientStart : openOutputStream done  ");
@@ -993,6 +1000,8 @@ public class Connection extends WmaCommon {
 		    os.write(localAddr.getBytes(),0,localAddr.length());
         } catch (Exception e) {
 			System.out.println("[Java][Connection][cbs][clientStart] clientStart : getLocalAddress error  ");
+            try { os.close(); } catch (Exception ce) { }
+            try { connKrufty.close(); } catch (Exception ce) { }
             return;
         }
         System.out.println("[Java][Connection][cbs][clientStart] clientStart : os.write done  ");
