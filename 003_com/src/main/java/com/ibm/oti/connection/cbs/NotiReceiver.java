@@ -255,12 +255,14 @@ public class NotiReceiver implements INotiListener {
 	}
 
 	public static void removeKey(Object connection)  {
-		if (NotiReceiver.messageID == null) {
-			return;
+		synchronized (lock) {
+			if (NotiReceiver.messageID == null) {
+				return;
+			}
+			
+			// Removing the key also drops any IDs still stored for it.
+			NotiReceiver.messageID.remove(connection);
 		}
-		
-		// Removing the key also drops any IDs still stored for it.
-		NotiReceiver.messageID.remove(connection);
 
 		Logger.log(486540303, 67108864, "Removed - NotiReceiver");
 	}
