@@ -204,7 +204,19 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 		}
 
 		Logger.log(486540303, 67108864, new StringBuffer().append("[Java][Connection][mms][setParameters] spec : ").append(spec).append(", access : ").append(mode).append(", timeout : ").append(timeout).toString());
-		setParametersImpl(spec.substring(2), mode, timeout);
+		boolean opened = false;
+		try {
+			setParametersImpl(spec.substring(2), mode, timeout);
+			opened = true;
+		} finally {
+			if (!opened) {
+				synchronized (WmaCommon.wmaSync) {
+					ResourceManager.getInstance().freeResource(this, 29);
+					WmaCommon.terminateMessageService();
+				}
+				conClosed = true;
+			}
+		}
 	}
 
 	/**
@@ -419,14 +431,15 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 		Logger.log(486540303, 67108864, new StringBuffer().append("[mms] Device.syncExec(mmsregisterURLRunnable) end, this : ").append(this).toString());
 
 		try {
-			// The resource is registered before the native result is checked, so it is held either
-			// way. unregisterURL frees it with freeResource(this, 32).
+			// The resource is registered before the native result is checked. It is freed below on
+			// failure; otherwise unregisterURL frees it with freeResource(this, 32).
 			ResourceManager.getInstance().registerResource(this, 32);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if (nativeResult[0] == false) {
 			Logger.log(486540303, 67108864, "[Java][Connection][mms][registerURL] register appid failed!!!");
+			ResourceManager.getInstance().freeResource(this, 32);
 			return false;
 		}
 
@@ -434,8 +447,10 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 		// return false even after the native step succeeded.
 		if (url == null) {
 			URLQueue.put(spec, " ");
-		} else
+		} else {
 			ret = false;
+			ResourceManager.getInstance().freeResource(this, 32);
+		}
 
 		return (ret);
 	}
@@ -860,6 +875,9 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 		 * X-Mms-Read-Reply
 		 */
 		String readReport = (String) msg2.headerList.get("X-Mms-Read-Reply");
+		if (readReport != null) {
+			mhash.put("X-Mms-Read-Reply", readReport);
+		}
 		/**
 		 * Start-Content-ID or default
 		 */
@@ -927,6 +945,7 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 			public void run() {
 				Logger.log(486540303, 67108864, new StringBuffer().append("[Java][Connection][mms][sendMessage] sendMsgImpl start, this : ").append(this).toString());
 
+				sendReturn = false;
 				try {
 					// The native result reaches the caller only through this field, which is read
 					// after syncExec returns.
@@ -1237,8 +1256,7 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 		Logger.log(486540303, 67108864, "[Java][Connection.java][mms][setCallBackMsg] after (String)hash.get(MultipartMessageConstants.FROM)");
 
 		if (tmp != null && (tmp.trim().compareTo("") != 0)) {
-			msg2.headerList.put("X-Mms-From", "mms://" + tmp + ":"
-					+ ((String) hash.get("Reply-To-Application-ID")));
+			msg2.headerList.put("X-Mms-From", "mms://" + tmp + appn);
 
 		}
 		tmp = (String) hash.get("X-Mms-Subject");
@@ -1325,7 +1343,8 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 				ee.printStackTrace();
 			}
 			try {
-				msg2.addMessagePart(part);
+				if (part != null)
+					msg2.addMessagePart(part);
 			} catch (SizeExceededException e) {
 				Logger.log(486540303, 67108864, "[Java][Connection.java][mms][setCallBackMsg] SizeExceededException");
 			}
