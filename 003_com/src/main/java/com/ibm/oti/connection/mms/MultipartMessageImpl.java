@@ -60,6 +60,8 @@ public class MultipartMessageImpl implements MultipartMessage {
                 ,67108864
                 ,"[Java][MultipartMessageImpl.java][MultipartMessageImpl] MultipartMessageImpl(String address)");
         
+        synchronized (ALL_HEADER_LIST) {
+        if (ALL_HEADER_LIST.isEmpty()) {
         ALL_HEADER_LIST.addElement("X-Mms-BCC");
         ALL_HEADER_LIST.addElement("X-Mms-CC");
 
@@ -85,6 +87,8 @@ public class MultipartMessageImpl implements MultipartMessage {
         ALL_HEADER_LIST.addElement("X-Mms-Subject");
         ALL_HEADER_LIST.addElement("X-Mms-To");
         ALL_HEADER_LIST.addElement("X-Mms-Transaction-ID");
+        }
+        }
 
         // With a null address the message starts with no recipients. Otherwise setAddress adds the
         // scheme if it is missing and validates the address.
@@ -206,7 +210,7 @@ public class MultipartMessageImpl implements MultipartMessage {
                     else {
                         String tempAddressPart = temAddress.substring(6);
                         int indexOfColonIndex = tempAddressPart.indexOf(":");
-                        if (tempAddressPart.startsWith(addressPart) && indexOfColonIndex > 0) {
+                        if (indexOfColonIndex > 0 && tempAddressPart.substring(0, indexOfColonIndex).equals(addressPart)) {
                             Logger.log(486540303
                                     ,67108864
                                     ,"[Java][MultipartMessageImpl.java][addAddress] throw new IllegalArgumentException");
@@ -572,6 +576,8 @@ public class MultipartMessageImpl implements MultipartMessage {
         
         // The counter only drops when a part was actually removed.
         if (null != tmpPart) {
+            if (contentID.equals(startContentId))
+                startContentId = null;
             numOfAddedMessagePart -= 1;
             return true;
         }
@@ -596,8 +602,10 @@ public class MultipartMessageImpl implements MultipartMessage {
             String key = (String) enu.nextElement();
             MessagePart tmpMessagePart = (MessagePart)msgPartList.get(key);
             String tmpMessageLocation = tmpMessagePart.getContentLocation();
-            if (tmpMessageLocation.equals(contentLocation)) {
+            if (contentLocation.equals(tmpMessageLocation)) {
                 msgPartList.remove(key);
+                if (key.equals(startContentId))
+                    startContentId = null;
                 numOfAddedMessagePart -= 1;
                 isSuccess = true;
             }
@@ -620,7 +628,7 @@ public class MultipartMessageImpl implements MultipartMessage {
 	 	String tmpFrom = null;
 	 	if (isReceivedMessage) {
 			Vector vec = (Vector) addressList.get("to");
-			if (vec != null) {
+			if (vec != null && !vec.isEmpty()) {
                 Logger.log(486540303
                         ,67108864
                         ,"[getAddress] address : " + (String) vec.elementAt(0));
@@ -646,7 +654,7 @@ public class MultipartMessageImpl implements MultipartMessage {
 		else {
 
 		    Vector vector = (Vector) addressList.get("to");   
-		    if (vector == null)
+		    if (vector == null || vector.isEmpty())
 			result = null;
 		    else
 			result = (String) vector.elementAt(0);
