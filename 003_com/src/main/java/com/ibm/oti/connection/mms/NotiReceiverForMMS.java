@@ -261,6 +261,7 @@ public class NotiReceiverForMMS implements INotiListener
 		for(Enumeration env = messageID.keys(); env.hasMoreElements();)
 		{
 				Object conValue = messageID.get(env.nextElement());
+				if(conValue == null) continue;
 				Connection con = ((WmaRegisterStruct)conValue).con;
 				Logger.log(486540303, 67108864, "[Java][NotiReceiverForMMS.java][killAllConnection] kill connection : " + con);					
 				// entries created by a notification may not have a connection yet
