@@ -167,12 +167,13 @@ public class Porting {
 		for(int i =0; i< vbody.size();i++){
 			Vector hh= (Vector) vbody.elementAt(i);
 			MessagePart part = null;
-				// A part that is too large is only printed and stays null, and that null is still
-				// handed to addMessagePart.
+				// A part that is too large is only printed and is skipped, so it is not handed to
+				// addMessagePart.
 				try {
 					part = new MessagePart((byte[])hh.elementAt(5), (String)hh.elementAt(2), (String)hh.elementAt(0), (String)hh.elementAt(1), (String)hh.elementAt(3));
 									} catch (SizeExceededException e) {
 											e.printStackTrace();
+											continue;
 																	}
 			
 			try {
@@ -362,10 +363,13 @@ public class Porting {
 
       FileOutputStream fc = new FileOutputStream("\\Temp\\javaLog.txt",
                                                  appendToFile);
+      try {
       fc.write(info.getBytes());
       fc.write('\n');
       fc.flush();
+      } finally {
       fc.close();
+      }
 
     } catch (ConnectionNotFoundException e) {
       e.printStackTrace();
