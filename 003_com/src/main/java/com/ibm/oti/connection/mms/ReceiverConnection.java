@@ -109,7 +109,8 @@ public class ReceiverConnection{
       try{
        Thread.sleep(3000);
       } catch (InterruptedException e){
-        e.printStackTrace();
+        Thread.currentThread().interrupt();
+        break;
       }
     }
 	return (MultipartMessage) vec.firstElement();	
@@ -149,10 +150,10 @@ public class ReceiverConnection{
       }
     };
 								  
-    // At most one listener thread is started, and the flags are reset under syncRec before it
+    // At most one listener thread runs at a time, and the flags are reset under syncRec before it
     // runs.
     synchronized (syncRec){
-      if (null == msgThread){
+      if (null == msgThread || !msgThread.isAlive()){
         msgThread = new Thread(run6); //Constructs a new Thread with run6 as its target.
         msgComing = false;
         conClosed = false;
@@ -190,10 +191,14 @@ public class ReceiverConnection{
       Object thisClass = null;
       DatagramConnection datacon = null;
       datacon = (DatagramConnection) javax.microedition.io.Connector.open("datagram://localhost:"+9120); //port number
-      Datagram dg = datacon.newDatagram(10);
-      dg.writeUTF(saddr+":"+daddr);
-      datacon.send(dg);
-      datacon.close();
+      try{
+        String text = saddr+":"+daddr;
+        Datagram dg = datacon.newDatagram(text.length() + 2);
+        dg.writeUTF(text);
+        datacon.send(dg);
+      } finally {
+        datacon.close();
+      }
     } catch (IOException e){
 	  e.printStackTrace();
     }
