@@ -420,6 +420,16 @@ public class AgentConstants {
 			return AgentConstants.B_PRIORITY_HIGH;
 		}
 
+		// Check sender visibility
+		else if (fieldName
+				.equalsIgnoreCase(AgentConstants.S_SENDER_VISIBILITY_HIDE)) {
+			return AgentConstants.B_SENDER_VISIBILITY_HIDE;
+		}
+		else if (fieldName
+				.equalsIgnoreCase(AgentConstants.S_SENDER_VISIBILITY_SHOW)) {
+			return AgentConstants.B_SENDER_VISIBILITY_SHOW;
+		}
+
 		// Check if it is yes or no field
 		else if (fieldName.equalsIgnoreCase(AgentConstants.S_YES)) {
 			return AgentConstants.B_YES;
@@ -442,7 +452,7 @@ public class AgentConstants {
 		// is not found, unlike the case-insensitive getByte.
 		htable.put("US-ASCII", new Byte((byte) 0x03));
 		htable.put("ISO-8859-1", new Byte((byte) 0x04));
-		htable.put("UTF-8", new Byte((byte) 0x06));
+		htable.put("UTF-8", new Byte((byte) 0x6A));
 	}
 
 	/**
@@ -493,7 +503,7 @@ public class AgentConstants {
 		htable2.put("multipart/*", new Byte((byte) 0x0B));
 		htable2.put("multipart/mixed", new Byte((byte) 0x0C));
 		htable2.put("multipart/form-data", new Byte((byte) 0x0D));
-		htable2.put("multipart/byterantes", new Byte((byte) 0x0E));
+		htable2.put("multipart/byteranges", new Byte((byte) 0x0E));
 		htable2.put("multipart/alternative", new Byte((byte) 0x0F));
 		htable2.put("application/*", new Byte((byte) 0x10));
 		htable2.put("application/java-vm", new Byte((byte) 0x11));
