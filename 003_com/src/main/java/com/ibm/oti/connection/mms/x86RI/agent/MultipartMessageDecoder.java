@@ -164,7 +164,7 @@ public class MultipartMessageDecoder extends AgentConstants
 					if(Type == 128)
 					{
 						String from = readTextString();
-						String Address = from.substring(0, from.indexOf("/TYPE") );
+						String Address = stripType(from);
 						mHash.put("X-Mms-From", Address);
 					}
 					else		// ins data
@@ -237,7 +237,10 @@ public class MultipartMessageDecoder extends AgentConstants
 					break;
 				}
 				default:
-					throw new Exception("Decoder Exception" + ":" + "Invalid field name of the Multimedia Message");
+					if ((bMsg[index - 1] & 0x80) == 0)
+						throw new Exception("Decoder Exception" + ":" + "Invalid field name of the Multimedia Message");
+					skipFieldValue();
+					break;
 			}
 		}
 	}
@@ -347,7 +350,7 @@ public class MultipartMessageDecoder extends AgentConstants
 		int major, minor;
 		String version;
 		major = (byte)(bMsg[index] << 1)>>5;
-		minor = (byte)(bMsg[index] << 4)>>4;
+		minor = bMsg[index] & 0x0F;
 		if (minor == 0x0F)
 		{
 			version = "" + major;
@@ -574,6 +577,7 @@ public class MultipartMessageDecoder extends AgentConstants
 			int headersLength = readUintvar();
 			dataSize = readUintvar();
 
+			int partStart = index;
 			int tempPos = unsignedByte(bMsg[index]);
 			contenttypeValue = "";
 			String charSet = "";
@@ -653,6 +657,8 @@ public class MultipartMessageDecoder extends AgentConstants
 			}
 			else
 				contentLocation = "A"+i;
+
+			index = partStart + headersLength;
 
 			if (dataSize < 0 || dataSize > bMsg.length - index)
 				throw new IndexOutOfBoundsException("Decoder Exception" + ":" + "Invalid data size of the Multimedia Message part");
@@ -800,6 +806,7 @@ public class MultipartMessageDecoder extends AgentConstants
 			{
 				contentLocation = "A"+i;
 			}
+			index = tempIndex + headersLength;
 
 			if (dataSize < 0 || dataSize > bMsg.length - index)
 				throw new IndexOutOfBoundsException("Decoder Exception" + ":" + "Invalid data size of the Multimedia Message part");
@@ -1029,17 +1036,36 @@ public class MultipartMessageDecoder extends AgentConstants
 		if( b < 0 ) return 256 + (int)b;
 		else return (int)b;
 	}
+
+	private String stripType(String s)
+	{
+		int pos = s.indexOf("/TYPE");
+		return (pos == -1) ? s : s.substring(0, pos);
+	}
+
+	private void skipFieldValue()
+	{
+		int tempPos = unsignedByte(bMsg[index]);
+		if (tempPos >= 0x80)
+			index++;
+		else if (tempPos >= 0x20)
+			readTextString();
+		else
+		{
+			int len = readValueLength();
+			index += len;
+		}
+	}
 	public Vector parseAddress(Vector v, String sString)
 	{
 		if (sString.indexOf(";") == -1)
 		{
-			v.addElement(sString.substring(0, sString.indexOf("/TYPE") ) );
+			v.addElement(stripType(sString));
 		}
 		else
 		{
-			int Before = sString.indexOf("/TYPE");
 			int After = sString.indexOf(";");
-			v.addElement(sString.substring(0, Before) );
+			v.addElement(stripType(sString.substring(0, After)) );
 			v = parseAddress(v, sString.substring(After + 1));
 		}
 
