@@ -259,7 +259,7 @@ public class MultipartMessageEncoder extends AgentConstants {
                 // One part that cannot be encoded aborts the whole message.
                 if(!encodePart(part)) {
                     encode_out.close();
-                    throw new Exception("The entry having Content-id = "+(String)part.elementAt(0)+" cannot be encoded.");
+                    throw new Exception("The entry having Content-id = "+(part == null ? null : (String)part.elementAt(0))+" cannot be encoded.");
                 }
             }
             
@@ -456,7 +456,7 @@ public class MultipartMessageEncoder extends AgentConstants {
             k = j;
             
             department = (int) (k / y);
-            if ((department != 0) || (x != 0)) {
+            if ((department != 0) || (x != 0) || (i == 0)) {
                 modulo = (int) (k % y);
                 temp[x+1] = department;
                 // The final digit (i == 0) keeps bit 7 clear, which marks the end of the number.
