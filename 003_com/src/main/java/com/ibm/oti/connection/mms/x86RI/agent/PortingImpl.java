@@ -75,10 +75,12 @@ public class PortingImpl {
 					
 					Vector tmp = emulator.getPushMsgVector();
 					if(tmp.size() > 0){
+						int processed = 0;
 						Enumeration enumeration = tmp.elements();
 						String msgTemp = null; 
 						while(enumeration.hasMoreElements()){
 							msgTemp = (String)enumeration.nextElement();
+							processed++;
 							msgTemp = msgTemp.substring(msgTemp.indexOf("CONTENT-TYPE:"));
 							// 13 is the length of "CONTENT-TYPE:". The 15 and 4 below skip
 							// "APPLICATION-ID:" and "URL:" the same way.
@@ -90,12 +92,14 @@ public class PortingImpl {
 							String msgAppId = msgTemp.substring(0,msgTemp.indexOf("\n"));
 							msgTemp = msgTemp.substring(msgTemp.indexOf("\n")+1);
 							int index2 = msgTemp.indexOf("URL:");
-							String msgURL = msgTemp.substring(4);
+							String msgURL = msgTemp.substring(index2 + 4);
 							if(appIdVector.contains(msgAppId)){
 								nativeGetMsg(msgAppId,msgURL);
 							}
 						}
-						tmp.removeAllElements();
+						for (int i = 0; i < processed; i++) {
+							tmp.removeElementAt(0);
+						}
 					}
 				}
 			}
