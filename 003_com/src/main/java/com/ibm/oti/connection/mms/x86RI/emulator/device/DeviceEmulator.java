@@ -55,6 +55,8 @@ public class DeviceEmulator implements Runnable{
 
 	static DeviceEmulator device = null;
 	
+	private static final Object deviceLock = new Object();
+	
 	/**
 	 * If opening the socket fails, the error is only printed and construction still goes on to
 	 * create both threads.
@@ -84,6 +86,8 @@ public class DeviceEmulator implements Runnable{
 	 */
 	public void reset(){
 		try {
+			in.close();
+			out.close();
 			socket.close();
 			socket = null;
 			device = null;
@@ -98,9 +102,11 @@ public class DeviceEmulator implements Runnable{
 	 */
 	public static DeviceEmulator getDeviceEmulator(){
 		
-		if(device == null) {
-			System.out.println("device is null...");
-			device = new DeviceEmulator();
+		synchronized(deviceLock) {
+			if(device == null) {
+				System.out.println("device is null...");
+				device = new DeviceEmulator();
+			}
 		}
 					
 		return device;
@@ -195,7 +201,7 @@ public class DeviceEmulator implements Runnable{
 		return true;
 	}
 	
-	static boolean allowToadd = true;
+	static volatile boolean allowToadd = true;
 	
 	/**
 	 * Waits, checking once a second, while a consumer in getMmsMsg() has paused additions.
