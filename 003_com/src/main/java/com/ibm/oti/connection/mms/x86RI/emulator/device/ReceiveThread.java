@@ -2,6 +2,7 @@ package com.ibm.oti.connection.mms.x86RI.emulator.device;
 
 import com.ibm.oti.connection.mms.x86RI.agent.AgentFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Hashtable;
@@ -18,6 +19,8 @@ public class ReceiveThread extends Thread{
 	private boolean isData = false;
 	
 	private int dataSize;
+	
+	private ByteArrayOutputStream mmsData = new ByteArrayOutputStream();
 	
 	public ReceiveThread(DeviceEmulator parent, DataInputStream in){
 		this.parent = parent;
@@ -46,30 +49,35 @@ public class ReceiveThread extends Thread{
 			try {
 				
 				length = in.read(data);
+				if(length == -1){
+					System.out.println("MMSC Server was closed...");
+					break;
+				}
 
 			} catch (IOException e1) {
 				
 				// Only these three exception messages end the loop. Any other IOException is
 				// printed and parsing still runs on this pass.
-				if(e1.getMessage().equalsIgnoreCase("The connection was reset") ){
+				if("The connection was reset".equalsIgnoreCase(e1.getMessage()) ){
 					System.out.println("MMSC Server was closed...");
 					break;
-				} else if(e1.getMessage().equalsIgnoreCase("Bad socket")){
+				} else if("Bad socket".equalsIgnoreCase(e1.getMessage())){
 					System.out.println("Application is closed");
 					break;
-				} else if(e1.getMessage().equalsIgnoreCase("The call was cancelled")){
+				} else if("The call was cancelled".equalsIgnoreCase(e1.getMessage())){
                                        System.out.println("Application is closed");
                                        break;
 				}
 				e1.printStackTrace();
+				length = 0;
 			}
 			parseIncomingMessage(data, length);
 		}
 	}
 	
 	/**
-	 * Two-step protocol: a "SEND MMS DATA:<size>" line sets isData, and the next read that matches
-	 * no known prefix is decoded as the MMS body.
+	 * Two-step protocol: a "SEND MMS DATA:<size>" line sets isData, and the following reads that match
+	 * no known prefix are collected until <size> bytes are held, then decoded as the MMS body.
 	 */
 	private synchronized void parseIncomingMessage(byte[] b, int l){
 		System.out.println("parseIncomingMessage....");
@@ -84,13 +92,30 @@ public class ReceiveThread extends Thread{
 			parent.putPushMsg(message);
 		} else if (message.startsWith(DeviceEmulator.SEND_MMS_DATA)){
 			System.out.println("RECEIVING MMS DATA........");
-			dataSize = Integer.parseInt(message.substring(0).substring(DeviceEmulator.SEND_MMS_DATA.length()));
+			int eol = 0;
+			while(eol < l && b[eol] <= ' '){
+				eol++;
+			}
+			while(eol < l && b[eol] != '\n'){
+				eol++;
+			}
+			dataSize = Integer.parseInt(new String(b, 0, eol).trim().substring(DeviceEmulator.SEND_MMS_DATA.length()));
+			mmsData.reset();
 			isData = true;
+			if(eol + 1 < l){
+				byte[] rest = new byte[l - eol - 1];
+				System.arraycopy(b, eol + 1, rest, 0, rest.length);
+				parseIncomingMessage(rest, rest.length);
+			}
 		}else if (isData){
-			// The whole untrimmed buffer goes to the decoder, not the trimmed string.
-			Hashtable mms = AgentFactory.getMMSAgent().decodeMMS(b);
-			parent.setMmsMsg(mms);
-			isData = false;
+			// The untrimmed received bytes go to the decoder, not the trimmed string.
+			mmsData.write(b, 0, l);
+			if(mmsData.size() >= dataSize){
+				Hashtable mms = AgentFactory.getMMSAgent().decodeMMS(mmsData.toByteArray());
+				parent.setMmsMsg(mms);
+				mmsData.reset();
+				isData = false;
+			}
 		} 
 	}
 }
