@@ -166,6 +166,7 @@ public class Connection extends WmaCommon {
             ResourceManager.getInstance().registerResource(this, 28);
         }
         
+        try {
         if (!spec.startsWith("//")) {
         	Logger.log(486540303, 67108864, "[Connection.java][setParameters] throw new IllegalArgumentException : " + WMAMsg.getString("Connection.setParameters.SyntaxError"));
             throw new IllegalArgumentException(WMAMsg.getString("Connection.setParameters.SyntaxError"));
@@ -252,7 +253,7 @@ public class Connection extends WmaCommon {
                 
             }       
            
-        } else if (spec.startsWith("+") || ((spec.charAt(0) >= '0') && (spec.charAt(0) <= '9'))) {
+        } else if (spec.startsWith("+") || (spec.length() > 0 && (spec.charAt(0) >= '0') && (spec.charAt(0) <= '9'))) {
         	Logger.log(486540303, 67108864, "[Connection.java][setParameters] spec.startsWith(+) || ((spec.charAt(0) >=0) && (spec.charAt(0) <= 9))");
             bIsServerMode = false;
             recipient = spec;
@@ -306,6 +307,14 @@ public class Connection extends WmaCommon {
         } else {
         	WMALog.warn("[Connection.java][setParameters] throw new IllegalArgumentException : " + WMAMsg.getString("Connection.setParameters.SyntaxError"));
             throw new IllegalArgumentException(WMAMsg.getString("Connection.setParameters.SyntaxError"));
+        }
+        } catch (IllegalArgumentException e) {
+            synchronized (this) {
+                ResourceManager.getInstance().freeResource(this, 28);
+                WmaCommon.terminateMessageService();
+                conClosed = true;
+            }
+            throw e;
         }
         return;
     }
@@ -556,6 +565,7 @@ public class Connection extends WmaCommon {
 
             tempData1 = new byte[senderPortAndMessageTypeAndDataLengthAndAddrLength[2]];
             System.arraycopy(tckReceivedData1, stringIndexStart5, tempData1, 0, senderPortAndMessageTypeAndDataLengthAndAddrLength[2]);
+            tckReceivedData1 = null;
             Logger.log(486540303, 67108864, "[Connection][sms][tckReceiveMessage] tckReceivedData1 end : " + new String(tempData1));
 
             if (senderContentIntSegments > 1) {
@@ -571,7 +581,7 @@ public class Connection extends WmaCommon {
                 SegmentsRecv = false;
             }
 
-            if (tckReceivedData2 != null) {
+            if (senderContentIntSegments > 1 && tckReceivedData2 != null) {
                 port2 = 0;
                 tempData2 = null;
                 Logger.log(486540303, 67108864, "\n\n\n[Connection][sms][tckReceiveMessage] tckReceivedData2 != null");
@@ -1081,7 +1091,8 @@ public class Connection extends WmaCommon {
                               if(MidletEntity.cbsAgentActive){
                                 Logger.log(486540303, 67108864, "[java][connection.java][sms][setMessageListener] notifyThread.start() tckDataReceived : " + tckDataReceived);
                                 
-                                 for(int i=0; i < tckDataReceived; i++)
+                                 int i = 0;
+                                 for(; i < tckDataReceived; i++)
                                    {
                                 new Thread(notifyrunnable).start();
                                 if(i < tckDataReceived-1) 
@@ -1090,7 +1101,7 @@ public class Connection extends WmaCommon {
                                     } catch (InterruptedException e) {
                                     }
                                     }
-                                 tckDataReceived = 0;
+                                 synchronized (lock) { tckDataReceived -= i; }
                             }
                               else
                                   {
@@ -1137,6 +1148,8 @@ public class Connection extends WmaCommon {
             Logger.log(486540303, 67108864, "this.notifyAll, this : " + this);
             this.notifyAll();
             }
+            Thread listenerThread = setMesssageListenerThread;
+            setMesssageListenerThread = null;
             if (objectWaiting != null) {
                 synchronized (objectWaiting) {
                     Logger.log(486540303, 67108864, "[Java][Connection.java][sms][close] before objectWaiting.notifyAll");
@@ -1145,10 +1158,9 @@ public class Connection extends WmaCommon {
             }
 
             // destroy setMessageListener
-            if (setMesssageListenerThread != null) {
+            if (listenerThread != null) {
                 msgListener = null;
-                Thread tempThread = setMesssageListenerThread;
-                setMesssageListenerThread = null;
+                Thread tempThread = listenerThread;
                 if (tempThread.isAlive()) {
                     Logger.log(486540303, 67108864, "setMesssageListenerThread is alive!");
                     Logger.log(486540303, 67108864, "msgLinstenerPortList.destroyWait(objectWaiting), objectWaiting : " + objectWaiting);
@@ -1501,7 +1513,7 @@ public class Connection extends WmaCommon {
 		                                }
 		                            }
 		                            
-		                            tckDataReceived++;
+		                            synchronized (lock) { tckDataReceived++; }
 		                        }
 		                    }
 		
@@ -1573,7 +1585,12 @@ public class Connection extends WmaCommon {
                 }
                 String midletIP = midletJarURL.substring(7);
 
-                String hostName = midletIP.substring(0, midletIP.indexOf(":"));
+                int hostEnd = midletIP.indexOf(":");
+                if (hostEnd < 0)
+                    hostEnd = midletIP.indexOf("/");
+                if (hostEnd < 0)
+                    hostEnd = midletIP.length();
+                String hostName = midletIP.substring(0, hostEnd);
 
                 Logger.log(486540303, 67108864, "[Java][Connection][sms][sendMessageToTckServer] TckServer Address : " + hostName);
                 
@@ -1620,8 +1637,8 @@ public class Connection extends WmaCommon {
                         secondMessageData = new String("Date: " + tempDataTime + "\n"
                                 + "Address: sms://+7654321:12345\n" + "SenderAddress: sms://7654321:12345\n"
                                 + "Content-Type: binary" + "\n" + "Content-Length: " + message.length() + "\n" + "Segments: "
-                                + numberOfSegments + "\n" + "Fragment: 1"+"\n"+"Fragment-Size: 97"+"\n"+"Fragment-Offset: 127"+ "\n" + "Buffer: \n"
-                                + message.substring(127, 224));
+                                + numberOfSegments + "\n" + "Fragment: 1"+"\n"+"Fragment-Size: " + (message.length() - 127)+"\n"+"Fragment-Offset: 127"+ "\n" + "Buffer: \n"
+                                + message.substring(127));
                         Logger.log(486540303, 67108864,
                                 "[Java][Connection][sms][sendMessageToTckServer] Message is Binary Message : Data 2: " + secondMessageData);
                     }
@@ -1630,12 +1647,12 @@ public class Connection extends WmaCommon {
                 if (numberOfSegments < 2) {
                     finalBytes = firstMessageData.getBytes();
 
-                    for (int i = 0; i < firstMessageData.length(); i++) {
+                    for (int i = 0; i < finalBytes.length; i++) {
                         if (finalBytes[i] == '_')
                             finalBytes[i] = 17;
                     }
 
-                    mess = socket.newDatagram(finalBytes, firstMessageData.length());
+                    mess = socket.newDatagram(finalBytes, finalBytes.length);
                     socket.send(mess);
                 } else {
                     mess = socket.newDatagram(firstMessageData.getBytes(), firstMessageData.length());
@@ -1704,7 +1721,12 @@ public class Connection extends WmaCommon {
                     return;
                 }
                 String midletIP = midletJarURL.substring(7);
-                String hostName = midletIP.substring(0, midletIP.indexOf(":"));
+                int hostEnd = midletIP.indexOf(":");
+                if (hostEnd < 0)
+                    hostEnd = midletIP.indexOf("/");
+                if (hostEnd < 0)
+                    hostEnd = midletIP.length();
+                String hostName = midletIP.substring(0, hostEnd);
 
                 Logger.log(486540303, 67108864, "[Java][Connection][sms][clientStart] TckServer Address : " + hostName);
                 jdtsTckOther = 2;
@@ -1726,6 +1748,10 @@ public class Connection extends WmaCommon {
                 os = socket.openOutputStream();
             } catch (Exception e) {
                 Logger.log(486540303, 67108864, "[Java][Connection][sms][clientStart] clientStart :OutputStream error  ");
+                try {
+                    socket.close();
+                } catch (Exception e1) {
+                }
                 return;
             }
             Logger.log(486540303, 67108864, "[Java][Connection][sms][clientStart] clientStart : openOutputStream done  ");
@@ -1737,6 +1763,14 @@ public class Connection extends WmaCommon {
                 os.write(myIP.getBytes(), 0, myIP.length());
             } catch (Exception e) {
                 Logger.log(486540303, 67108864, "[Java][Connection][sms][clientStart] clientStart : getLocalAddress error  ");
+                try {
+                    os.close();
+                } catch (Exception e1) {
+                }
+                try {
+                    socket.close();
+                } catch (Exception e1) {
+                }
                 return;
             }
             Logger.log(486540303, 67108864, "[Java][Connection][sms][clientStart] clientStart : os.write done  ");
