@@ -229,6 +229,7 @@ public class NotiReceiver implements INotiListener {
 	 * fetched. The key must be an Integer.
 	 */
 	public static void removeKey(Object key){
+		synchronized(lock){
 		if(messageID != null){
 			int value = ((Integer)key).intValue();
 			if( pushRegister != null ) {
@@ -237,6 +238,7 @@ public class NotiReceiver implements INotiListener {
 			messageID.remove(key);
 			Logger.log(486540303, 67108864, "[Java][NotiReceiver][removeKey] Key Removed");
 
+		}
 		}
 	}
 	
