@@ -29,9 +29,13 @@ public class ListenerGroup {
    * @param message the message to notify the listeners about.
    */
   public void notifyMessageArrived(Message message) {
-    Enumeration elements = this.listeners.elements();
-    while (elements.hasMoreElements()) {
-      ListenerEntry entry = (ListenerEntry) elements.nextElement();
+    Object[] snapshot;
+    synchronized (this.listeners) {
+      snapshot = new Object[this.listeners.size()];
+      this.listeners.copyInto(snapshot);
+    }
+    for (int i = 0; i < snapshot.length; i++) {
+      ListenerEntry entry = (ListenerEntry) snapshot[i];
       entry.notifyListenerIfFilter(message);
     }
   }
