@@ -78,9 +78,18 @@ public class IPCCommunicationTcpServer extends IPCCommunication {
 			}
 			this.outputStream.write(ByteHelper.message2ByteArray(message));
 		} catch (IOException e) {
+			closeConnection();
 			this.outputStream = null;
 			this.inputStream = null;
+			throw e;
 		}
+	}
+
+	private void closeConnection() {
+		try { if (this.outputStream != null) this.outputStream.close(); } catch (IOException ignored) { }
+		try { if (this.inputStream != null) this.inputStream.close(); } catch (IOException ignored) { }
+		try { if (this.connection != null) this.connection.close(); } catch (IOException ignored) { }
+		this.connection = null;
 	}
 
 	/**
@@ -91,10 +100,6 @@ public class IPCCommunicationTcpServer extends IPCCommunication {
 		try {
 			if (this.outputStream == null) {
 				connectToServer();
-				if(this.recieveThread == null) { //If we not are already listening for messages
-					this.recieveThread = new AsyncRecieve(this, this.inputStream, this.listeners);
-					this.recieveThread.start();
-				}
 			}
 		} catch (IOException e) {
 			this.outputStream = null;
@@ -106,5 +111,7 @@ public class IPCCommunicationTcpServer extends IPCCommunication {
 		this.connection = (StreamConnection) Connector.open("socket://127.0.0.1:"+DEFAULT_PORT);//$NON-NLS-1$
 		this.outputStream = this.connection.openOutputStream();
 		this.inputStream = this.connection.openDataInputStream();
+		this.recieveThread = new AsyncRecieve(this, this.inputStream, this.listeners); //Each connection gets its own reader
+		this.recieveThread.start();
 	}
 }
