@@ -42,7 +42,15 @@ public class TcpServer extends Thread {
                 
                 System.out.println("-> new ServerConnection(connection, connections).start();"); //$NON-NLS-1$
                 //Start a handling thread
-                new ServerConnection(this, connection, this.connections).start(); 
+                try {
+                    new ServerConnection(this, connection, this.connections).start(); 
+                } catch (IOException e) {
+                    try {
+                        connection.close();
+                    } catch (IOException closeException) {
+                        //Ignore, client is dropped anyway
+                    }
+                }
                 System.out.println("<- new ServerConnection(connection, connections).start();"); //$NON-NLS-1$
             }
         }
@@ -77,11 +85,11 @@ public class TcpServer extends Thread {
         public ServerConnection(TcpServer server, StreamConnection connection, Vector connections) throws IOException {
             this.server = server;
             this.connection = connection;
-            connections.addElement(this);
             
             this.otherConnections = connections;
             this.is = connection.openDataInputStream();
             this.os = connection.openDataOutputStream();
+            connections.addElement(this);
             System.out.println("Client connected."); //$NON-NLS-1$
         }
 
@@ -107,6 +115,7 @@ public class TcpServer extends Thread {
             catch (IOException e) {
                 //Connection lost, remove
                 this.otherConnections.removeElement(this);
+                closeConnection();
             } 
         }
 
@@ -115,14 +124,18 @@ public class TcpServer extends Thread {
          * @param message 
          */
         private void sendToAll(byte[] message) {
+            Vector lost = new Vector();
             for (Enumeration e = this.otherConnections.elements(); e.hasMoreElements();) {
                 ServerConnection remoteConnection = (ServerConnection) e.nextElement();
                 try {
                     remoteConnection.sendToClient(message);
                 } catch (IOException exception) {
                     //Connection lost, remove
-                    this.otherConnections.removeElement(remoteConnection);
+                    lost.addElement(remoteConnection);
                 }
+            }
+            for (Enumeration e = lost.elements(); e.hasMoreElements();) {
+                this.otherConnections.removeElement(e.nextElement());
             }
         }
 
@@ -133,6 +146,24 @@ public class TcpServer extends Thread {
          */
         private synchronized void sendToClient(byte[] message) throws IOException {
             this.os.write(message);
+        }
+
+        private void closeConnection() {
+            try {
+                this.is.close();
+            } catch (IOException e) {
+                //Ignore, connection already lost
+            }
+            try {
+                this.os.close();
+            } catch (IOException e) {
+                //Ignore, connection already lost
+            }
+            try {
+                this.connection.close();
+            } catch (IOException e) {
+                //Ignore, connection already lost
+            }
         }
 
         /** 
