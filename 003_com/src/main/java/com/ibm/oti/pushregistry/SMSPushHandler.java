@@ -135,6 +135,9 @@ public class SMSPushHandler implements IPushHandler, MessageListener, Runnable {
         int port=((Connection)connection).getServerPort();
         Entry entry=getEntryFromConnection(connection);
         Logger.log(486540303, 67108864, "In SMSPushHandler.notifyIncomingMessage() from port: " + port + "|" + entry);
+        if(entry == null){
+            return;
+        }
         entry.setData(true);
         index=null;
         //The MessageConnection must be unregistered before the MIDlet thread start
@@ -145,12 +148,22 @@ public class SMSPushHandler implements IPushHandler, MessageListener, Runnable {
 
     }    
 
+    private void closeDatagramConnection(DatagramConnection c){
+        if(c != null){
+            try{
+                c.close();
+            }catch(IOException e){
+                e.printStackTrace();
+            }
+        }
+    }
+
     /**
      * Serves one three-step exchange on WMA2AMS. Each reply goes to the address of the datagram
      * just received, and the third receive only marks the end before closing.
      */
     public void run() {
-        DatagramConnection dgramconnection;
+        DatagramConnection dgramconnection = null;
         Datagram datagram;
         
         //SMSSERVER
@@ -171,6 +184,7 @@ public class SMSPushHandler implements IPushHandler, MessageListener, Runnable {
            dgramconnection.close();
         }catch(Exception e){
             e.printStackTrace();
+            closeDatagramConnection(dgramconnection);
         }
        
     }
@@ -185,6 +199,7 @@ public class SMSPushHandler implements IPushHandler, MessageListener, Runnable {
         byte[] msgdata=null;
         int msgLengh=0;
         int index=0;
+        DatagramConnection dgramconnection = null;
         
         Logger.debug("SMSPushHandler: consumeSMS(): Entered.");
         try{
@@ -192,7 +207,6 @@ public class SMSPushHandler implements IPushHandler, MessageListener, Runnable {
             PermissionManager thisPermissionManager = BaseEntity.getCurrentBaseEntity().getPermissionManager();
             // The finally block restores the saved manager even when open() throws.
             BaseEntity.getCurrentBaseEntity().setPermissionManager(null);
-            DatagramConnection dgramconnection;
             try{
                 dgramconnection = (DatagramConnection)Connector.open("datagram://localhost:" + WMA2AMS);
             }finally{
@@ -206,6 +220,7 @@ public class SMSPushHandler implements IPushHandler, MessageListener, Runnable {
             }catch(IOException e){
                 // No peer accepting on the port means there is nothing to consume, so null is
                 // returned.
+                closeDatagramConnection(dgramconnection);
                 return null;
             }
             
@@ -289,6 +304,7 @@ public class SMSPushHandler implements IPushHandler, MessageListener, Runnable {
         } catch (IOException e) {
             Logger.debug("SMSPushHandler: consumeSMS:exception:"+e);
             e.printStackTrace();
+            closeDatagramConnection(dgramconnection);
             return null;
         }
         
