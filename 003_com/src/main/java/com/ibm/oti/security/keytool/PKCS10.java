@@ -127,6 +127,11 @@ public class PKCS10 {
 			if(length <= 0) {
 				throw new SignatureException(Msg.getString("K0387"));
 			}			
+			if (length < criSigned.length) {
+				byte[] trimmed = new byte[length];
+				System.arraycopy(criSigned, 0, trimmed, 0, length);
+				criSigned = trimmed;
+			}
 		} else {
 			throw new NoSuchAlgorithmException(Msg.getString("K0388"));
 		}
