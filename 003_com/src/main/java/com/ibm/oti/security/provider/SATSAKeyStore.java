@@ -102,6 +102,12 @@ public class SATSAKeyStore {
 				if (key instanceof DSAPrivateKey) {
 					encoder.writeObject("DSAPrivateKey");
 					encoder.writeObject(((DSAPrivateKey)key).getEncoded());
+				} else if (key instanceof byte[]) {
+					encoder.writeObject("byte[]");
+					encoder.writeObject((byte[])key);
+				} else {
+					encoder.writeObject("none");
+					encoder.writeObject(new byte[0]);
 				}
 			}
 			encoder.writeObject(digest);
@@ -135,6 +141,8 @@ public class SATSAKeyStore {
 			} else {
 				if (type.equals("DSAPrivateKey")) {
 					key = new DSAPrivateKey(encodedKey);
+				} else if (type.equals("byte[]")) {
+					key = encodedKey;
 				}
 			}
 			digest = (byte[])in.readContentsToObject();
@@ -598,7 +606,8 @@ public class SATSAKeyStore {
 			KeyStoreEntry nextEntry = (KeyStoreEntry)database.get(nextKey);								
 			
 			if (nextEntry instanceof KeyStoreKey) {
-				X509Certificate keyCert = (X509Certificate)((KeyStoreKey)nextEntry).chain[0];											
+				Certificate[] keyChain = ((KeyStoreKey)nextEntry).chain;
+				X509Certificate keyCert = (keyChain != null && keyChain.length > 0) ? (X509Certificate)keyChain[0] : null;
 				if (keyCert != null && ((KeyStoreKey)nextEntry).pendingCount > 0 && checkPending) {
 					byte[] signature = keyCert.getSignature();
 					
