@@ -161,7 +161,9 @@ public class SATSAX509CertImpl extends X509CertImpl{
 					throw new CertificateException(null, (byte) 14);
 				}
 				
-				signature = new BitString(0, criSigned);
+				byte[] criTrimmed = new byte[criSignedSize];
+				System.arraycopy(criSigned, 0, criTrimmed, 0, criSignedSize);
+				signature = new BitString(0, criTrimmed);
 			} else
 				throw new CertificateException(null, (byte) 14);
 			
