@@ -52,8 +52,7 @@ public class SecureRandomSHA1PRNG extends SecureRandomSpi {
 		if (numBytes < 0) {
 			throw new IllegalArgumentException();
 		}
-		byte[] result = new byte[numBytes];
-		engineNextBytes(result);
+		byte[] result = javaGenerateSeed(numBytes);
 		return result;
 	}
 
@@ -175,6 +174,8 @@ public class SecureRandomSHA1PRNG extends SecureRandomSpi {
 		try {
 			result = nativeInitContext();
 		} catch (Exception e) {
+			// just return -1 and let java run
+		} catch (LinkageError e) {
 			// just return -1 and let java run
 		}
 		return result;
