@@ -172,6 +172,9 @@ public class ContentHandlerImpl implements ContentHandler {
         // property MIDlet-<index>, using MIDlet-1 when the index is 0 or less.
         if ( fAppId > 15000 ) {
             MidletSuiteInfo info = MidletStorage.getByAppID(fAppId);
+            if (info == null) {
+                return null;
+            }
             if (fmidlet_index > 0) { 
                 midletKey = new StringBuffer("MIDlet-");
                 midletKey.append(fmidlet_index);   
@@ -410,7 +413,7 @@ public class ContentHandlerImpl implements ContentHandler {
     
     /**
      * Writes the four strings, with null as "", then types, suffixes, actions and action name
-     * maps; readFromStream must read in the same order. App id and MIDlet index are not written.
+     * maps, app id and MIDlet index; readFromStream must read in the same order.
      */
     public static void writeToStream(ContentHandlerImpl handler, DataOutputStream dos) throws IOException {
         dos.writeUTF(handler.fId == null ? "" : handler.fId);
@@ -423,6 +426,8 @@ public class ContentHandlerImpl implements ContentHandler {
         SerializableRequest.writeArray(handler.fActions, dos);
         
         ActionNameMapSerializer.writeArray(handler.fActionNameMaps, dos);
+        dos.writeInt(handler.fAppId);
+        dos.writeInt(handler.fmidlet_index);
     }
     
     public static void readFromStream(ContentHandlerImpl handler, DataInputStream dis) throws IOException {
@@ -440,6 +445,8 @@ public class ContentHandlerImpl implements ContentHandler {
         handler.fSuffixes = SerializableRequest.readStringArray(dis);
         handler.fActions = SerializableRequest.readStringArray(dis);
         handler.fActionNameMaps = ActionNameMapSerializer.readArray(dis);
+        handler.fAppId = dis.readInt();
+        handler.fmidlet_index = dis.readInt();
     }
     
     public static void writeArray(ContentHandlerImpl[] impls, DataOutputStream dos) throws IOException {
@@ -454,10 +461,6 @@ public class ContentHandlerImpl implements ContentHandler {
         }
     }
     
-    /**
-     * Elements start with app id and MIDlet index 0 until set, so getAuthority and getAppName do
-     * no storage lookup for them.
-     */
     public static ContentHandlerImpl[] readArray(DataInputStream dis) throws IOException {
         int n = dis.readInt();
         ContentHandlerImpl[] impls = new ContentHandlerImpl[n];
