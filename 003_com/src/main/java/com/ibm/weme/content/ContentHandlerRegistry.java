@@ -95,8 +95,10 @@ public class ContentHandlerRegistry implements Resource {
 		}
 		
 
-		registerContentHandler(chd.getAppId(), chd.getMidletIndex(), ContentHandlerServerImpl.CONTENT_HANDLER_TYPE_MIDP,chd.getClassName() ,chd.getSuiteName(),chd.getAppName(),
-				chd.getVendorName(), chd.getAuthority(), chd.getVersion(), mTypes, mSuffixes, mActions, mMaps, chd.getID(), mAllowedIds);
+		if (registerContentHandler(chd.getAppId(), chd.getMidletIndex(), ContentHandlerServerImpl.CONTENT_HANDLER_TYPE_MIDP,chd.getClassName() ,chd.getSuiteName(),chd.getAppName(),
+				chd.getVendorName(), chd.getAuthority(), chd.getVersion(), mTypes, mSuffixes, mActions, mMaps, chd.getID(), mAllowedIds) == null) {
+			throw new ContentHandlerException("Registration failed", 3);
+		}
 	}
 
 	/**
@@ -427,8 +429,9 @@ public class ContentHandlerRegistry implements Resource {
 				ContentHandlerException {
 		// The suffix includes the dot, so ".../pic.jpg" gives ".jpg", the same form used for
 		// registered suffixes.
-		ContentHandlerServer_AmsImpl[] allSrvrs = getContentHandlersForSuffix(accessId,
-				invoc.getURL().substring(invoc.getURL().lastIndexOf('.')));
+		int dot = invoc.getURL().lastIndexOf('.');
+		ContentHandlerServer_AmsImpl[] allSrvrs = (dot < 0) ? new ContentHandlerServer_AmsImpl[0]
+				: getContentHandlersForSuffix(accessId, invoc.getURL().substring(dot));
 
 		if (allSrvrs.length == 0) {
 			throw new ContentHandlerException(
