@@ -241,7 +241,7 @@ public class ContentHandlerServer_AmsImpl extends ContentHandlerServerImpl {
 		String arg_value1 = null;
 		int i = 0;
 		int j = 0;
-		String url = invocation.getURL();
+		final String url = invocation.getURL();
 		String[] args = invocation.getArgs();
 
 		Logger.log(486543375, 67108864, "length of args to the invocation : " + args.length);
