@@ -51,9 +51,9 @@ public class MidletSuiteVerifier implements IMidletSuiteVerifier
 
             idFound = true;
 
-            // Trimming removes the blanks at both ends, so any space left is inside the ID at
-            // index 1 or later. For example, "com.x app" gives 3 and is refused.
-            if (id.trim().indexOf(' ') > 0)
+            // Trimming removes the blanks at both ends, so any whitespace or control character
+            // left is inside the ID. For example, "com.x app" is refused.
+            if (hasBlankOrControl(id.trim()))
                 throw new AmsException(STATUS_CHAPI_INSTALL_FAILED,
                         "A content handler ID must not contain control characters or whitespace.");
                 
@@ -262,6 +262,7 @@ public class MidletSuiteVerifier implements IMidletSuiteVerifier
                            " is missing from the JAD file.");
                     }
                 }
+            }
 
                 // The handler's own index is passed as the count, so only earlier handlers are
                 // scanned for overlapping IDs.
@@ -341,7 +342,6 @@ public class MidletSuiteVerifier implements IMidletSuiteVerifier
                         MidpMsg.getString("InstallProcess.checkPermissions.error.permission_not_granted",
                         "javax.microedition.content.ContentHandler"), notify);
                 }
-            }
          
             instance++;
 
@@ -349,8 +349,8 @@ public class MidletSuiteVerifier implements IMidletSuiteVerifier
     }
     
     /**
-     * The list is comma separated. Each entry is compared as it stands, and a null list means the
-     * permission is absent.
+     * The list is comma separated. Each entry is trimmed before it is compared, and a null list
+     * means the permission is absent.
      */
     boolean hasContentHandlerPermission(String permissionList)
     {
@@ -367,7 +367,7 @@ public class MidletSuiteVerifier implements IMidletSuiteVerifier
 
             if (position > 0)
             {
-                if (permission.substring(0, position).equals("javax.microedition.content.ContentHandler"))
+                if (permission.substring(0, position).trim().equals("javax.microedition.content.ContentHandler"))
                     return true;
 
                 permission = permission.substring(position + 1);
@@ -377,7 +377,7 @@ public class MidletSuiteVerifier implements IMidletSuiteVerifier
         }
 
         // The last entry, or the only one, has no comma after it and is checked here.
-        if (permission.equals("javax.microedition.content.ContentHandler"))
+        if (permission.trim().equals("javax.microedition.content.ContentHandler"))
             return true;
         else
             return false;
@@ -400,9 +400,9 @@ public class MidletSuiteVerifier implements IMidletSuiteVerifier
         {
             int start = 0;
             String value = (String) appProps.get("MicroEdition-Handler-" + numberOfHandlers);
-            // The value holds at least four commas when this runs from verifyMidletSuite, so
-            // indexOf finds one here.
-            String classname = value.substring(start, value.indexOf(','));
+            // A value without a comma holds only the class name.
+            int comma = value.indexOf(',');
+            String classname = (comma < 0) ? value : value.substring(start, comma);
             if (ch.getClassName().equals(classname) == true)
                 return false;
             else
@@ -430,6 +430,17 @@ public class MidletSuiteVerifier implements IMidletSuiteVerifier
             count++;
         }
         
+        return false;
+    }
+
+    private boolean hasBlankOrControl(String s)
+    {
+        for (int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            if (c <= ' ' || (c >= '\u007f' && c <= '\u009f'))
+                return true;
+        }
         return false;
     }
 
