@@ -87,6 +87,14 @@ public class PropertiesParser
         return extractTokens(value, SPACE);
     }
     
+    private static int fieldEnd(String value, int start)
+    {
+        int end = value.indexOf(COMMA, start);
+        if (end < 0 && start < value.length())
+            end = value.length();
+        return end;
+    }
+    
     public static ContentHandlerServer_AmsImpl decode(Hashtable appProps, int count)    
     {
         String value = (String) appProps.get(CHAPI_HANDLER + count);
@@ -106,20 +114,20 @@ public class PropertiesParser
         ch.fVersion = version;
         
         int start = 0;
-        int end = value.indexOf(COMMA);
+        int end = fieldEnd(value, start);
         ch.fClassName = value.substring(start, end).trim();
         start = end+1;
-        end = value.indexOf(COMMA, start);
+        end = fieldEnd(value, start);
         if (end > 0)
         {
             ch.fTypes = extractTokens(value.substring(start, end));
             start = end+1;
-            end = value.indexOf(COMMA, start);
+            end = fieldEnd(value, start);
             if (end > 0)
             {
                 ch.fSuffixes = extractTokens(value.substring(start, end));
                 start = end+1;
-                end = value.indexOf(COMMA, start);
+                end = fieldEnd(value, start);
                 if (end > 0)
                 {
                     ch.fActions = extractTokens(value.substring(start, end));
