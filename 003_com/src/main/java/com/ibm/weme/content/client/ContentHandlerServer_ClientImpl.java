@@ -24,11 +24,12 @@ public class ContentHandlerServer_ClientImpl extends ContentHandlerServerImpl im
 
 	Object fInvocationLock = new Object();
 	/**
-	 * Guarded by fInvocationLock in getRequest, setListener and notifyListener. Being static, it
-	 * is shared by every instance in this runtime.
+	 * Guarded by fInvocationLock in getRequest, setListener and notifyListener. Each instance
+	 * keeps its own count.
 	 */
-	public static int fAvailableInvocations = 0;
-	boolean fGetRequestCancelled;
+	public int fAvailableInvocations = 0;
+	// Count of cancelGetRequest calls, guarded by fInvocationLock
+	int fCancelCount;
 	
 	IContentHandlerClientProxy fProxy;
 	
@@ -50,13 +51,12 @@ public class ContentHandlerServer_ClientImpl extends ContentHandlerServerImpl im
 	
 	/**
 	 * With wait false, returns the next invocation or null at once. With wait true, blocks until
-	 * the count is nonzero and returns null if cancelGetRequest runs meanwhile. The cancel flag is
-	 * cleared on entry, so a cancel made before the call does not stop it.
+	 * the count is nonzero and returns null if cancelGetRequest runs meanwhile. A cancel made
+	 * before the call does not stop it.
 	 */
 	public Invocation getRequest(boolean wait) {
-		fGetRequestCancelled = false;
-		
 		synchronized (fInvocationLock) {
+			int cancelCount = fCancelCount;
 			Invocation invocation = getNextInvocation();
 			if (wait && invocation == null) {
 				while (fAvailableInvocations == 0) {
@@ -68,7 +68,7 @@ public class ContentHandlerServer_ClientImpl extends ContentHandlerServerImpl im
 						e.printStackTrace();
 					}
 					//if getRequest has been cancelled we return null.
-					if (fGetRequestCancelled) {
+					if (fCancelCount != cancelCount) {
 						return null;
 					}	
 				} 
@@ -91,7 +91,7 @@ public class ContentHandlerServer_ClientImpl extends ContentHandlerServerImpl im
 
 	public void cancelGetRequest() {
 		synchronized (fInvocationLock) {
-			fGetRequestCancelled = true;
+			fCancelCount++;
 			fInvocationLock.notifyAll();
 		}
 	}
@@ -131,13 +131,13 @@ public class ContentHandlerServer_ClientImpl extends ContentHandlerServerImpl im
 	public void setListener(RequestListener listener) {
 		fListener = listener;
 		
-		if (fListener == null) {
+		if (listener == null) {
 			return;
 		}
 		
 		synchronized (fInvocationLock) {
 			if (fAvailableInvocations > 0) {
-				fListener.invocationRequestNotify(this);
+				listener.invocationRequestNotify(this);
 			}
 		}
 	}
@@ -152,8 +152,9 @@ public class ContentHandlerServer_ClientImpl extends ContentHandlerServerImpl im
 		
 		// The listener is called outside fInvocationLock. notify above wakes at most one waiter in
 		// getRequest.
-		if (fListener != null) {
-			fListener.invocationRequestNotify(this);
+		RequestListener listener = fListener;
+		if (listener != null) {
+			listener.invocationRequestNotify(this);
 		}
 		
 		// Activates the handler application when its class is not running, so the counted
