@@ -63,7 +63,8 @@ public class AmsServerProxy implements IContentHandlerServerSideProxy {
 
 		/* Send to CHClient of caller. */
 		IRequestDispatcher client = ClientRegistry.getDefault().getClient(suiteName, vendor);
-		client.sendSyncRequest(new InvocationEventRequest(fServer.getID(), 1, invocation));
+		if (client != null)
+			client.sendSyncRequest(new InvocationEventRequest(fServer.getID(), 1, invocation));
 	}
 
 
