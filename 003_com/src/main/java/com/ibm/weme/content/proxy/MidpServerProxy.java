@@ -89,7 +89,7 @@ public class MidpServerProxy implements IContentHandlerServerSideProxy {
 	 */
 	public boolean isMidletSuiteRunning(int appId) {
 		MidletSuiteInfo info = MidletStorage.getByAppID(appId);
-		if (!MidletSuiteLauncher.getDefault().isMidletSuiteRunning(info.getSuiteName(), info.getVendor())) {
+		if (info == null || !MidletSuiteLauncher.getDefault().isMidletSuiteRunning(info.getSuiteName(), info.getVendor())) {
 			return false;
 		}
 		if (!MidletSuiteLauncher.getDefault().isMidletRunning(info.getSuiteName(), info.getVendor(), fServer.getClassName())) {
@@ -107,7 +107,7 @@ public class MidpServerProxy implements IContentHandlerServerSideProxy {
 		// Event code 0 here, where the client proxies send 1 for finished invocations; delivered
 		// synchronously to the suite's client.
 		InvocationEventRequest request = new InvocationEventRequest(fServer.getID(), 0, invocation);
-		IRequestDispatcher dispatcher = ClientRegistry.getDefault().getClient(info.getSuiteName(), info.getVendor());
+		IRequestDispatcher dispatcher = info != null ? ClientRegistry.getDefault().getClient(info.getSuiteName(), info.getVendor()) : ClientRegistry.getDefault().getClient(fServer.getSuiteName(), fServer.getVendorName());
 		dispatcher.sendSyncRequest(request);
 	}
 
