@@ -19,8 +19,8 @@ public class InvocationEventRequest extends SerializableRequest {
 	
 	private String fId;
 	/**
-	 * Set only by the four-argument constructor and never written to the stream, so getAppId on a
-	 * request that was read back always returns 0.
+	 * Set only by the four-argument constructor and written to the stream, so getAppId on a
+	 * request that was read back returns the value given there.
 	 */
 	private int fApp_id;
 	private int fEvent;
@@ -75,6 +75,7 @@ public class InvocationEventRequest extends SerializableRequest {
 	public void writeToStream(DataOutputStream stream) throws IOException {
 		stream.writeUTF(fId);
 		stream.writeInt(fEvent);
+		stream.writeInt(fApp_id);
 		stream.writeBoolean(fInvocation != null);
 		if (fInvocation != null)
 			Access.getInvocationAccessor().writeToStream(fInvocation, stream);
@@ -83,6 +84,7 @@ public class InvocationEventRequest extends SerializableRequest {
 	public void readFromStream(DataInputStream stream) throws IOException {
 		fId = stream.readUTF();
 		fEvent = stream.readInt();
+		fApp_id = stream.readInt();
 		boolean readInvocation = stream.readBoolean();
 		
 		// Reads into the existing fInvocation. When the flag is false, it keeps the empty
