@@ -33,9 +33,12 @@ public class FileAccess {
 	{
 		//Check if the directory exists, if not, create it.
 		FileConnection fcd = (FileConnection) Connector.open(FILE_DIR);
-		if (!fcd.exists())
-			fcd.mkdir();
-		fcd.close();
+		try {
+			if (!fcd.exists())
+				fcd.mkdir();
+		} finally {
+			fcd.close();
+		}
 		//Now do the work on the file itself.
 		fConnection = (FileConnection) Connector.open(FILE_LOCATION);
 		if (!fConnection.exists())    
