@@ -65,6 +65,9 @@ public class BAEMidiPlayer extends BAESequencePlayer implements MIDIControl {
 	public Control getControl(String controlType) throws IllegalStateException,
 	IllegalArgumentException {
 		//MetaDataControl
+		if(controlType == null) {
+			throw new IllegalArgumentException();
+		}
 		if(controlType.equals("MetaDataControl") ||
 		   controlType.equals("javax.microedition.media.control.MetaDataControl")) {
 			if(metaDataControl == null) {
@@ -161,9 +164,10 @@ public class BAEMidiPlayer extends BAESequencePlayer implements MIDIControl {
 			channelVolume = jmbGetController(synthId, channel, CONTROL_VOLUME_MSB);
 			expression = jmbGetController(synthId, channel, CONTROL_EXPRESSION_MSB);
 		} catch(Exception ex) {
+			return -1;
 		}
 		// Scales channel volume by expression, for example 100 * 64 / 127 = 50 with integer
-		// division. If either read fails, the result is 0.
+		// division. If either read fails, -1 is returned as unknown.
 		int retChannelVolume = (channelVolume * expression) / 127;
 		
 		Logger.log(486539407, 67108864, ">>> retChannelVolume:" + retChannelVolume);
@@ -297,7 +301,7 @@ public class BAEMidiPlayer extends BAESequencePlayer implements MIDIControl {
 		// Data is sent in 3-byte groups as short events. A group that fails, including one
 		// reaching past the array end, is skipped with a stack trace but still counted.
 		byte[] tmpByte = new byte[3];
-		for(int i = offset; i < length; i += tmpByte.length) {
+		for(int i = offset; i < offset + length; i += tmpByte.length) {
 			try {
 				tmpByte[0] = data[i];
 				tmpByte[1] = data[i + 1];
