@@ -57,9 +57,9 @@ public class BAEPitchControlImpl implements PitchControl {
 			Logger.log(486539407, 67108864, "synthId is -1");
 		}
 
-		// Stores the clamped value, not the whole semitones sent, so setting 12500 later reads
-		// back 12500. It is stored even when synthId is -1.
-		pitch = millisemitones;
+		// Stores the whole semitones sent, so setting 12500 later reads
+		// back 12000. It is stored even when synthId is -1.
+		pitch = semitones * 1000;
 		Logger.log(486539407, 67108864, ">>> ret pitch: " + pitch);		
 		return pitch;
 	}
