@@ -256,7 +256,7 @@ abstract public class BAEPlayer extends AudioPlayer
 						(stopTime != Long.MAX_VALUE)
 						&& (stopTime <= mediaTime))
 				{
-					fMediaTime = mediaTime;
+					fMediaTime = mediaTime/1000L;
 					try
 					{
 						stopTimeStop(player, mediaTime);
@@ -294,7 +294,7 @@ abstract public class BAEPlayer extends AudioPlayer
 		{
 			long mediaTime = getMediaTime();
 			long differenceMicroSecond = stopTime-mediaTime;
-			while(differenceMicroSecond > 1000000L)//1sec
+			while(stopTime != Long.MAX_VALUE && differenceMicroSecond > 1000000L)//1sec
 			{
 				long differenceMillisecond = differenceMicroSecond/1000L;
 				try
@@ -424,7 +424,9 @@ abstract public class BAEPlayer extends AudioPlayer
 		}
 		this.state = Player.PREFETCHED;
 		setPrefetchedMediaTime(0);
+		int chosenLevel = this.level;
 		boolean isSuccess = setDefaultVolume();
+		setPlayerVolumeLevel(chosenLevel);
 		if(!isSuccess)
 		{
 			throw new MediaException ("setDefaultVolume FAIL");
@@ -478,8 +480,8 @@ abstract public class BAEPlayer extends AudioPlayer
 		
 		// The position is read while still STARTED, since getMediaTime only asks the native player
 		// in that state. After the state change, the stored value is what gets reported.
-		fMediaTime = getMediaTime();
-		setPrefetchedMediaTime(fMediaTime);
+		setPrefetchedMediaTime(getMediaTime());
+		fMediaTime = this.prefetchedMediaTime/1000L;
 		jmbPause(playerId);
 		this.state = Player.PREFETCHED;
 		Logger.log(486539407, 67108864, ">>>");
@@ -692,7 +694,7 @@ abstract public class BAEPlayer extends AudioPlayer
 		if(mediaDuration == -1)
 		{
 			try {
-				mediaDuration = jmbGetDuration(playerId)*1000;
+				mediaDuration = jmbGetDuration(playerId)*1000L;
 			} catch (MediaException e) {
 				e.printStackTrace();
 			}
@@ -715,8 +717,8 @@ abstract public class BAEPlayer extends AudioPlayer
 	}
 
 	/**
-	 * -1 (loop forever) is passed to the native player as 0. A count of 1 is the default, so
-	 * nothing is sent. 0 and values below -1 are rejected.
+	 * -1 (loop forever) is passed to the native player as 0. A count of 1 is the default and
+	 * turns native looping off. 0 and values below -1 are rejected.
 	 */
 	public synchronized void setLoopCount(int count)
 			throws IllegalStateException, IllegalArgumentException {
@@ -731,7 +733,13 @@ abstract public class BAEPlayer extends AudioPlayer
 			throw new IllegalArgumentException();
 		}
 		if (count == 1)
+		{
+			try {
+				jmbEnableLooping(playerId, false);
+			} catch (Exception e) {
+			}
 			return;
+		}
 
 		try {
 			jmbEnableLooping(playerId, true);
@@ -1113,7 +1121,7 @@ abstract public class BAEPlayer extends AudioPlayer
 		if(mediaDuration == -1)
 		{
 			try {
-				mediaDuration = jmbGetDuration(playerId)*1000;
+				mediaDuration = jmbGetDuration(playerId)*1000L;
 			} catch (MediaException e) {
 				e.printStackTrace();
 			}
