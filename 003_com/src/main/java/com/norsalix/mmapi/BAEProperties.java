@@ -26,9 +26,12 @@ public class BAEProperties {
 	};
 		
 	public static String[] getSupportedContentTypes(String protocol) {
-		// null or the FILE_PROTOCOL constant gives every type.
-		if(protocol == null || protocol == FILE_PROTOCOL) {
+		// null or a protocol equal to FILE_PROTOCOL gives every type.
+		if(protocol == null || FILE_PROTOCOL.equals(protocol)) {
 			return allSupportedTypes;
+     	} else if ("device://".startsWith(protocol)) {
+     		return new String[] { JTS_MIME_TYPE, MIDI_MIME_TYPE, XMF_MIME_TYPE, RMF_MIME_TYPE
+     		};
      	} else if ("device://tone".startsWith(protocol)){
      		return new String[]{JTS_MIME_TYPE};
      	} else if ("device://midi".startsWith(protocol)) {
