@@ -21,7 +21,7 @@ public class BAERingtonePlayer extends BAESequencePlayer implements ToneControl 
 	protected void loadFromLocator() throws MediaException {
 		// The tone device plays the bytes given to setSequence, so setSequence must run before
 		// loading.
-		if(dataSource.getLocator() == "device://tone") {
+		if("device://tone".equals(dataSource.getLocator())) {
 			jmbLoadFromMemory(playerId, sequence, sequence.length, false);
 		} else {
 			super.loadFromLocator();
