@@ -44,8 +44,9 @@ public abstract class BAESequencePlayer extends BAEPlayer implements TempoContro
 		// sequence is null or empty.
 		checkValidOperation(sequence);
 		this.plainSequence = sequence;
-		// Compilation happens only while fMidiData is empty. Once it is built, a later sequence is
-		// stored in plainSequence but does not replace the compiled data.
+		// Any previously compiled data is discarded so that the new sequence is compiled in its
+		// place.
+		fMidiData = null;
 		if (plainSequence != null && fMidiData == null) {
 			try {
 				// A null compile result throws IllegalArgumentException, which escapes here and
