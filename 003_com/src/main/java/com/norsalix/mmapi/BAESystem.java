@@ -189,14 +189,21 @@ public class BAESystem
 			        
 			        public void run() {
 			            Logger.log( 486539407, 67108864, "<<< note:"+note+", duration:"+duration+", volume:"+volume);
-			            // Any failure ends the run silently and skips the remaining steps.
+			            // Any failure ends the run; the error is printed and the synth, user and
+			            // control are still released.
+			            int controlHandle = 0;
+			            boolean haveControl = false;
+			            int synthId = 0;
+			            boolean haveSynth = false;
 			            try{
-			               int controlHandle = BAEPlayer.createControl();
+			               controlHandle = BAEPlayer.createControl();
+			               haveControl = true;
 			               BAESystem.attach(this,controlHandle);
 			               BAESystem.engage(this);
 			               Logger.log(486539407, 67108864,"systemId:"+BAESystem.systemId);
 			               
-			               final int synthId = jmbCreateMidiSynth( BAESystem.systemId );
+			               synthId = jmbCreateMidiSynth( BAESystem.systemId );
+			               haveSynth = true;
 			               setDefaultProgramAndBank(synthId);                           
 			               int baeVolume=convertToBaeVolume(volume);
 			               // A note-on on channel 0 is sent now, followed by a note-off carrying
@@ -210,12 +217,21 @@ public class BAESystem
 			               
 			               // The synth is destroyed only after the sleep, which allows the
 			               // duration plus 10 ms.
+			               haveSynth = false;
 			               jmbDestroy(synthId);
 			               BAESystem.release(this);                             
 			                       
+			               haveControl = false;
 			               BAEPlayer.desposeControl(controlHandle);
 			            }catch(Exception e){
-			               //ignore it      
+			               e.printStackTrace();
+			               if(haveSynth){
+			                   try{ jmbDestroy(synthId); }catch(Exception ignored){}
+			               }
+			               BAESystem.release(this);
+			               if(haveControl){
+			                   try{ BAEPlayer.desposeControl(controlHandle); }catch(Exception ignored){}
+			               }
 			            }         
 			            Logger.log( 486539407, 67108864, ">>>");
 			        }
@@ -265,9 +281,9 @@ public class BAESystem
    private native static void jmbDestroy(final int param) throws MediaException;
    private native static boolean jmbIsOutputHardwareEngaged(final int controlHandle) throws MediaException;
 
-	public static void close() {
+	public synchronized static void close() {
 		Logger.log(486539407, 67108864, "<<< isSystemInitialized:" + isSystemInitialized);
-		// The system is torn down whatever users remain, and the users list is left unchanged.
+		// The system is torn down whatever users remain, and the users list is cleared.
 		if (isSystemInitialized) {
 			try {
 				jmbDisengageOutputHardware(systemId);
@@ -281,7 +297,10 @@ public class BAESystem
 				e.printStackTrace();
 			}
 			systemId = 0;
+			systemContextHandle = 0;
 			isSystemInitialized = false;
+			engaged = false;
+			users.removeAllElements();
 		}
 		Logger.log(486539407, 67108864, ">>>");
 	}
