@@ -163,6 +163,7 @@ public abstract class MessageDigest {
 					.newInstance();
 			MessageDigest digest = new SATSAMessageDigest(providedDigest);
 			digest.setProvider(provider);
+			digest.setAlgorithm(algorithmName);
 			return digest;
 		} catch (ClassNotFoundException e) {
 			throw new NoSuchAlgorithmException(algorithmName);
