@@ -9,7 +9,8 @@ public abstract class EncodedKeySpec implements KeySpec {
     public EncodedKeySpec(byte[] encodedKey) {
         super();
         if(encodedKey != null){
-            this.encodedKey = encodedKey;
+            this.encodedKey = new byte[encodedKey.length];
+            System.arraycopy(encodedKey, 0, this.encodedKey, 0, encodedKey.length);
         }else{
             throw new NullPointerException(Msg.getString("K039e")); //$NON-NLS-1$
         }
