@@ -438,8 +438,8 @@ public final class Invocation {
 			if ((protocol[i] >= (byte) 'a') && (protocol[i] <= (byte) 'z')) continue;
 			// Anything other than a letter in the first position is rejected.
 			if (i == 0) throw new IllegalArgumentException ();
-			// Later characters may also be a digit from '1' to '9', '+', '.' or '-'.
-			if (((protocol[i] >= (byte) '1') && (protocol[i] <= (byte) '9')) ||
+			// Later characters may also be a digit from '0' to '9', '+', '.' or '-'.
+			if (((protocol[i] >= (byte) '0') && (protocol[i] <= (byte) '9')) ||
 				(protocol[i] == (byte) '+') || (protocol[i] == (byte) '.') || (protocol[i] == (byte) '-')) continue;
 			else throw new IllegalArgumentException ();
 		}
