@@ -34,8 +34,8 @@ public class Registry
 	private Hashtable			fInvocations		= new Hashtable();
 	// The responses that have come back
 	private Vector				fResponses			= new Vector();
-	// Flag indicating whether to cancel a wait on getResponse
-	private boolean				fGetResponseCancelled;
+	// Count of cancelGetResponse calls, guarded by fResponseLock
+	private int					fCancelCount;
 	// Transaction Id.  Used to match up invocations
 	// with responses.
 	private int					fTransactionId;
@@ -185,7 +185,6 @@ public class Registry
 			throw new ContentHandlerException("The server class name requested is not part of the current MIDlet suite.", 1);
 		}
 
-		RegistryLookup.addServer(classname, couh);
 		// Get the invocation queue length for this server
 		com.ibm.weme.content.requests.GetInvocationQueueLengthRequest req2 = new com.ibm.weme.content.requests.GetInvocationQueueLengthRequest(classname);
 		com.ibm.ive.midp.ams.communications.RequestDispatcherAccess.getDispatcher().sendSyncRequest(req2);
@@ -195,6 +194,7 @@ public class Registry
 		if (req.getResult() == 0)
 		{
 			couh.setInvocationQueueLength(req2.getLength());
+			RegistryLookup.addServer(classname, couh);
 			return couh;
 		}
 		else
@@ -710,13 +710,12 @@ public class Registry
 			{
 				throw new java.io.IOException("Unable to access the content.");
 			}
+			throw new java.lang.RuntimeException();
 
 		}
 
-		// Only reached after a successful send, or a nonzero result that none of the branches
-		// above throws for.
+		// Only reached after a successful send.
 		entity.setRequestedFlag();
-		com.ibm.weme.content.client.ContentHandlerServer_ClientImpl.fAvailableInvocations++;
 
 		// reinvoke always returns false.
 		return false;
@@ -728,12 +727,10 @@ public class Registry
 	public Invocation getResponse(boolean block)
 	{
 
-		// The cancel flag is reset outside the lock at the start of every call. A
-		// cancelGetResponse issued before this call is therefore discarded and cannot end this
-		// wait.
-		fGetResponseCancelled = false;
+		// Only a cancelGetResponse issued after this call starts can end its wait.
 		synchronized (fResponseLock)
 		{
+			int cancelCount = fCancelCount;
 			Invocation invocation = getNextResponse();
 
 			if (block && invocation == null)
@@ -753,7 +750,7 @@ public class Registry
 						e.printStackTrace();
 					}
 
-					if (fGetResponseCancelled)
+					if (fCancelCount != cancelCount)
 					{
 						return null;
 					}
@@ -837,12 +834,6 @@ public class Registry
 			{
 				throw new IllegalArgumentException("Previous invocation must require a response.");
 			}
-
-			// previous invocation is forwarded to new invocation	
-			previous.setStatus(4);
-
-			// remember responded invocation
-			invoc.setPrevious(previous);
 		}
 		
 		
@@ -901,7 +892,10 @@ public class Registry
 		// then the response needs to be received by the registry
 		// Each invocation has a registry ID
 		// the response retains the same ID 
-		invoc.setRegistryId(fTransactionId++);
+		synchronized (fResponseLock)
+		{
+			invoc.setRegistryId(fTransactionId++);
+		}
 
 		// Forces the app id to be the MIDlet suite id
 		MidletEntity entity = (MidletEntity) Entity.getCurrentEntity();
@@ -911,6 +905,15 @@ public class Registry
 		// Needed to match up the responses later
 
 		fInvocations.put(new Integer(invoc.getRegistryId()), invoc);
+
+		// previous invocation is forwarded to new invocation
+		if (previous != null)
+		{
+			previous.setStatus(4);
+
+			// remember responded invocation
+			invoc.setPrevious(previous);
+		}
 
 		// clone for service router
 		Invocation newinvoc = invoc.cloneInvocation();
@@ -927,6 +930,11 @@ public class Registry
 		{
 			// Error occurred -- set the invocation status back
 			invoc.setStatus(1);
+			if (previous != null)
+			{
+				previous.setStatus(2);
+				invoc.setPrevious(null);
+			}
 			// Now throw the correct exception
 			if (req.getResult() == 102)
 			{
@@ -945,7 +953,6 @@ public class Registry
 		}
 
 		entity.setRequestedFlag();
-		com.ibm.weme.content.client.ContentHandlerServer_ClientImpl.fAvailableInvocations++;
 
 		// Return true if a response is expected 
 		// from the target application
@@ -970,7 +977,7 @@ public class Registry
 	{
 		synchronized (fResponseLock)
 		{
-			fGetResponseCancelled = true;
+			fCancelCount++;
 			//unblock waiting threads
 			fResponseLock.notifyAll();
 		}
@@ -980,7 +987,7 @@ public class Registry
 	{
 		fListener = r;
 
-		if (fListener == null)
+		if (r == null)
 		{
 			return;
 		}
@@ -990,7 +997,7 @@ public class Registry
 		{
 			if (fResponses.size() > 0)
 			{
-				fListener.invocationResponseNotify(this);
+				r.invocationResponseNotify(this);
 			}
 		}
 	}
@@ -1015,10 +1022,11 @@ public class Registry
 		MidletSuiteInfo msi = MidletStorage.get(invoc.getInvokingSuiteName(), invoc.getInvokingAppVendorName());
 		Logger.log(486539295, 67108864, "notifyListener: info: "+msi);
 		// The listener is called outside fResponseLock.
-		if (fListener != null)
+		ResponseListener listener = fListener;
+		if (listener != null)
 		{
 			Logger.log(486539295, 67108864, "notifyListener: 3>>>>>>");
-			fListener.invocationResponseNotify(this);
+			listener.invocationResponseNotify(this);
 		}
 
 		// When a response is required and the invoking MIDlet is not running, the current entity
