@@ -21,6 +21,7 @@ class MMSIncomingForm extends Form
         fChoice = new ChoiceGroup(null, Choice.EXCLUSIVE, buttonLabels, null);
         // setSelectedIndex throws if defaultOption is outside the label range.
         fChoice.setSelectedIndex(defaultOption, true);
+        append((ChoiceGroup) fChoice);
         
         
 		Command ok = new Command(MidpMsg.getString("Common.Ok"), Command.SCREEN, 1);
