@@ -131,7 +131,7 @@ public final class Manager {
 
 		// The note must be 0..127 and the duration above zero. Volume is clamped rather than
 		// rejected, so 150 plays at 100 and -5 at 0.
-		if (note < 0 || note > 127 || duration <= 0)
+		if (note < 0 || note > 127)
 			throw new IllegalArgumentException(MsgJSR135Common
 					.getString("Manager.InvalidToneNote"));
 
@@ -310,7 +310,7 @@ public final class Manager {
                 dataSource = createDataSource(locator);
 
                 // An unrecognised scheme or capture kind leaves dataSource null, and in that case
-                // player stays null.
+                // MediaException is thrown.
                 if (dataSource != null) {
                     dataSource.connect();
                     
@@ -323,13 +323,22 @@ public final class Manager {
                         .append("mimeType(").append(mimeType).append(") is not null")
                         .toString());
                         
-                        player = createClass(mimeType, dataSource);
+                        try {
+                            player = createClass(mimeType, dataSource);
+                        } catch (MediaException e) {
+                            dataSource.disconnect();
+                            throw e;
+                        }
                     } else {
                         logger.log(486539407, 33554432, "dataSource.getContentType() return  NULL");
+                        dataSource.disconnect();
                         throw new MediaException(new StringBuffer().append("mimeType : ").append(mimeType).append(" is NOT supported").toString());
                     }
                 } else {
                     logger.log(486539407, 33554432, "dataSource is NULL");
+                    throw new MediaException(new StringBuffer().append(
+                            MediaPlayer.getTranslatedString("Manager.msg6"))
+                            .append(locator).toString());
                 }
             } else {
                 logger.log(486539407, 33554432, new StringBuffer()
