@@ -299,6 +299,10 @@ public final class UserCredentialManager {
 				throw new IllegalArgumentException(Msg.getString("K037e")); //$NON-NLS-1$
 			} catch (ClassCastException e1) {
 				throw new IllegalArgumentException(Msg.getString("K037d")); //$NON-NLS-1$
+			} catch (ArrayIndexOutOfBoundsException e2) {
+				throw new IllegalArgumentException(Msg.getString("K037d")); //$NON-NLS-1$
+			} catch (NullPointerException e3) {
+				throw new IllegalArgumentException(Msg.getString("K037d")); //$NON-NLS-1$
 			}				
 		}
 		SEUserCredentialManagerSPI userCredSpi = null;
@@ -436,6 +440,7 @@ public final class UserCredentialManager {
 				break;
 			}
 			result = userCredSpi.validateKeyPin(null, pin, result);
+			retry = true;
 		}
 		// A null PIN means the user gave none and raises K0371. Any other non-zero end state
 		// raises K0372.
