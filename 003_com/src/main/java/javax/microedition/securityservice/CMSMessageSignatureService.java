@@ -390,7 +390,7 @@ public final class CMSMessageSignatureService {
 		// The chain is reversed before it goes to the signer, so the order from the credential
 		// manager is flipped, e.g. [a, b, c] becomes [c, b, a]. A chain of one certificate is left
 		// as is.
-		if (certChain.length > 1) {
+		if (certChain != null && certChain.length > 1) {
 			// reverse order of path
 			int n = certChain.length;
 			X509Certificate[] tempCARoot = new X509Certificate[certChain.length];
