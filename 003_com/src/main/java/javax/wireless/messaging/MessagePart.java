@@ -3,6 +3,7 @@ package javax.wireless.messaging;
 import com.ibm.oti.connection.mms.WMAMsg;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -81,6 +82,9 @@ public class MessagePart {
             throws IOException, SizeExceededException {
         // The stream constructor does not apply SIZE_LIMIT.
         byte[] data = getContentFromStream(is);
+        if (data == null) {
+            throw new IOException();
+        }
         constructMessagePart(data, 0, data.length, mimeType, contentId, contentLocation, encoding);
     }
 
@@ -117,8 +121,8 @@ public class MessagePart {
             char[] temp_cid = new char[contentId.length()];
             contentId.getChars(0, contentId.length(), temp_cid, 0);
             for (int i = 0; i < temp_cid.length; i++) {
-                // Characters above 128 are rejected; 128 itself passes.
-                if (temp_cid[i] > 128) {
+                // Characters above 127 are rejected.
+                if (temp_cid[i] > 127) {
                     throw new IllegalArgumentException(WMAMsg.getString("MessagePart.Constructor.InvalidType",
                             "length/offset"));
                 }
@@ -129,7 +133,7 @@ public class MessagePart {
             char[] temp_cl = new char[contentLocation.length()];
             contentLocation.getChars(0, contentLocation.length(), temp_cl, 0);
             for (int i = 0; i < temp_cl.length; i++) {
-                if (temp_cl[i] > 128) {
+                if (temp_cl[i] > 127) {
                     throw new IllegalArgumentException(WMAMsg.getString("MessagePart.Constructor.InvalidType",
                             "length/offset"));
                 }
@@ -137,7 +141,7 @@ public class MessagePart {
             }
         }
         _content = tempdata;
-        _offset = offset;
+        _offset = 0;
         _length = length;
         _mimeType = mimeType;
         _contentID = contentId;
@@ -146,18 +150,22 @@ public class MessagePart {
     }
 
     /**
-     * Helper method to read the available contents from an InputStream
+     * Helper method to read the contents from an InputStream
      */
     private byte[] getContentFromStream(InputStream is) {
         byte[] data = new byte[0];
         try {
             if (is != null) {
-                int available = is.available();
-                data = new byte[available];
-                is.read(data, 0, available);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                int b;
+                while ((b = is.read()) != -1) {
+                    out.write(b);
+                }
+                data = out.toByteArray();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            data = null;
         }
         return data;
     }
@@ -181,6 +189,9 @@ public class MessagePart {
      * @return InputStream
      */
     public InputStream getContentAsStream() {
+        if (_content == null) {
+            return new ByteArrayInputStream(new byte[0]);
+        }
         // A zero stored length falls back to the full content array.
         if (0 == _length) {
             _length = _content.length;
