@@ -139,6 +139,10 @@ public class MessageHelper
 		// A negative native count throws NegativeArraySizeException here.
 		int idArray[] = new int[iTotalMessage];
 		boolean bRet = getMessageIDNative(iTotalMessage, idArray, vmId);
+		if(!bRet)
+		{
+			return;
+		}
 		for(iIndex = 0; iIndex < iTotalMessage; iIndex++)
 		{
 			Message msg = new Message();
