@@ -25,18 +25,18 @@ public class BlockingQueue {
 				return null;
 			}
 
-			if (elements.size() == 0) {
+			while (elements.size() == 0 && !closed) {
 				try {
 					wait();
 				} catch(InterruptedException e) {
-					// no-op
+					break;
 				}
 			}
 			
 			if (closed) {
 				return null;
 			}
-			// A wakeup or interrupt with nothing queued also returns null.
+			// An interrupt with nothing queued also returns null.
 			if (elements.size() == 0) {
 				return null;
 			}
