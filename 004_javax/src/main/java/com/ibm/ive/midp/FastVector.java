@@ -165,9 +165,10 @@ public class FastVector {
 
 	public void addAll(FastVector vector) {
 		int oldSize = size;
-		setSize(size + vector.size);
+		int count = vector.size;
+		setSize(size + count);
 		System.arraycopy(vector.elementData, 0, elementData, oldSize,
-				vector.size);
+				count);
 	}
 
 	/**
