@@ -114,6 +114,12 @@ public class PropertiesParser {
             // stream overwrites any duplicate name.
             parseStream(lowerPri, props);
         } catch (IOException ioex) {
+            // The higher priority stream is then not parsed, but it is closed all the same.
+            try {
+                if (higherPri != null)
+                    higherPri.close();
+            } catch (IOException e) {
+            }
             throw new AmsException(MidpConstants.ERROR_JAR_PARSE);
         }
 
@@ -233,7 +239,11 @@ public class PropertiesParser {
                                 line.append((char) ch);
 
                             startPos = bufferPos;
+                            continue;
                         }
+                    } else {
+                        line.append('\\');
+                        escStatus = 0;
                     }
                 }
 
