@@ -66,7 +66,7 @@ public class Version {
         }
         // A null or blank string keeps 0.0.0.
         if (version == null || version.trim().length() == 0) return;
-        components = parseComponents(version, componentCount);
+        components = parseComponents(version.trim(), componentCount);
     }
 
     public boolean isNewerThan(Version aVersion) {
