@@ -74,6 +74,7 @@ public class RequestDispatcher implements IRequestDispatcher {
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
+			request.setResult(-1);
 		} finally {
 			Entity.setThreadsEntity(Thread.currentThread(), oldEntity);
 		}
