@@ -606,9 +606,10 @@ public class MidletSuiteInfo
     {
         Hashtable newProps = null;
         try {
-        	// A parse failure is not rethrown; newProps stays null.
+        	// A parse failure is reported as an IOException.
         	newProps = PropertiesParser.parseMerged(pIn, null);
         } catch (AmsException pErr) {
+        	throw new IOException(pErr.getMessage());
         }
         Enumeration keys = newProps.keys();
         while (keys.hasMoreElements()) {
@@ -632,7 +633,7 @@ public class MidletSuiteInfo
     public boolean matches(String pDisplayName, String pVendorName)
     {
     	// A suite without MIDlet-Name throws NullPointerException here. The vendor is compared
-    	// with the override only, never with MIDlet-Vendor. A null vendor matches only when no
+    	// with getVendor, so the override wins over MIDlet-Vendor. A null vendor matches only when no
     	// override is set.
     	if (!this.getSuiteName().equals(pDisplayName)) return false;
     	if (pVendorName == null) {
@@ -644,7 +645,7 @@ public class MidletSuiteInfo
     		}
     	}
     	else {
-    		return pVendorName.equals(vendorOverride);
+    		return pVendorName.equals(getVendor());
     	}
     }
 
@@ -653,7 +654,7 @@ public class MidletSuiteInfo
 	}
 	
 	public String getPrivilege() {
-		return (String)jadAttributes.get("MIDlet-Privilege");
+		return (String)jadAttributes.get(getKey(KEY_PREFIX) + "MIDlet-Privilege");
 	}
 	
 	public void setPrivilege(int pPrivilege) {
@@ -669,7 +670,7 @@ public class MidletSuiteInfo
 	    else {
 	        privString = "User";
 	    }
-	    jadAttributes.put("MIDlet-Privilege", privString);
+	    jadAttributes.put(getKey(KEY_PREFIX) + "MIDlet-Privilege", privString);
 	}
 
     public void setShortcutFile(String pShortcutFile) {
