@@ -685,13 +685,19 @@ public class MidletManager {
 		try {
 			InputStream jxeInput = jadName.getClass().getResourceAsStream("/META-INF/JXE.MF");
 			if (jxeInput != null) {
-				StringBuffer jxeNameBuffer = readJxeName(jxeInput);
+				StringBuffer jxeNameBuffer;
+				try {
+					jxeNameBuffer = readJxeName(jxeInput);
+				} finally {
+					jxeInput.close();
+				}
 				if (jxeNameBuffer != null) {
 					String jxeJadName = jxeNameBuffer.append(".jad").toString();
 
 					InputStream jadInput = jxeJadName.getClass().getResourceAsStream('/' + jxeJadName);
 					if (jadInput != null) {
 						jadName = jxeJadName;
+						jadInput.close();
 					}
 				}
 			}
@@ -738,7 +744,7 @@ public class MidletManager {
 					break;  // keep looking from current position if no match
 				++readPos;
 			}
-			foundPrefix = readPos == prefixLength - 1;
+			foundPrefix = readPos == prefixLength;
 		}  // while not found prefix
 		return foundPrefix;
 	}
