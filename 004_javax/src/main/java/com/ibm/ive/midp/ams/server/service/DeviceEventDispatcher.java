@@ -214,7 +214,9 @@ public class DeviceEventDispatcher extends Service implements IEventListener {
 		catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		Entity.setThreadsEntity(Thread.currentThread(), currentEntity);
+		finally {
+			Entity.setThreadsEntity(Thread.currentThread(), currentEntity);
+		}
 		return result; 
 	}
 
