@@ -114,8 +114,8 @@ class DefaultFileConnection implements CreateConnection, InputConnection {
                     utfbytes.write((byte)((hbyte << 4) + lbyte));
                     index += 3;
                 } while (index < this.name.length() && this.name.charAt(index) == '%');
-                // ByteArrayOutputStream.toString decodes with the platform default encoding.
-                name_buffer.append(utfbytes.toString());
+                // The collected bytes are decoded as UTF-8.
+                name_buffer.append(new String(utfbytes.toByteArray(), "UTF-8")); //$NON-NLS-1$
             } else {
                 name_buffer.append(c);
                 index += 1;
