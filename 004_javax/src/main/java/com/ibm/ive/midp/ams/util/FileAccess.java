@@ -13,7 +13,7 @@ public abstract class FileAccess implements IFileAccess {
 	/**
 	 * The instance is created on the first call and reused afterwards.
 	 */
-	public static IFileAccess getInstance() throws IOException {
+	public static synchronized IFileAccess getInstance() throws IOException {
 		if (instance == null)
 			instance = new DefaultFileAccess();
 		return instance;
