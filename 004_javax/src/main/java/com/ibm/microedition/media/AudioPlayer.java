@@ -10,8 +10,8 @@ import com.ibm.ive.logging.ILogger;
  */
 public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, javax.microedition.media.control.MIDIControl, javax.microedition.media.control.PitchControl, javax.microedition.media.control.RateControl, javax.microedition.media.control.TempoControl, javax.microedition.media.control.ToneControl {
   /**
-   * downloadStage values. MODE_ACTIVE (1) means realize found the whole stream in the first
-   * package and already closed the native cache.
+   * downloadStage values. MODE_ACTIVE (1) means the whole stream arrived and realize or run
+   * already closed the native cache.
    */
   private static final int MODE_IDLE = 0;
 
@@ -976,6 +976,9 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
       } else {
         // Holding cacheLock keeps doClose from closing the cache in the middle of a write.
         synchronized (cacheLock) {
+          if (downloadFinished) {
+            break;
+          }
           if (!com.ibm.microedition.media.AudioPlayer.nWriteCache(id, playerId, mediaData, mediaData.length, type)) {
             ILogger.defaultLogger.error("run()- write cache error");
             com.ibm.microedition.media.AudioPlayer.nCloseCache(id, playerId, type);
@@ -991,6 +994,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
             ILogger.defaultLogger.info("run()- download end");
             com.ibm.microedition.media.AudioPlayer.nCloseCache(id, playerId, type);
             downloadFinished = true;
+            downloadStage = com.ibm.microedition.media.AudioPlayer.MODE_ACTIVE;
           }
         }
       }
@@ -1100,7 +1104,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
       // downloadFinished is set before the lock, so run exits after its current chunk. Taking the
       // lock waits for any write in progress.
       synchronized (cacheLock) {
-        // When downloadStage is MODE_ACTIVE, the cache was already closed during realize.
+        // When downloadStage is MODE_ACTIVE, the cache was already closed after the whole stream arrived.
         if (downloadStage != com.ibm.microedition.media.AudioPlayer.MODE_ACTIVE) {
           com.ibm.microedition.media.AudioPlayer.nCloseCache(id, playerId, type);
         }
@@ -1138,6 +1142,8 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
       // Microseconds become milliseconds by truncating division. For example, 1,234,567 us is sent
       // as 1234 ms and returned as 1,234,000 us.
       micro = callSetMediaTime(id, playerId, micro / 1000, type);
+    } else {
+      micro /= 1000;
     }
     if (micro >= 0) {
       micro *= 1000;
@@ -1315,10 +1321,16 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
             ((com.ibm.microedition.media.protocol.CommonDataSource) stream).resetStream();
           }
         }
-        while (((bytesRead = stream.read(buffer, 0, bufferLength)) != -1)) {
+        int readOffset = 0;
+        while (((bytesRead = stream.read(buffer, readOffset, bufferLength - readOffset)) != -1)) {
           totalBytesRead += bytesRead;
           if (write2Temp != null) {
             write2Temp.write(buffer, 0, bytesRead);
+          } else {
+            readOffset = totalBytesRead;
+            if (readOffset >= bufferLength) {
+              break;
+            }
           }
           if ((initSize != -1) && (totalBytesRead >= initSize)) {
             break;
