@@ -433,8 +433,10 @@ abstract class AudioRecorder
 
         conn = (FileConnection)fileConn.openConnection(new StringBuffer().append("///").append(this.tempPath.replace('\\', '/')).toString(), 3, false);
 
-        if ((conn != null) && (conn.exists())) {
-          conn.delete();
+        if (conn != null) {
+          if (conn.exists()) {
+            conn.delete();
+          }
 
           conn.close();
           conn = null;
@@ -505,11 +507,14 @@ abstract class AudioRecorder
             // Copy the temporary recording to the target stream in buffer-sized blocks.
             while (n > 0) {
               int block = n > this.bufferSize ? this.bufferSize : n;
-              in.read(this.copyBuffer, 0, block);
-              this.recordStream.write(this.copyBuffer, 0, block);
+              int got = in.read(this.copyBuffer, 0, block);
+              if (got < 0) {
+                throw new IOException("commit: unexpected end of recording");
+              }
+              this.recordStream.write(this.copyBuffer, 0, got);
 
-              offset += block;
-              n -= block;
+              offset += got;
+              n -= got;
             }
 
             in.close();
@@ -519,6 +524,7 @@ abstract class AudioRecorder
         catch (IOException ioe)
         {
           ILogger.defaultLogger.error(new StringBuffer().append("commit: exception: ").append(ioe.toString()).toString());
+          throw ioe;
         }
         catch (OutOfMemoryError error) {
           ILogger.defaultLogger.error(new StringBuffer().append("commit: OutOfMemoryException: ").append(error.toString()).toString());
@@ -527,14 +533,19 @@ abstract class AudioRecorder
         {
           ILogger.defaultLogger.info("commit(): in finally ");
 
-          if ((conn != null) && (conn.exists())) {
-            ILogger.defaultLogger.info("commit(): delete ");
+          if (conn != null) {
+            try {
+              if (conn.exists()) {
+                ILogger.defaultLogger.info("commit(): delete ");
 
-            conn.delete();
-            if (conn.isOpen()) {
-              conn.close();
+                conn.delete();
+              }
+            } finally {
+              if (conn.isOpen()) {
+                conn.close();
+              }
+              conn = null;
             }
-            conn = null;
           }
         }
       }
