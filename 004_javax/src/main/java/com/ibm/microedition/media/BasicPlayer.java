@@ -597,9 +597,8 @@ public abstract class BasicPlayer implements Player, TimeBase, MetaDataControl,
         stopTime = stopTimeSet;
         applyStopTime(stopTime);
 
-        // Only a finite value raises the flag.
-        if (stopTime != Long.MAX_VALUE)
-            this.stopTimeSet = true;
+        // Only a finite value raises the flag; the no-stop value lowers it.
+        this.stopTimeSet = (stopTime != Long.MAX_VALUE);
     }
 
     protected abstract void applyStopTime(long microsecs);
