@@ -43,6 +43,7 @@ public class MediaEventManager {
   public static int registerPlayer( BasicPlayer player ) {
       // The first registration, or the first after the last player left, rebuilds the queue, table
       // and thread.
+      synchronized (MediaEventManager.class) {
       if (eventLoopActive == false) {
           Returnable r = new Returnable() { public Object run() throws Exception 
           {
@@ -59,9 +60,13 @@ public class MediaEventManager {
               mem.run(r);
           } catch(Exception e) {
               e.printStackTrace();
+              Entity.setThreadsEntity(Thread.currentThread(), temp);
+              throw new RuntimeException(e.toString());
           }
           Entity.setThreadsEntity(Thread.currentThread(), temp); 
+          eventLoopActive = true;
       } 
+      }
       synchronized ( players ) {
         lastPlayerId = (lastPlayerId + 1) % MAX_PLAYER_ID;
         players.put( new Integer(lastPlayerId), player );
@@ -135,17 +140,18 @@ public class MediaEventManager {
    }
   
   private static void eventLoop(){
+      BlockingQueue queue = eventQueue;
       
       do
         {
-          Object[] event = (Object[])eventQueue.getNextObject();
+          Object[] event = (Object[])queue.getNextObject();
           
            if (event == null) continue;
            
            // syncronization message
            // then do a notify to all and some one else will be waiting
            if (event.length == 1) {
-              synchronized (syncObject) {
+              synchronized (event[0]) {
                  event[0].notifyAll();
               }
            } else {
@@ -216,7 +222,7 @@ public class MediaEventManager {
            }
            // The exit test runs only after each queue item.
            Thread.yield();
-      } while( eventLoopActive && Device.gRunning );
+      } while( eventLoopActive && Device.gRunning && queue == eventQueue );
   }
  
   public static void postEvent( final BasicPlayer player, final String name, final Object data )
