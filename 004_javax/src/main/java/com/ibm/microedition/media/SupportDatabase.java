@@ -272,7 +272,7 @@ public class SupportDatabase implements MediaConstants {
 	 * A null protocol means "all". Matching ignores case, and an unknown protocol gives an empty
 	 * array. Each call returns a new array.
 	 */
-	public static String[] getSupportedContentTypes(String protocol) {
+	public static synchronized String[] getSupportedContentTypes(String protocol) {
 		if (supportedContentTypesByProtocol == null) {
 			buildSupportedContentTypes();
 		}
@@ -297,7 +297,7 @@ public class SupportDatabase implements MediaConstants {
 	 * it returns those whose list holds the lowercased type exactly, so a type carrying parameters
 	 * does not match.
 	 */
-	public static String[] getSupportedProtocols(String contentType) {
+	public static synchronized String[] getSupportedProtocols(String contentType) {
 		if (supportedContentTypesByProtocol == null) {
 			buildSupportedContentTypes();
 		}
