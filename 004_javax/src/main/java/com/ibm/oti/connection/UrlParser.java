@@ -75,6 +75,10 @@ public class UrlParser {
 		if (index == -1)
 			index = endstring;
 		
+		int queryStart = hierarchPart.indexOf('?');
+		if (queryStart != -1 && queryStart < index)
+			index = queryStart;
+		
 		this.authority = hierarchPart.substring(startFrom, index);
 
 		//"http:///index.html" is invalid.
@@ -84,10 +88,13 @@ public class UrlParser {
 		int colon;
 		// Colons before a ']' belong to a bracketed IPv6 literal, so the port colon is looked for
 		// after it.
-		int openBracket = this.authority.indexOf(']');
+		startFrom = this.authority.lastIndexOf('@') + 1;
+		if (startFrom > 0)
+			this.userInfo = this.authority.substring(0, startFrom - 1);
+		int openBracket = this.authority.indexOf(']', startFrom);
 		
 		if (openBracket == -1)
-			colon = this.authority.indexOf(':');
+			colon = this.authority.indexOf(':', startFrom);
 		else
 			colon = this.authority.indexOf(':', openBracket);
 		
@@ -101,8 +108,8 @@ public class UrlParser {
 		
 		startFrom = index;
 		
-		// Query and fragment are searched only from the first '/'. In "h?q" they therefore stay
-		// inside authority and host.
+		// Query and fragment are searched only from the end of the authority, at the first '/'
+		// or '?'.
 		int queryIndex = hierarchPart.indexOf('?', startFrom);
 		int fragIndex = hierarchPart.indexOf('#', startFrom);
 		
@@ -130,6 +137,8 @@ public class UrlParser {
 						index = queryIndex + 1;
 					}
 					
+					if (index == queryIndex)
+						index = queryIndex + 1;
 					if (index < endstring)
 						this.query = hierarchPart.substring(index, endstring);
 				} else {
@@ -141,6 +150,8 @@ public class UrlParser {
 						index = queryIndex + 1;
 					}
 					
+					if (index == queryIndex)
+						index = queryIndex + 1;
 					if (index < fragIndex) {
 						this.query = hierarchPart.substring(index, fragIndex);
 						index = fragIndex + 1;
