@@ -165,7 +165,7 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
     if (propertyStr != null) {
       try {
         int parsedValue = Integer.parseInt(propertyStr);
-        if (parsedValue <= 0) {
+        if (parsedValue > 0) {
           maxPersistentConnections = parsedValue;
         }
       } catch (NumberFormatException e) {
@@ -351,7 +351,12 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
     InputStream is = openBaseInputStream();
     // Opening an input stream sends the whole request, so the method and properties must be set
     // before this call.
-    ensureResponse();
+    try {
+      ensureResponse();
+    } catch (IOException e) {
+      releaseInput();
+      throw e;
+    }
     return is;
   }
 
@@ -728,6 +733,15 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
         throw new IllegalArgumentException("illegal value found");
       }
     }
+    // A line break in the key, or a '\n' without a preceding '\r' in the value, is rejected.
+    if (key.indexOf('\r') != -1 || key.indexOf('\n') != -1) {
+      throw new IllegalArgumentException("illegal key found");
+    }
+    for (int i = 0; (i = value.indexOf('\n', i)) != -1; i++) {
+      if (i == 0 || value.charAt(i - 1) != '\r') {
+        throw new IllegalArgumentException("illegal value found");
+      }
+    }
 
     System.out.println((new StringBuffer("SET PROPERTY [Key,value]====> ")).append(key).append(" , ").append(value).toString());
     storeProperty(key, value);
@@ -1071,11 +1085,13 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
 	    String userAgent = requestProperties.getValueAt(i);
 
 		boolean trusted = false;
-		// This requires the current entity to be a MidletEntity and the property
-		// "platform.http.untrusted" to be set. When no manager is found, the midlet is treated as
-		// untrusted.
-		MidletEntity entity = (MidletEntity) Entity.getCurrentEntity();
-		MidletManager manager = entity.getMidletManager();
+		// This requires the property "platform.http.untrusted" to be set. When the current entity
+		// is not a MidletEntity or no manager is found, the caller is treated as untrusted.
+		Entity entity = Entity.getCurrentEntity();
+		MidletManager manager = null;
+		if (entity instanceof MidletEntity) {
+		  manager = ((MidletEntity) entity).getMidletManager();
+		}
 		if (manager != null) {
 		  trusted = manager.isTrusted();
 		}
@@ -1153,7 +1169,7 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
       requestId = this.httpGetCurrentReqId(0);
       System.out.println("wait for bearer, 2");
       // -4: the bearer is not ready yet
-      while(this.httpSetChannel(vmId, requestId) == -4 )
+      while((status = this.httpSetChannel(vmId, requestId)) == -4 )
       {
         System.out.println("wait for bearer, -4");
         try
@@ -1665,10 +1681,7 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
   }
 
   public DataInputStream openDataInputStream() throws IOException {
-    InputStream inputStream = openBaseInputStream();
-    ensureResponse();
-
-    return new DataInputStream(inputStream);
+    return new DataInputStream(openInputStream());
   }
 
   public OutputStream openBaseOutputStream() throws IOException {
