@@ -142,6 +142,7 @@ public class HttpOutputStream extends OutputStream {
 			
 			//first chunk 
 			chunkLength = totalLength;
+			moreChunks = false;
 			if (chunkLength > MAX_CHUNK_SIZE) {
 				chunkLength = MAX_CHUNK_SIZE;
 				moreChunks = true;
