@@ -78,7 +78,7 @@ public class Connection extends com.ibm.oti.connection.http.Connection implement
 		System.out.println("wait1 for bearer, 2");
 		// Retries every 100 ms for as long as httpSetChannel returns -4. There is no retry limit,
 		// and interruption is ignored.
-		while (httpSetChannel(vmId, requestId) == -4) {
+		while ((returnCode = httpSetChannel(vmId, requestId)) == -4) {
 			System.out.println("wait1 for bearer, -4");
 			try {
 				Thread.sleep(100);
