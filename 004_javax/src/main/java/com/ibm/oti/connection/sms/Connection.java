@@ -471,6 +471,7 @@ public class Connection extends DataConnection implements CreateConnection, Reso
 							}
 							rc = currentEntity.fSmsResult;
 						}
+						if (rc < 0) throw new IOException("Connection.close.CloseFail");
 					}
 				} catch(Exception e) {
 					throw new IOException("Connection.close.CloseFail"); 
@@ -579,7 +580,7 @@ public class Connection extends DataConnection implements CreateConnection, Reso
 				}
 				
 			}else if(connString.startsWith("+") || 
-					(connString.charAt(0)>='0' && connString.charAt(0)<='9')) {
+					(connString.length() > 0 && connString.charAt(0)>='0' && connString.charAt(0)<='9')) {
 				//this is sending side
 				clientMode = false;
 				String iPortStr = null;
@@ -721,14 +722,16 @@ public class Connection extends DataConnection implements CreateConnection, Reso
 	 * @return true if successful, false if the port is already registered
 	 */
 	private boolean registerPort(int port) {
-		for(int i = 0; i < openPortCount; i++){
-			if(port == openPorts[i]){
-				return false;
+		synchronized(openPorts) {
+			for(int i = 0; i < openPortCount; i++){
+				if(port == openPorts[i]){
+					return false;
+				}
 			}
+			openPorts[openPortCount] = port;
+			openPortCount++;
+			return true;
 		}
-		openPorts[openPortCount] = port;
-		openPortCount++;
-		return true;
 	}
 	
 	/**
@@ -737,15 +740,17 @@ public class Connection extends DataConnection implements CreateConnection, Reso
 	 * @param port the port to unregister
 	 */
 	private void unregisterPort(int port) {
-		int i;
-		for(i = 0; (i < openPortCount) && (openPorts[i] != port); i++);
-		if((i >= openPortCount) || (openPortCount <= 0) || (openPorts[i] != this.port)){
-			return;
-		}
+		synchronized(openPorts) {
+			int i;
+			for(i = 0; (i < openPortCount) && (openPorts[i] != port); i++);
+			if((i >= openPortCount) || (openPortCount <= 0) || (openPorts[i] != this.port)){
+				return;
+			}
 						
-		openPorts[i] = openPorts[openPortCount - 1];
+			openPorts[i] = openPorts[openPortCount - 1];
 		
-		openPortCount--;
+			openPortCount--;
+		}
 	}
 
 	/**
@@ -815,13 +820,14 @@ public class Connection extends DataConnection implements CreateConnection, Reso
 															+ " senderAddress="+address);
 					}
 				 } catch(Exception e) {
-						break;
+						if (e instanceof IOException) throw (IOException)e;
+						throw new IOException(e.toString());
 				 }
 
 				 //we got a message
 				 
 				 if (closed || (currentEntity.fSmsIsTerminate)) {
-						 break;
+						 throw new InterruptedIOException("connection closed");
 			  }
 
 				 
