@@ -309,7 +309,6 @@ OutputConnection, SecureConnection, SocketConnection {
    */
   protected void closeOutput() throws IOException {
     outputStreamCount--;
-    open = false;
     disconnectIfUnused();
   }
 
@@ -320,7 +319,6 @@ OutputConnection, SecureConnection, SocketConnection {
    */
   protected void closeInput() throws IOException {
     inputStreamCount--;
-    open = false;
     disconnectIfUnused();
   }
 
@@ -418,6 +416,7 @@ int sslHandle = -1;
 	try {
 			int connHandle = socketConnection.getDescriptor();
             sslHandle = openSSLStream0(vmId, connHandle, host, pu.port, noCheckPerformed, noVerifyDate, validity, versionArr[0]);
+            stat = sslHandle;
             if ( sslHandle == STATUS_PENDING ) {
               // poll until the handshake is no longer pending
               do {
@@ -430,18 +429,16 @@ int sslHandle = -1;
                   break;
                 }
               } while (true);
-              if ( stat == STATUS_INVALID_CERT ) {
-        		  throw new CertificateException("invalid cert", null, (byte) 14);
-              }
-              return stat;
             }
+            if ( stat == STATUS_INVALID_CERT ) {
+      		  throw new CertificateException("invalid cert", null, (byte) 14);
+            }
+            return stat;
 
 	} catch (IOException e) {
 		socketConnection.close();
 		throw e;
 	}
-
-	return stat;
   }
 
   /**
@@ -747,17 +744,23 @@ int sslHandle = -1;
       sink += data[offset + length - 1];
       int written = 0;
       do {
+        int n;
         try {
-          written += connection.writeBytes(data, offset + written, length - written);
+          n = connection.writeBytes(data, offset + written, length - written);
         } finally {
           if(connection == null) {
             throw new InterruptedIOException("SSL Connection closed");
           }
         }
+        if (n > 0) {
+          written += n;
+        } else if (n != 0 && n != STATUS_PENDING) {
+          throw new IOException("SSL write failed");
+        }
         if (written == length) {
           break;
         }
-        if (written == STATUS_PENDING) {
+        if (n == STATUS_PENDING) {
           try {
             Thread.sleep(100);
           } catch (Exception e) {}
