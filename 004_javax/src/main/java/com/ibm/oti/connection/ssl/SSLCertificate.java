@@ -46,7 +46,11 @@ class SSLCertificate implements Certificate {
 		}
 
         if (serialbytes != null) {
-            this.serialBytes = new String(serialbytes);		        	
+            char[] serialChars = new char[serialbytes.length];
+            for (int i = 0; i < serialChars.length; i++) {
+                serialChars[i] = (char) (serialbytes[i] & 0xff);
+            }
+            this.serialBytes = new String(serialChars);
         } else {
             this.serialBytes = new String("UNKNOWN");
 		}
@@ -164,7 +168,11 @@ class SSLCertificate implements Certificate {
 	 * @return the serial number as described above
 	 */
 	public String getSerialNumber() {
-		return new String(toHex(serialBytes.getBytes(), 0, serialBytes.getBytes().length));
+		byte[] serial = new byte[serialBytes.length()];
+		for (int i = 0; i < serial.length; i++) {
+			serial[i] = (byte) serialBytes.charAt(i);
+		}
+		return new String(toHex(serial, 0, serial.length));
 	}
 	
 	/**
