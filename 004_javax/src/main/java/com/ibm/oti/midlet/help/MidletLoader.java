@@ -72,7 +72,7 @@ public final class MidletLoader
 	}
 
 	/**
-	 * Reverses encode. A '#' is dropped, and a '_' followed by a digit starts a four-hex-digit
+	 * Reverses encode. A '#' is dropped, and a '_' followed by a hex digit starts a four-hex-digit
 	 * escape. For example, "#Ab_002e" decodes to "Ab.".
 	 */
 	static private String decode(String s)
@@ -81,7 +81,8 @@ public final class MidletLoader
 		char[] chars = s.toCharArray();
 		for (int i = 0; i < chars.length; i++)
 		{
-			if ((chars[i] == '_') && ((chars[i+1] >= '0' && chars[i+1] <= '9')))
+			if ((chars[i] == '_') && ((chars[i+1] >= '0' && chars[i+1] <= '9') ||
+			  (chars[i+1] >= 'a' && chars[i+1] <= 'f')))
 			{
 				int code =
 					    hexValue(chars[i+1]) << 12;
@@ -158,7 +159,8 @@ public final class MidletLoader
 			{
 				continue;
 			}
-			int indexOfPrefix = fileName.indexOf(separator);
+			String suitePrefix = midletId.getStorageName() + separator;
+			int indexOfPrefix = fileName.indexOf(suitePrefix) + suitePrefix.length() - 1;
 			ILogger.defaultLogger.debug("[RMS] file=" + fileName + " startIndex=" + indexOfPrefix);
 			// The length minus 4 drops the ".rss" suffix before the name is decoded.
 			String encodedStoreName = fileName.substring(indexOfPrefix+1, (fileName.length()-4));
