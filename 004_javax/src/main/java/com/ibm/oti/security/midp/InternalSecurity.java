@@ -1,11 +1,11 @@
 package com.ibm.oti.security.midp;
 
 public final class InternalSecurity {
-  private boolean creationAllowed = true;
+  private static boolean creationAllowed = true;
   private boolean created = false;
   
   /**
-   * Throws SecurityException unless creationAllowed is still true for this instance.
+   * Throws SecurityException unless creationAllowed is still true, so only one instance can be created.
    */
   public InternalSecurity() {    
 	  if(creationAllowed) {
