@@ -79,8 +79,11 @@ public class PermissionManager
 			throw new SecurityException();
 		}
 		bootstrapFlag.set(Boolean.TRUE);
-		r.run();
-		bootstrapFlag.set(Boolean.FALSE);
+		try {
+			r.run();
+		} finally {
+			bootstrapFlag.set(Boolean.FALSE);
+		}
 	}
 	public void checkPermission(String name) throws SecurityException
 	{
@@ -308,6 +311,10 @@ public class PermissionManager
 	 */
 	public void checkPermissionStrict(String name, String[] infoArray) throws SecurityException {
 		domain.setPrivilegedRequest(true);
-		checkPermissionDetailed(name, infoArray);
+		try {
+			checkPermissionDetailed(name, infoArray);
+		} finally {
+			domain.setPrivilegedRequest(false);
+		}
 	}
 }
