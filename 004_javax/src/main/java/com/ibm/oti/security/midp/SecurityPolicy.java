@@ -5,6 +5,7 @@ import com.ibm.oti.lang.MemoryController;
 import com.ibm.oti.util.Msg;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -36,7 +37,7 @@ public class SecurityPolicy {
 	 * policy. The base memory controller is active while the singleton is allocated and is
 	 * restored in finally.
 	 */
-	public static SecurityPolicy getInstance() {
+	public static synchronized SecurityPolicy getInstance() {
 		if (instance == null) {
 			MemoryController mc = MemoryController.switchToBase();
 			try {
@@ -59,11 +60,15 @@ public class SecurityPolicy {
 				}
 				if (in != null) {
 					try {
-						// From openPolicyFile the stream is a ByteArrayInputStream, so available()
-						// is its full length.
-						byte data[] = new byte[in.available()];
-						in.read(data);
+						// The stream is read to its end, since available() need not be its
+						// full length.
+						ByteArrayOutputStream bout = new ByteArrayOutputStream();
+						int b;
+						while ((b = in.read()) != -1) {
+							bout.write(b);
+						}
 						in.close();
+						byte data[] = bout.toByteArray();
 						instance = new com.ibm.oti.security.midp.SecurityPolicy(
 								data);
 					} catch (IOException e) {
@@ -428,6 +433,7 @@ public class SecurityPolicy {
 						gName);
 				if (v != null) {
 					names.removeElementAt(i);
+					i--;
 					Enumeration e = v.elements();
 					while (e.hasMoreElements()) {
 						names.addElement(e.nextElement());
