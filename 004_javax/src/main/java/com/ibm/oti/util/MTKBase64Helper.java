@@ -29,6 +29,7 @@ public class MTKBase64Helper {
 		if (offset > 0) { 
 			retVal = new byte[size];
 			System.arraycopy(bytes, offset, retVal, 0, size);
+			offset = 0;
 		} else {
 			retVal = bytes;			
 		}
