@@ -18,7 +18,7 @@ public class ZipStream extends InputStream {
 	private long uncompressedSize;
 	private long pos;
 	private long markPos = 0;
-	private Object lock;
+	Object lock;
 	/**
 	 * While fewer references than this are cached, opening a stream skips the collect-and-sweep.
 	 */
@@ -179,6 +179,8 @@ public class ZipStream extends InputStream {
 							disposeStreamImpl(zs.streamHandle);
 							zs.streamHandle = 0;
 						}
+						ResourceManager.getInstance().freeResource(ref, 4);
+						ref.fStreamHandle = 0;
 					}
 				} else {
 					dispose(ref, false);
