@@ -17,10 +17,12 @@ class ZipStreamReference extends WeakReference implements Resource {
 	public void forceFree() {
 		synchronized (ZipStream.gReferenceCache) {
 			ZipStream.gReferenceCache.removeElement(this);
-			ZipStream.dispose(this, true);
 			ZipStream stream = (ZipStream) this.get();
-			if (stream != null)
-				stream.setStreamHandle(0);
+			synchronized (stream != null ? stream.lock : this) {
+				ZipStream.dispose(this, true);
+				if (stream != null)
+					stream.setStreamHandle(0);
+			}
 		}
 	}
 }
