@@ -539,12 +539,12 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
 	 * createOutputStream 
 	 */
 	private OutputStream createOutputStream() throws IOException {
-		// openHandle runs before the slot test, so the native handle is opened or rewound even
+		// The slot test runs before openHandle, so a handle held by an open stream is not rewound
 		// when no slot is left.
-		openHandle();
 		if (availableOutputStreams == 0) {
 			throw new IOException("no more output streams available");
 		}
+		openHandle();
 
 		FileConnectionOutputStream fcos = new FileConnectionOutputStream(this);
 		availableOutputStreams--;
@@ -582,10 +582,10 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
 	 * createInputStream 
 	 */
 	private InputStream createInputStream() throws IOException {
-		openHandle();
 		if (availableInputStreams == 0) {
 			throw new IOException("no more input streams available");
 		}
+		openHandle();
 		FileConnectionInputStream fcis = new FileConnectionInputStream(this);
 		availableInputStreams--;
 		inputStreamCount++;
@@ -640,6 +640,9 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
 		}
 		if (offset < 0L) {
 			throw new IllegalArgumentException("Illegal mode");
+		}
+		if (outputStreamCount > 0) {
+			throw new IOException("no more output streams available");
 		}
 		
 		// Writing starts at the smaller of offset and current size. With size 100, offset 250
@@ -1243,13 +1246,15 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
 		if (newName == null) {
 			throw new NullPointerException("new name is Null");
 		}
+		newName = decode(newName);
 		if (!existsImpl(pathChars)) {
 			throw new IOException("The file or directory does not exist");
 		}
 		if ((newName.indexOf('<') >= 0) || (newName.indexOf('>') >= 0)
 				|| (newName.indexOf(':') >= 0) || (newName.indexOf('"') >= 0)
 				|| (newName.indexOf('\\') >= 0) || (newName.indexOf('|') >= 0)
-				|| (newName.indexOf('?') >= 0)) {
+				|| (newName.indexOf('?') >= 0) || newName.equals(".") || newName.equals("..")
+				|| newName.equals("./") || newName.equals("../")) {
 			throw new IOException("an invalid charactor in newName string.");
 		}
 		// A '/' is allowed only as the last character and only when renaming a directory.
@@ -1266,7 +1271,7 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
 		String path = getPath();
 
 		/* fileName must be same as path */
-		path = getRealDrive(decode(path.substring(1) + newName));
+		path = getRealDrive(decode(path.substring(1)) + newName);
 		fileName = "///" + path;
 		// Stream handles are closed before the native rename, and pathChars switches to the new
 		// name only after it.
@@ -1317,32 +1322,34 @@ public class Connection implements CreateConnection, DRMFile, FileConnection {
 		if (filename.equals(".")) {
 			return;
         }
+		String newFileName = fileName;
 		if (filename.equals("..")) {
 			if (fileName.endsWith(":/")) {
 				throw new IOException("can't goback from root");
 			}
 
-			fileName = fileName.substring(0, fileName.length() - 1);
-			fileName = fileName.substring(0, fileName.lastIndexOf('/') + 1);
+			newFileName = newFileName.substring(0, newFileName.length() - 1);
+			newFileName = newFileName.substring(0, newFileName.lastIndexOf('/') + 1);
         } else {
             if (filename.indexOf('/') >= 0) {
                 if (filename.indexOf('/') != (filename.length()-1)) {
                     throw new IllegalArgumentException("File name format error.");
                 }
             }
-            fileName += filename;
+            newFileName += filename;
         }
-        // The first test uses the old pathChars and the second the new fileName.
+        // The first test uses the old pathChars and the second the new name.
         if (!existsImpl(pathChars)) {
 	        throw new IOException("directory not exists");
         }
-        if (!existsImpl(fileName.substring(fileName.indexOf(':')-1,
-                    fileName.length()).replace('/', '\\').toCharArray())) {
+        if (!existsImpl(newFileName.substring(newFileName.indexOf(':')-1,
+                    newFileName.length()).replace('/', '\\').toCharArray())) {
                 throw new IllegalArgumentException("file not exist");
             }
             // Reconnects in the same mode. disconnect closes open stream handles first so
             // connectFile does not refuse.
             disconnect();
+            fileName = newFileName;
             connectFile(fileName, mode);            
             return;
 	}
