@@ -53,8 +53,13 @@ class FileConnectionOutputStream extends OutputStream {
 		while (byteswritten != len)
 		{
 			try{
-				if ((byteswritten += this.connection.writeBytes(buffer, off + byteswritten, len - byteswritten)) == -2) {
+				int n = this.connection.writeBytes(buffer, off + byteswritten, len - byteswritten);
+				if (n == -2) {
 					try{Thread.sleep(100);}catch(Exception e){}
+				} else if (n < 0) {
+					throw new IOException("fileconnection write error");
+				} else {
+					byteswritten += n;
 				}
 			} finally {
 				if (this.connection == null) {
