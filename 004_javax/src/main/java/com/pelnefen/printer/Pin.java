@@ -34,11 +34,11 @@ public class Pin {
 	
 	public int pinVerify(int sim_id, String pin) {
 		System.out.println("LOG: Code in Java API...");
-		return instance.npinVerify(sim_id, pin);
+		return getInstance().npinVerify(sim_id, pin);
 	}
 	
 	public int getRemain() {
-		return instance.ngetRemain();
+		return getInstance().ngetRemain();
 	}
 	
 	private native int npinVerify(int sim_id, String pin);
