@@ -87,11 +87,13 @@ public class Device {
 		long size = 0L;
 		try {
 			FileConnection diskFile = (FileConnection) Connector.open(name);
+			try {
+				size = diskFile.availableSize();
 
-			size = diskFile.availableSize();
-
-			System.out.println("[Java]: " + name + ">" + "size=" + size);
-			diskFile.close();
+				System.out.println("[Java]: " + name + ">" + "size=" + size);
+			} finally {
+				diskFile.close();
+			}
 		} catch (Exception e) {
 			System.out.println("Exception: " + "getDiskSize fail on " + name);
 		}
