@@ -211,11 +211,15 @@ public class FileSystemRegistry {
 								event = 1;
 							}
 
-							for (int j = 0; j < listenerVector.size(); j++) {
+							Object[] listeners;
+							synchronized (listenerVector) {
+								listeners = new Object[listenerVector.size()];
+								listenerVector.copyInto(listeners);
+							}
+							for (int j = 0; j < listeners.length; j++) {
 								FileSystemListener listener;
 
-								listener = (FileSystemListener) listenerVector
-										.elementAt(j);
+								listener = (FileSystemListener) listeners[j];
 								// A failing listener is skipped so the rest still hear of the
 								// change.
 								try {
