@@ -106,13 +106,13 @@ void updateDefaultCommand(int timeout) {
 	// Both defaults are removed first, so at most one of them is ever present.
 	super.removeCommand(OK_COMMAND);
 	super.removeCommand(DISMISS_COMMAND);
-	// FOREVER adds OK only when there is no application command. A finite timeout always adds
-	// DISMISS, even next to application commands.
+	// FOREVER adds OK only when there is no application command. A finite timeout adds
+	// DISMISS only when there is no application command.
 	if (timeout == Alert.FOREVER) {
 		if (numApplicationCommands() == 0) {
 			super.addCommand(OK_COMMAND);
 		}
-	} else {
+	} else if (numApplicationCommands() == 0) {
 		super.addCommand(DISMISS_COMMAND);
 	}
 }
