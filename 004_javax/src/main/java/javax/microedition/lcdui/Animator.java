@@ -37,7 +37,7 @@ final class Animator implements Runnable {
 					try {
 						// wait releases the lock while paused. Runnables then run while the lock
 						// is held, so add and remove block during a tick.
-						if (fPaused) fSyncObject.wait();
+						while (fPaused && fRunning) fSyncObject.wait();
 					} catch (InterruptedException e) {}
 					int len = fRunnablesLength;
 					for (int i = 0; i < len; i++) {
@@ -51,8 +51,12 @@ final class Animator implements Runnable {
 				} catch (InterruptedException e) {}
 			} else {
 				// The thread exits on an empty list; add starts a new one.
-				fRunning = false;
-				break;
+				synchronized (fSyncObject) {
+					if (fRunnablesLength == 0) {
+						fRunning = false;
+						break;
+					}
+				}
 			}
 		}
 	}
@@ -76,7 +80,7 @@ final class Animator implements Runnable {
 	}
 	private void waitForRunnables() {
 		synchronized (fSyncObject) {
-			while (fRunnables == null || fRunnablesLength == 0) {
+			while (fRunning && (fRunnables == null || fRunnablesLength == 0)) {
 				try {
 					fSyncObject.wait();
 				} catch (InterruptedException e) {}
@@ -85,10 +89,10 @@ final class Animator implements Runnable {
 	}
 	void add(Runnable r) {
 		boolean empty = false;
-		if (fRunnablesLength == 0) {
-			empty = true;
-		}
 		synchronized (fSyncObject) {
+			if (fRunnablesLength == 0) {
+				empty = true;
+			}
 			if (fRunnablesLength == fRunnables.length) {
 				Runnable[] newRunnables = new Runnable[2 * fRunnables.length];
 				System.arraycopy(fRunnables, 0, newRunnables, 0, fRunnables.length);
@@ -96,10 +100,10 @@ final class Animator implements Runnable {
 			}
 			fRunnables[fRunnablesLength++] = r;
 			fSyncObject.notifyAll(); // Wakes up any waiting threads.
-		}
-		// A thread is started only when the list was empty and none is running.
-		if (empty && !fRunning) {
-			start();
+			// A thread is started only when the list was empty and none is running.
+			if (empty && !fRunning) {
+				start();
+			}
 		}
 	}
 	void remove(Runnable r) {
