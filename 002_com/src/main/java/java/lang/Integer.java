@@ -146,7 +146,7 @@ public static Integer decode(String string) throws NumberFormatException {
 		if(intValue == -1){
 			throw new NumberFormatException(string);
 		}
-		if(((result*radix)-intValue) > result){
+		if(result < MIN_VALUE / radix || (result*radix) < MIN_VALUE + intValue){
 			throw new NumberFormatException(string);
 		}
 		else{
@@ -263,7 +263,7 @@ public static int parseInt(String string, int radix)
 			int digit = Character.digit(string.charAt(index++), radix);
 			if(digit == -1){
 				throw new NumberFormatException(string);
-			} else if(((result*radix)-digit) > result){
+			} else if(result < MIN_VALUE / radix || (result*radix) < MIN_VALUE + digit){
 				throw new NumberFormatException(string);
 			}
 			result = (result*radix)-digit;
