@@ -84,7 +84,7 @@ public class SecurityElementManager {
 	 *		If the type wasn't recognized, null is returned.
 	 */
 
-	public static SecurityElementInterface[] getSecurityElementClasses(int seType) {
+	public static synchronized SecurityElementInterface[] getSecurityElementClasses(int seType) {
 		// Both lists are built on the first call for any type and kept afterwards, so every caller
 		// gets the same array instances.
 		if (cryptoElementList==null) {

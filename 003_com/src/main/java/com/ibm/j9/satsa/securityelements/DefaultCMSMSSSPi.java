@@ -109,7 +109,7 @@ public class DefaultCMSMSSSPi implements SECMSMessageSignatureServiceSPI{
             if(importedKey == null)
                 throw new CMSMessageSignatureServiceException
                 ((byte) 1);
-            preparedData = new byte[DSA_SIGNATURE_SIZE]; // DSA with SHA1 generates 48 bytes
+            preparedData = new byte[DSA_SIGNATURE_SIZE]; // DSA with SHA1 generates at most 48 bytes
 
             int result = SATSACL3.dsaSign(importedKey,5,null,toSign,0,
                     toSign.length,preparedData,0);
@@ -118,6 +118,9 @@ public class DefaultCMSMSSSPi implements SECMSMessageSignatureServiceSPI{
                 throw new CMSMessageSignatureServiceException
                 ((byte) 1);
             }
+            byte[] signature = new byte[result];
+            System.arraycopy(preparedData, 0, signature, 0, result);
+            preparedData = signature;
 
         } else {
             // we dont support this

@@ -133,10 +133,13 @@ public class DefaultCryptoSecurityElement implements CryptoSecurityElementInterf
 	/**
 	 * generates the instance of the SEInfo if it does not exist
 	 */
-	private synchronized void createSeInfo(){
-		if(seInfo==null){
-			seInfo=new SEInfo[1];
-			seInfo[0] = new SEInfo(MANAGER_NAME,ELEMENT_ID,"Default Crypto Security Element");
+	private void createSeInfo(){
+		synchronized(DefaultCryptoSecurityElement.class){
+			if(seInfo==null){
+				SEInfo[] info=new SEInfo[1];
+				info[0] = new SEInfo(MANAGER_NAME,ELEMENT_ID,"Default Crypto Security Element");
+				seInfo=info;
+			}
 		}
 	}
 
