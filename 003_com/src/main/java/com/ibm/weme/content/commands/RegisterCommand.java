@@ -15,14 +15,18 @@ public class RegisterCommand extends ClientCommand {
 		
 		try {
 			// Cast to the AMS implementation so its client view can be returned. On
-			// ContentHandlerException the result is 100 and no handler is set.
+			// ContentHandlerException or a failed native registration the result is 100 and no
+			// handler is set.
 			handler = (ContentHandlerServer_AmsImpl)ContentHandlerRegistry.getDefault().registerContentHandler(
 				request.getAppId(), request.getMidletIndex(), request.getHandlerType(),
 				request.getClassName(), request.getAppUiName(), request.getApplicationName(),
 				request.getVendor(), request.getAuthority(), request.getVersion(),
 				request.getTypes(), request.getSuffixes(), request.getActions(),
 				request.getActionNameMaps(), request.getId(), request.getAccessAllowedIds());
-			request.setContentHandler(handler.getClientImpl());
+			if (handler == null)
+				request.setResult(100);
+			else
+				request.setContentHandler(handler.getClientImpl());
 		} catch (ContentHandlerException e) {
 			request.setResult(100);
 		}

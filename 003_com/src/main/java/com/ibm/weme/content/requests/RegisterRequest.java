@@ -30,10 +30,6 @@ public class RegisterRequest extends SerializableRequest {
 	private ActionNameMap[] fActionNameMaps;
 	private String[] fAccessAllowedIds;
 	private ContentHandlerServerImpl fContentHandler;
-	/**
-	 * The app id and midlet index are not part of the stream format, so after readFromStream both
-	 * stay 0.
-	 */
 	private int fapp_id;
 	private int fmidlet_index;
 	
@@ -187,6 +183,8 @@ public class RegisterRequest extends SerializableRequest {
 		stream.writeUTF(fAuthority);
 		stream.writeUTF(fVersion);
 		stream.writeUTF(fId);
+		stream.writeInt(fapp_id);
+		stream.writeInt(fmidlet_index);
 		
 		// Arrays go in the order types, suffixes, actions, access ids, then action name maps. This
 		// differs from the constructor's parameter order.
@@ -211,6 +209,8 @@ public class RegisterRequest extends SerializableRequest {
 		fAuthority = stream.readUTF();
 		fVersion = stream.readUTF();
 		fId = stream.readUTF();
+		fapp_id = stream.readInt();
+		fmidlet_index = stream.readInt();
 		
 		fTypes = readStringArray(stream);
 		fSuffixes = readStringArray(stream);
