@@ -29,17 +29,21 @@ class HttpsCertificate implements Certificate {
 	 * Validity values are given in seconds; type and version come in typeVersion[0] and typeVersion[1].
 	 */
 	public HttpsCertificate( byte[] new_issuer, byte[] new_serialNumber, byte[] new_sigAlgName, byte[] new_subject, long[] validity, int[] typeVersion) {
-		// Bytes are decoded with the platform default encoding. typeVersion and validity each need
-		// at least two entries, or an ArrayIndexOutOfBoundsException is thrown.
+		// Bytes other than the serial number are decoded with the platform default encoding.
+		// typeVersion and validity each need at least two entries, or an
+		// ArrayIndexOutOfBoundsException is thrown.
 		super();
 		if (new_issuer != null)
 			issuer = new String(new_issuer);
 		else
 			issuer = new String("UNKNOWN");
 			
-		if (new_serialNumber != null)
-			serialNumber = new String(new_serialNumber);
-		else
+		if (new_serialNumber != null) {
+			char[] serialChars = new char[new_serialNumber.length];
+			for (int i = 0; i < serialChars.length; i++)
+				serialChars[i] = (char) (new_serialNumber[i] & 0xff);
+			serialNumber = new String(serialChars);
+		} else
 			serialNumber = new String("UNKNOWN"); 
 		if (new_sigAlgName != null)
 			sigAlgName = new String(new_sigAlgName);
@@ -120,7 +124,10 @@ class HttpsCertificate implements Certificate {
 	public String getSerialNumber() {
 		// The serial string's bytes are shown as colon-separated hex, e.g. {0x0A, 0xFF} gives
 		// "0A:FF".
-		return new String(toColonHexString(serialNumber.getBytes(), 0, serialNumber.getBytes().length));
+		byte[] serial = new byte[serialNumber.length()];
+		for (int i = 0; i < serial.length; i++)
+			serial[i] = (byte) serialNumber.charAt(i);
+		return new String(toColonHexString(serial, 0, serial.length));
 	}
 	
 	/**
