@@ -48,4 +48,18 @@ public class PropertiesParserTest {
 		}
 		assertNull(PropertiesParser.parseMerged(null, null));
 	}
+
+	@Test
+	public void backslashUWithoutHexDigitsIsKept() throws Exception {
+		Hashtable props = PropertiesParser.parseMerged(text("MIDlet-Description: C:\\users\\docs\nMIDlet-Name: Demo\n"), null);
+		assertEquals("C:\\users\\docs", props.get("MIDlet-Description"));
+		assertEquals("Demo", props.get("MIDlet-Name"));
+	}
+
+	@Test
+	public void decodedCharacterIsNotReadAgain() throws Exception {
+		Hashtable props = PropertiesParser.parseMerged(text("MIDlet-Icon: a\\u005cb.png\nMIDlet-Name: x\\u000ay\n"), null);
+		assertEquals("a\\b.png", props.get("MIDlet-Icon"));
+		assertEquals("xy", props.get("MIDlet-Name"));
+	}
 }

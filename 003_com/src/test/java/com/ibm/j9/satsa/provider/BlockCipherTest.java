@@ -2,11 +2,13 @@ package com.ibm.j9.satsa.provider;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import com.ibm.j9.satsa.security.SecureRandom;
 import com.ibm.j9.satsa.security.SecureRandomSpi;
 import com.ibm.oti.jce.support.CipherTransformation;
+import com.ibm.oti.security.provider.SATSASecureRandom;
 
 import java.security.InvalidKeyException;
 import java.util.Random;
@@ -134,6 +136,36 @@ public class BlockCipherTest {
 		assertEquals(20, decrypter.engineDoFinal(encrypted, 0, 24, decrypted, 0));
 		assertArrayEquals(plain, java.util.Arrays.copyOf(decrypted, 20));
 		assertArrayEquals(encrypter.engineGetIV(), decrypter.engineGetIV());
+	}
+
+	@Test
+	public void everyMessageWithoutPaddingStartsFromTheIv() throws Exception {
+		SecretKeySpec key = new SecretKeySpec(bytes(16, 12), "AES");
+		IvParameterSpec iv = new IvParameterSpec(bytes(16, 13));
+		byte[] plain = bytes(32, 14);
+		SATSABlockCipherAES aes = new SATSABlockCipherAES();
+		aes.engineSetMode("CBC");
+		aes.engineSetPadding("NoPadding");
+		aes.engineInit(Cipher.ENCRYPT_MODE, key, iv, new TestRandom());
+		byte[] first = new byte[32];
+		byte[] second = new byte[32];
+		aes.engineDoFinal(plain, 0, 32, first, 0);
+		aes.engineDoFinal(plain, 0, 32, second, 0);
+		assertArrayEquals(first, second);
+
+		aes.engineInit(Cipher.DECRYPT_MODE, key, iv, new TestRandom());
+		aes.engineDoFinal(first, 0, 32, second, 0);
+		aes.engineDoFinal(first, 0, 32, second, 0);
+		assertArrayEquals(plain, second);
+	}
+
+	@Test
+	public void theSecureRandomRunsWithoutItsNativeLibrary() {
+		byte[] one = new byte[16];
+		byte[] other = new byte[16];
+		SATSASecureRandom.getInstance().nextBytes(one);
+		SATSASecureRandom.getInstance().nextBytes(other);
+		assertFalse(java.util.Arrays.equals(one, other));
 	}
 
 	@Test

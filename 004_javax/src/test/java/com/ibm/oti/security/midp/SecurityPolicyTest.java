@@ -33,6 +33,16 @@ public class SecurityPolicyTest {
 	}
 
 	@Test
+	public void aliasOfTwoAliasesHoldsBoth() throws Exception {
+		SecurityPolicy policy = new SecurityPolicy(("alias: http\njavax.microedition.io.Connector.http\n"
+				+ "alias: https\njavax.microedition.io.Connector.https\n"
+				+ "alias: net\nhttp, https\n"
+				+ "domain: trusted\nallow: net\n").getBytes("ISO8859_1"));
+		ProtectionDomain trusted = policy.findDomain("trusted");
+		assertEquals(ProtectionDomain.UNRESTRICTED, trusted.getPermission("javax.microedition.io.Connector.https"));
+	}
+
+	@Test
 	public void malformedPolicyIsRejected() throws Exception {
 		try {
 			new SecurityPolicy("domain: trusted\nperhaps: javax.microedition.rms\n".getBytes("ISO8859_1"));
