@@ -94,8 +94,8 @@ class ChoiceImpl implements Choice {
             for (int i = 0; i < images.length; i++){
                 fImages.addElement(images[i]);
                 fImageSnapshots.addElement(createSnapshot(images[i]));
-                // The flag records whether the source was mutable. Delete and deleteAll dispose
-                // only snapshots flagged true.
+                // The flag records whether the source was mutable. Set, delete and deleteAll
+                // dispose only snapshots flagged true.
                 fIsSnapshotOfMutableImage.addElement(new Boolean((images[i] != null) && images[i].isMutable()));
             }
         } else {
@@ -492,11 +492,16 @@ class ChoiceImpl implements Choice {
         // The selection state is not changed by set.
         fStrings.setElementAt(stringPart, elementNum);
         fImages.setElementAt(imagePart, elementNum);
+        Image oldSnapshot = (Image)fImageSnapshots.elementAt(elementNum);
+        Boolean oldIsMutable = (Boolean)fIsSnapshotOfMutableImage.elementAt(elementNum);
         Image snapshot = createSnapshot(imagePart);
         fImageSnapshots.setElementAt(snapshot, elementNum);
         fIsSnapshotOfMutableImage.setElementAt(new Boolean((imagePart != null) && imagePart.isMutable()), elementNum);
         if (fPeer != null) {
             fPeer.set(elementNum, stringPart, snapshot);
+        }
+        if (oldSnapshot != null && oldIsMutable.booleanValue()){
+            oldSnapshot.dispose();
         }
     }
 
