@@ -117,7 +117,7 @@ class CompositeLayout extends Layout {
 	 * row's height and fVSpacing.
 	 */
 	void layoutVertical() {
-		if (fComposite.expandContentsVertically() && fComposite.fHeight > fLayoutHeight) {
+		if (fComposite.expandContentsVertically() && fComposite.fHeight - 2 * fVMargin > fLayoutHeight) {
 			int rows = getExpandableRowCount();
 			if (rows > 0) {
 				int lessHeight = fComposite.fHeight - 2 * fVMargin - fLayoutHeight; // excess height that not laid out.
