@@ -162,9 +162,9 @@ class CustomItemPeer extends Component {
 	boolean keyPressed(int keyCode) {
         try {
         	int gameAction = CanvasPeer.getGameAction(keyCode);
-            // FIRE fires the default command when a command listener exists. Otherwise the key
-            // goes to the item.
-            if (gameAction == Canvas.FIRE && fCustomItem.fCommandListener != null)
+            // FIRE fires the default command when there is one and a command listener exists.
+            // Otherwise the key goes to the item.
+            if (gameAction == Canvas.FIRE && fCustomItem.fCommandListener != null && fCustomItem.fDefaultCommand != null)
                 fCustomItem.fireCommand(fCustomItem.fDefaultCommand);
             else
         		fCustomItem.keyPressed(keyCode);
@@ -201,13 +201,13 @@ class CustomItemPeer extends Component {
 	GraphicsThreadsafe getDisplayGraphics() {
 		GraphicsThreadsafe g = getWindow().getDisplayGraphics();
 		setOriginAndClip(g);
-		int x = fX+BORDER_WIDTH;
-		int y = fY+BORDER_HEIGHT;
+		int x = 0;
+		int y = 0;
 		int width = fWidth-TOTAL_BORDER_WIDTH;
 		int height = fHeight-TOTAL_BORDER_HEIGHT;
 		g.translate(BORDER_WIDTH, BORDER_HEIGHT);
 		// Limits both the restricted clip and the clip to the interior inside the border.
-		g.restrictClip(g.fRestrictedClipX+x, g.fRestrictedClipY+y, width, height);
+		g.restrictClip(g.fRestrictedClipX+BORDER_WIDTH, g.fRestrictedClipY+BORDER_HEIGHT, width, height);
 		g.setClip(x, y, width, height);
 		return g;
 	}
