@@ -318,6 +318,8 @@ public class Display
 				// The peer is raised if open, or reopened on the current one.
 				if (aNextDisplayable == fCurrent)
 				{
+					if (fPeer == null)
+						return;
 					// check if we need to reshow ourselves
 					if (fPeer.fIsOpen)
 					{
@@ -377,9 +379,9 @@ public class Display
 							}
 						}
 
-						// This reads fPrevious when the runnable runs, not the captured value.
-						if(fPrevious != null)
-							fPrevious.callHideNotify();
+						// This uses the captured displayable that was replaced.
+						if(last != null)
+							last.callHideNotify();
 	
 						if (cachedPrevious != null && cachedPrevious != aNextDisplayable)
 							if (last != null && (last.getDisplayableType() == ALERT))
@@ -396,7 +398,7 @@ public class Display
 			else
 			{		
 //				 no displayable given: minimize if we are open
-				if (fPeer.fIsOpen)
+				if (fPeer != null && fPeer.fIsOpen)
 				{
 					// No minimize while destroyApp is being processed.
 					if (!fAccessor.isProcessingDestroyApp()) {
