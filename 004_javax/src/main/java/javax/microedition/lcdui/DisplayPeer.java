@@ -277,8 +277,10 @@ class DisplayPeer implements IEventListener {
 		if (act > 0) {
 			// Only actions above 0 are tracked. Press and repeat events set both masks, and
 			// release clears only the current mask.
-			stickyKeyMask |= (1 << act);
-			currentKeyMask |= (1 << act);
+			synchronized (fDisplay.fLock) {
+				stickyKeyMask |= (1 << act);
+				currentKeyMask |= (1 << act);
+			}
 		}
 	}
 
@@ -459,13 +461,15 @@ class DisplayPeer implements IEventListener {
 		fIsOpen = false;
 		fClosing = true;
 		GameKeyMap.unregister(fDisplay.fEntity);
-		// This loop ends only when each Window.dispose removes its window from fWindows; element 0
-		// is disposed again until it is gone.
+		// Each Window.dispose removes its window from fWindows; a window whose dispose fails is
+		// removed here instead.
 		while (fWindows.size() > 0) {
+			Window window = (Window) fWindows.elementAt(0);
 			try {
-				((Window) fWindows.elementAt(0)).dispose();
+				window.dispose();
 			} catch (Exception e) {
-				ILogger.defaultLogger.error("[DisplayPeer] dispose fail: " + e + ", element: " + (Window) fWindows.elementAt(0));
+				ILogger.defaultLogger.error("[DisplayPeer] dispose fail: " + e + ", element: " + window);
+				fWindows.removeElement(window);
 			}
 		}
 
@@ -919,7 +923,7 @@ class DisplayPeer implements IEventListener {
 			this.displayPeer = displayPeer;
 			endTime = 0;
 			lastPlayStartTime = 0;
-			isRunning = false;
+			isRunning = true;
 		}
 
 		public void setEndTime(long endTime) {
