@@ -346,6 +346,7 @@ public abstract class Displayable {
                                 // check current
                                 if (owner != current) {
                                     com.ibm.ive.logging.ILogger.defaultLogger.warn("[CMD]>> d isn't the current displayable.");
+                                    if (mtkHd != -1) MTKTextBoxPeer.commandActionFinished(mtkHd);
                                     return;
                                 }
                                 // check command contain in the item list
@@ -353,6 +354,7 @@ public abstract class Displayable {
                                     com.ibm.ive.logging.ILogger.defaultLogger.warn("[CMD]>> Command is not contained "
                                             + "in the current displayable. [" + command.getLabel() + "] [" + current + "]");
 
+                                    if (mtkHd != -1) MTKTextBoxPeer.commandActionFinished(mtkHd);
                                     return;
                                 }
                             }
