@@ -283,7 +283,7 @@ public final class Font {
             }
         }
         
-        return notMoreThanIndex;
+        return Math.max(notMoreThanIndex, 1);
         
     }
     
