@@ -23,10 +23,11 @@ public class Form extends Screen {
 				
 				// A null entry empties the form before throwing.
 				if (item == null) {
-					fItemsLength = 0;
+					deleteAll();
 					throw new NullPointerException();
 				}
 				if (item.getScreen() != null) {
+					deleteAll();
 					throw new IllegalStateException();
 				}
 				item.setScreen(this);
