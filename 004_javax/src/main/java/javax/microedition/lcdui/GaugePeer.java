@@ -846,7 +846,9 @@ class GaugePeer extends Component {
                     // This waits on the thread object itself, which is the monitor that
                     // stopGaugeThread and resumeGaugeThread notify.
                     synchronized (this) {
-                        wait();
+                        while (fRunning && fSuspended) {
+                            wait();
+                        }
                     }
                 } catch (InterruptedException e) {
                 }
