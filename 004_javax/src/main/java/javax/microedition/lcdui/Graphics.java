@@ -135,7 +135,15 @@ public class Graphics {
 	 */
 	Graphics(Component c) {
 		this(c.getOffscreenBuffer());
-		fData.fDisplayHandle= createDisplayGraphics(c.getWindowHandle());
+		synchronized (gReferenceCache) {
+			fData.fDisplayHandle= createDisplayGraphics(c.getWindowHandle());
+			for (int i = gReferenceCache.size() - 1; i >= 0; --i) {
+				GraphicsReference r = (GraphicsReference)gReferenceCache.elementAt(i);
+				if (r.get() == this) {
+					r.fDisplayHandle = fData.fDisplayHandle;
+				}
+			}
+		}
 		fHasDisplayDestination = true;
 		fComponent = c;
 	}
@@ -276,7 +284,7 @@ public class Graphics {
 		} else if ((anchor & BOTTOM) != 0) {
 			yDest -= height;
 		}
-		copyAreaImpl(xSrc, ySrc, width, height, xDest, yDest);
+		copyAreaImpl(xSrc + fData.fTranslateX, ySrc + fData.fTranslateY, width, height, xDest, yDest);
 	}
 
 	int getHeight() {
