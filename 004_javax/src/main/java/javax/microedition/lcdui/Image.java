@@ -94,9 +94,11 @@ public class Image {
 		if (transform < 0 || transform > 7)
 			throw new IllegalArgumentException();
 		disposeUnreferencedInstances();
+		int handle;
 		synchronized (image.fLock) {
-			return new Image(createRegionImpl(image.fData.fHandle, x, y, width, height, transform), false);
+			handle = createRegionImpl(image.fData.fHandle, x, y, width, height, transform);
 		}
+		return new Image(handle, false);
 	}
 
 	public static Image createImage(InputStream stream) throws IOException {
