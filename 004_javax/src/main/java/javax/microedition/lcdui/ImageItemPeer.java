@@ -267,6 +267,13 @@ class ImageItemPeer extends Component implements IButtonListener {
 	void updateCommands() {
 		fInteractive = (fImageItem.fDefaultCommand != null) && (fImageItem.fCommandListener != null);
 		if (usesButton()) {
+			if (fImageButton == null) {
+				fImageButton = new ImageButton((Composite) fParent, fImageItem.fImage, null);
+				fImageButton.setListener(this);
+				fImageButton.fHeight = getMinimumHeight();
+				fImageButton.fWidth = getMinimumWidth();
+				invalidate();
+			}
 			fImageButton.setEnabled(fInteractive);
 		}
 	}
