@@ -163,10 +163,10 @@ public class List extends Screen implements Choice{
      */    
     public void removeCommand(Command command) {
         synchronized(Device.gDisplayableLock) {
-            // Removing the current select command reverts to SELECT_COMMAND, not null, so
-            // fireSelectCommand still sends the default afterwards.
+            // Removing the current select command leaves the list with no select command, so
+            // fireSelectCommand sends nothing afterwards.
             if (command == fSelectCommand) {
-                fSelectCommand = SELECT_COMMAND;
+                fSelectCommand = null;
             }
 
             super.removeCommand(command);
