@@ -133,10 +133,12 @@ public class MTKPermissionAgent extends UserPermissionAgent {
     private static boolean isInitialized = false;
 
     /**
-     * Once set, it is never cleared in this class. Every later check on this class then returns
-     * right after the prompt and skips all group handling.
+     * Once set, it stays set while the same entity is current. Every later check from that entity
+     * then returns right after the prompt and skips all group handling.
      */
     private static boolean haveModified = false;
+
+    private static Entity modifiedEntity = null;
 
     /**
      * Grant values
@@ -313,8 +315,11 @@ public class MTKPermissionAgent extends UserPermissionAgent {
         int result = getPermissionFromUser(permissionID.intValue(), name);
         ILogger.defaultLogger.debug(" [PERM] " + permissionName + "==" + result + ",mode=" + currentMode);
         ILogger.defaultLogger.debug(" [PERM] haveModified= " + haveModified + " isPlatfromReq=" + isPlatformReq);
-        // After an earlier grant was lowered, the answer is mapped straight to a result with no
-        // further group updates.
+        // After an earlier grant was lowered by the current entity, the answer is mapped straight
+        // to a result with no further group updates.
+        if (haveModified && modifiedEntity != Entity.getCurrentEntity()) {
+            haveModified = false;
+        }
         if (haveModified) {
             if (result == USER_PERMISSION_ALLOWED) {
                 return permissionResults[0];
@@ -340,6 +345,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
                     if (result2 == USER_PERMISSION_ALLOWED) {
                         modifyPushRegisterPermssionAsSession();
                         haveModified = true;
+                        modifiedEntity = Entity.getCurrentEntity();
                     } else if (result2 == USER_PERMISSION_INTERRUPT) {
                         // An interrupted second prompt returns 3 even though the first answer was
                         // allow. A deny falls through and returns the allow result.
@@ -357,6 +363,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
                     if (result2 == USER_PERMISSION_ALLOWED) {
                         modifyNetworkPermssionAsSession();
                         haveModified = true;
+                        modifiedEntity = Entity.getCurrentEntity();
                     } else if (result2 == USER_PERMISSION_INTERRUPT) {
                         return 3;
                     }
@@ -596,11 +603,11 @@ public class MTKPermissionAgent extends UserPermissionAgent {
         }
         // The loop also ends when the VM or serial thread stops; that case is reported as
         // INTERRUPT rather than as a denial.
+        if (disp != null)
+            disp.fPeer.fObscured = false;
         if (!Device.gRunning || !midletEntity.fSerialThreadRunning) {
             return USER_PERMISSION_INTERRUPT;
         }
-        if (disp != null)
-            disp.fPeer.fObscured = false;
         return checkIfPermissionIsAllowed() ? USER_PERMISSION_ALLOWED : USER_PERMISSION_DENY;
     }
 
