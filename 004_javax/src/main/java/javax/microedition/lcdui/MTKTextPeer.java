@@ -139,7 +139,7 @@ public class MTKTextPeer extends AbstractTextPeer
 	int size()
 	{
 	    if (!fShown)
-	        return fRawText.length();
+	        return fRawText != null ? fRawText.length() : 0;
 	    else
 	    {
 	        synchronized (MTKTextBoxPeer.MMILOCK)
