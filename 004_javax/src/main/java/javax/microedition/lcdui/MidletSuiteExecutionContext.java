@@ -546,7 +546,7 @@ class MidletSuiteExecutionContext extends MidletEntity implements IExecutionCont
       synchronized (fMidletManager) {
         // fId == -1 marks a suite that has already shut down. The JAM is notified while fId still
         // holds the real id, and only then is it reset.
-        if (fId != -1) {
+        if (fId != -1 && fMidletManager.getMidletCount() == 0) {
           notifyMidletSuiteShutdown();
           notifyExitUri();
           terminate();
