@@ -113,7 +113,7 @@ class PhoneStyleCommandBar extends Composite {
         fButton[0] = null;
         fButton[1] = null;
         
-        ILogger.defaultLogger.debug("[layoutCommands]num=" + fCommands.size() + "," + this);
+        ILogger.defaultLogger.debug("[layoutCommands]num=" + (fCommands == null ? 0 : fCommands.size()) + "," + this);
         int commandSz = 0;
         // commandSz holds the number of screen commands. setCommandToButton counts it down so that
         // commands past that count are treated as item commands.
@@ -170,6 +170,8 @@ class PhoneStyleCommandBar extends Composite {
             }
         } else {
             // One or two commands: each gets its own button, in list order.
+            if (sz == 0)
+                return -1;
             Command c = (Command) commands.elementAt(0);
             fButton[0] = createButton(this, c.fLabel != null ? c.fLabel : c.fLongLabel, 1);
             commandSz = setCommandToButton(c, 0, commandSz);
@@ -179,7 +181,7 @@ class PhoneStyleCommandBar extends Composite {
                 commandSz = setCommandToButton(c, 1, commandSz);
             }
         }
-        return fCommands.size();
+        return fCommands == null ? 0 : fCommands.size();
     }
 
     /**
