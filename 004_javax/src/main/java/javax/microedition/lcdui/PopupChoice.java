@@ -172,7 +172,7 @@ class PopupChoice extends Popup {
     void popup(int x, int y) {
         // openPopup here pairs with closePopup in dispose.
         super.popup(x, y);
-        if (!UIStyleController.isUsedMTKPopupChoice())          
+        if (!UIStyleController.isUsedMTKPopupChoice() && fChoice.fStrings != null && fChoice.fStrings.size() > 0)
             openPopup(getDisplayPeer().fHandle);	
     }
 	
