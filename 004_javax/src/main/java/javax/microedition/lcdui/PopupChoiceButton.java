@@ -228,10 +228,11 @@ class PopupChoiceButton extends ButtonWidget implements IButtonListener, IChoice
         x += POPUP_INDICATOR_WIDTH;
         x = drawImage(g, x + 3, 0);
         if (fText != null) {
-            g.setFont(gFont);
+            Font font = fFont != null ? fFont : gFont;
+            g.setFont(font);
             // The text is fitted to the width left over after the indicator and image, and the
             // result is cached.
-            fFormattedText = format(fText, fWidth - x, gFont);
+            fFormattedText = format(fText, fWidth - x, font);
             g.drawStringWithTabExpansion(fFormattedText, x, y, 0);
         }
     }
