@@ -54,6 +54,7 @@ class PopupMenu extends Popup {
             offscreenBufferGraphics.drawImage(fMenuBuffer, 0, 0, 0);
             ((MidletEntity) Entity.getCurrentEntity()).flushDisplay(System.currentTimeMillis());
             fMenuBuffer.dispose();
+            fMenuBuffer = null;
         }
     }
 
