@@ -148,7 +148,7 @@ class Row {
             xOffset = fX + fMaxWidth;
         } else if (fExpandableItemsCount == 0) {
             // With no expandable components, the row is centred by half the free space.
-            xOffset = freeSpace >> 1;
+            xOffset = fX + (freeSpace >> 1);
         } else {
             xOffset = fX;
         }
@@ -252,7 +252,7 @@ class Row {
                     return c;
                 }
             }
-            return fComponents[0];
+            return fComponents[fComponentsLength - 1];
         }
         for (int i = 0; i < fComponentsLength; i++) {
             Component c = fComponents[i];
