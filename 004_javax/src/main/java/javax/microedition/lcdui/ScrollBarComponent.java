@@ -287,11 +287,11 @@ class ScrollBarComponent extends Component
 	boolean pointerDragged(int x, int y)
 	{
 		fDragged = true;
-		// A dragY of 0 marks the first drag event, which only records the position. The factor
-		// uses integer division: layoutHeight 800 over scrollHeight 182 is 4, so a 10-pixel drag
-		// scrolls 40.
+		// A dragY of 0 marks the first drag event, which only records the position. The step is
+		// layoutHeight times the drag over scrollHeight: layoutHeight 800, scrollHeight 182 and a
+		// 10-pixel drag scroll 43.
 		int deltaY = (dragY == 0) ? 0 : y - dragY;
-		fScrollable.scroll(0, (fScrollable.fLayout.fLayoutHeight / scrollHeight) * deltaY);
+		fScrollable.scroll(0, fScrollable.fLayout.fLayoutHeight * deltaY / scrollHeight);
 		dragY = y;
 		return true;
 	}
@@ -389,7 +389,8 @@ class ScrollBarComponent extends Component
 								|| (fSelectedArrow == SCROLL_DOWN && !fScrollable
 										.scroll(0, fScrollAmount)))
 						{
-							fScrollThread = null;
+							if (fScrollThread == this)
+								fScrollThread = null;
 							fRunning = false;
 							return;
 						}
