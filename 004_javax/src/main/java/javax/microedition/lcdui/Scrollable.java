@@ -88,7 +88,7 @@ abstract class Scrollable extends WindowContent
 			// Scroll back to show more data if the window is growing
 			int available = getPreferredHeight() - fHeight - fScrollY;
 			if (fScrollY > 0 && available < yDelta)
-				fScrollY -= yDelta - available;
+				fScrollY = Math.max(0, fScrollY - (yDelta - available));
 		}
 		updateScrollBar();
 	}
