@@ -85,6 +85,7 @@ public class SmoothScrollingImpl implements ISmoothScrollingable {
 					_thread.start();
 				} else {
 					_thread.stopScrolling();
+					_thread.dy = dy;
 				}
 				
 				_thread.startScrolling();
@@ -132,7 +133,7 @@ public class SmoothScrollingImpl implements ISmoothScrollingable {
 	private native static int getNativeTimeThresholdToScrolling();
 
 	static class ScrollThread extends Thread {
-		boolean fRunning = true;
+		volatile boolean fRunning = true;
 
 		int dy = 0;
 
@@ -158,8 +159,8 @@ public class SmoothScrollingImpl implements ISmoothScrollingable {
 		public void run() {
 			while (true) {
 				// Parks here between flings until startScrolling notifies.
-				while (!fRunning) {
-					synchronized (this) {
+				synchronized (this) {
+					while (!fRunning) {
 						try {
 							wait();
 						} catch (InterruptedException e) {
@@ -168,17 +169,19 @@ public class SmoothScrollingImpl implements ISmoothScrollingable {
 					}
 				}
 
-				if (!owner._scrollable.scroll(0, dy)) {
-					fRunning = false;
-					continue;
-				}
-				
-				// slow down the scrolling step by step until it no longer changes
-				int ty = (int) (dy * 0.95);
-				if (ty == dy) {
-					fRunning = false;
-				} else {
-					dy = ty;
+				synchronized (owner._scrollingLock) {
+					if (!owner._scrollable.scroll(0, dy)) {
+						fRunning = false;
+						continue;
+					}
+
+					// slow down the scrolling step by step until it no longer changes
+					int ty = (int) (dy * 0.95);
+					if (ty == dy) {
+						fRunning = false;
+					} else {
+						dy = ty;
+					}
 				}
 			}
 		}
