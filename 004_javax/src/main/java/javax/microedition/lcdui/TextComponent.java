@@ -98,8 +98,8 @@ class TextComponent {
                 // The loop ends only through the -1 result (or, for other types, the line limit).
                 // startIndex must advance on every pass.
                 int lineLength = fFont.getCharsInLine(newLineCharArray, startIndex, lineWidth);
-                // string items stop when nothing fits, other items also when the line limit is passed
-                if (fItemType == 4 ? lineLength == -1 : lineLength == -1 || lineCount > leftMargin) {
+                // string items stop when nothing fits, other items also when the line limit is reached
+                if (fItemType == 4 ? lineLength == -1 : lineLength == -1 || lineCount >= leftMargin) {
                     return;
                 }
                 lineCount++;
