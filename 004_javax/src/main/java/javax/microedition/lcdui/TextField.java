@@ -216,7 +216,7 @@ public class TextField extends Item {
     boolean isPhoneNumberInsertable() {
         if ("1.0".equals(System.getProperty("microedition.jtwi.version"))
             && System.getProperty("microedition.pim.version") != null
-            && (fText.getConstraints() & PHONENUMBER) != 0
+            && (fText.getConstraints() & CONSTRAINT_MASK) == PHONENUMBER
             && (fText.getConstraints() & UNEDITABLE) == 0)
             return true;
         else
