@@ -72,10 +72,8 @@ class TextPeer
     // Length of parsed text, and size of the above arrays.
     int fParsedTextLength = 0;
 
-    // The thread will start parsing in the middle of the parse array, equal to
-    // fCurrentLine before this variable is changed in keyPressed. This variable
-    // is necessary to avoid a degenerate case of parsing the entire parse text
-    // array before setting the text by fCurrentLine.
+    // Row from which the next setText parses the text again. keyPressed sets it to 0,
+    // since the native editor may change any part of the text.
     int fStartParsingFromLine = 0;
 
     // Caret logical position, from 0 to raw text length.
@@ -366,6 +364,7 @@ class TextPeer
 	    // If it is supposed to be a password field, compute the width of the password string.
 	    // Set the fParsedText to be characters of the right width followed by a break.
 	    if ((fTextImpl.getConstraints() & TextField.PASSWORD) != 0) {
+		fParsedTextLength = 0;
 		// Password rows hold a fixed count of mask characters. For example, 100 pixels and a
 		// 6-pixel mask give 16 per row, so 40 characters make two full rows plus a row of 8.
 		int length = pixelsAvailable / PASSWORD_CHAR_WIDTH;
@@ -877,16 +876,15 @@ class TextPeer
 	fKeyPressedTextChange = true;
 	Runnable r = new Runnable() {
 	    public void run() {
-		// Reparsing starts at the caret's line, so lines above it are not parsed again.
-		fStartParsingFromLine = fCurrentLine;
+		// Reparsing starts at the first line, since the editor may change any part of the text.
+		fStartParsingFromLine = 0;
 		if (editText(true)) {
 		    // Reset the caret y coordinates.
 		    fCaretY1 = (fCurrentLine) * LINE_HEIGHT + MARGIN_HEIGHT_TOTAL;
 		    fCaretY2 = (fCurrentLine + 1)
 			    * LINE_HEIGHT - MARGIN_HEIGHT;
 		} else {
-		    // Reset the caret position.
-		    fCaretPosition--;
+		    // Reset the parse start line.
 		    fStartParsingFromLine = 0;
 
 		    // Reset to default.  Negates what whitespace invalidate does.
