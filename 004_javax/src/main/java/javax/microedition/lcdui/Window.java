@@ -543,11 +543,10 @@ abstract class Window extends Composite {
 		case -3:
 		case -2:
 		case -1:
-			// Unlike keyPressed, a repeat on a non-Canvas window traverses and is then still
-			// offered to the focus component.
+			// As in keyPressed, a repeat on a non-Canvas window is consumed for traversal.
 			if (!(this instanceof CanvasPeer)) {
 				traverse(CanvasPeer.getGameAction(keyCode));
-				break;
+				return true;
 			}
 			// otherwise pass to super.keyRepeated()
 			return super.keyRepeated(keyCode);
