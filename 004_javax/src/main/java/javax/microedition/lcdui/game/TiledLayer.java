@@ -475,13 +475,14 @@ public class TiledLayer extends Layer
                      sh -= (((bottom+1)*fTileHeight)-(y+height));
                   }
 
-                  fImage.getRGB( rgbData, offset, sw, sx, sy, sw, sh );
+                  fImage.getRGB( rgbData, offset, width, sx, sy, sw, sh );
                   offset += sw;
                } else {
                   // empty tiles are skipped
-                  offset += fTileWidth;
+                  offset += Math.min( (xg+1)*fTileWidth, x+width ) - Math.max( xg*fTileWidth, x );
                }
             }
+            offset += (Math.min( (yg+1)*fTileHeight, y+height ) - Math.max( yg*fTileHeight, y ) - 1) * width;
          }
       }
    }
