@@ -184,13 +184,26 @@ public static Player createPlayer(String locator)
 			return bPlayer;
 	    }
 	    
-	    // Locators ending in "jts" are opened as files through the lower-cased locator and played
-	    // as a tone sequence from the stream.
+	    // Locators ending in "jts" are opened as files through the locator in its original case and
+	    // played as a tone sequence from the stream.
 	    if(tmpLoc.endsWith("jts"))
 	    {
-			FileConnection fileConn = (FileConnection)Connector.open(tmpLoc, Connector.READ);
-	    	InputStream inputStream = fileConn.openInputStream() ;
-	    	return createPlayer(inputStream, "audio/x-tone-seq");
+			FileConnection fileConn = (FileConnection)Connector.open(tmpLocator, Connector.READ);
+			InputStream inputStream = null;
+			try
+			{
+				inputStream = fileConn.openInputStream() ;
+				return createPlayer(inputStream, "audio/x-tone-seq");
+			}
+			catch (MediaException e)
+			{
+				inputStream.close();
+				throw e;
+			}
+			finally
+			{
+				try{fileConn.close();}catch(IOException e){;}
+			}
 	    }
 		// All other locators build a data source from the locator before lower-casing, and that
 		// data source is already connected on return.
