@@ -151,6 +151,8 @@ class MidletAccessor implements IMidletAccessor {
             ILogger.defaultLogger.info("[VM]startApp,skipped, because this midlet other user callback is running ...");
             return;
         }
+        final boolean[] callbackReturned = new boolean[1];
+        boolean unfinished;
         fThread =fEntity.createThread(new Runnable(){
 
             public void run() {
@@ -159,9 +161,6 @@ class MidletAccessor implements IMidletAccessor {
                 ILogger.defaultLogger.info("[VM]startApp,id=" + id);
                 
                 fThrowable = null;
-                // Cleared at the start of each run. The caller sets it only if it stopped waiting
-                // while this thread was still alive.
-                setWaitTimeOuted(false);
                 try {
                     fMidlet.startApp();
 
@@ -177,7 +176,12 @@ class MidletAccessor implements IMidletAccessor {
                 // outcome itself. A terminating context gets nothing, a throwable shuts the suite
                 // down, and otherwise the resumed or launched request is sent, chosen by
                 // previousState as the logs name them.
-                if (isWaitTimeOuted() == true) {
+                boolean timedOut;
+                synchronized (fThread) {
+                    callbackReturned[0] = true;
+                    timedOut = waitTimeOuted;
+                }
+                if (timedOut == true) {
 
                     //ignore ...
                     if(ExecutionContextUtil.isContextTerminatingImpl(id)){
@@ -205,6 +209,9 @@ class MidletAccessor implements IMidletAccessor {
                     }
                 }
             }});
+        // Cleared before each run starts. The caller sets it only if it stopped waiting
+        // before this thread returned from startApp.
+        setWaitTimeOuted(false);
         fThread.start();
 
         synchronized (fThread) {
@@ -218,9 +225,12 @@ class MidletAccessor implements IMidletAccessor {
                 ILogger.defaultLogger.info("[VM]startApp, midlet shutdowning ...");
                 throw new MIDletStateChangeException("startApp stop when midlet shutdowning ...");
             }
+            unfinished = !callbackReturned[0];
+            if (unfinished) {
+                waitTimeOuted = true;
+            }
         }
-        if (fThread.isAlive()) {
-            setWaitTimeOuted(true);
+        if (unfinished) {
             ILogger.defaultLogger.info("[VM]startApp,unfinished ...");
         } else {
             ILogger.defaultLogger.info("[VM]startApp,finished ... ");
