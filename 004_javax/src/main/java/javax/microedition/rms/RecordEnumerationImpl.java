@@ -87,7 +87,7 @@ class RecordEnumerationImpl
             }
 
         } catch (Exception e) {
-            return -1;
+            return size;
         }
     }
 
