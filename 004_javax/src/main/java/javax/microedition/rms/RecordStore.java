@@ -98,7 +98,7 @@ public class RecordStore {
                 while (en.hasMoreElements()) {
                     RecordStore store = (RecordStore) en.nextElement();
                     try {
-                        if (store.openCount > 0) {
+                        while (store.openCount > 0) {
                             store.closeRecordStore();
                         }
                     } catch (RecordStoreException e) {
@@ -1017,9 +1017,9 @@ public class RecordStore {
                     openRecordStoreImpl(path, createIfNecessary, authMode, writable, MIDletStorage);
                 }catch(RecordStoreException rse)
                 {
-                    // With createIfNecessary, the store files are deleted through MidletLoader
+                    // A store that did not exist before this open is deleted through MidletLoader
                     // before the exception is rethrown.
-                    if(createIfNecessary)
+                    if(createIfNecessary && !exist)
                         MidletLoader.deleteStore(fMidletSuiteId, recordStoreName);
                     throw rse;
                 }
