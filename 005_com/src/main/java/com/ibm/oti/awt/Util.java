@@ -227,7 +227,7 @@ private static synchronized void incrementImageDataSizeForcingGC(int increment) 
  */
 private static synchronized void incrementImageDataSize(int increment) {
 	gCurImageDataSize += increment;
-	if (gCurImageDataSize < gMaxImageDataSize) {return;}
+	if (increment <= 0 || gCurImageDataSize < gMaxImageDataSize) {return;}
 	throw new OutOfMemoryError("Exceeded image data limit of " + gMaxImageDataSize + " bytes.");
 }
 
