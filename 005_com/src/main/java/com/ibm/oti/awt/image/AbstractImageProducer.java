@@ -79,6 +79,7 @@ public abstract class AbstractImageProducer implements ImageProducer {
 				ImageConsumer ic = (ImageConsumer) fConsumers.elementAt(i);
 				ic.imageComplete(ImageConsumer.IMAGEERROR);
 			}
+			fConsumers.removeAllElements();
 			return;
 		} else {
 			ColorModel colorModel = getColorModel(tImagePeer);
