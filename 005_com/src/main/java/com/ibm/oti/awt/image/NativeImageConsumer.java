@@ -98,9 +98,11 @@ public class NativeImageConsumer extends AbstractImageConsumer {
 			initImageData(rgbaColorDepth);
 		
 			// converts the given pixels to default RGB in place
-			for (int i = offset; i < pixels.length; i++){
-				// Overwrites the caller's array from offset to its end, not just the w*h region.
-				pixels[i] = cm.getRGB(pixels[i]);
+			for (int j = 0; j < h; j++){
+				for (int i = offset + j * scanlineWidth; i < offset + j * scanlineWidth + w; i++){
+					// Overwrites only the w*h region of the caller's array.
+					pixels[i] = cm.getRGB(pixels[i]);
+				}
 			}
 			imageData.setPixels(x, y, w, h, rgbaColorDepth, pixels, offset, scanlineWidth);
 			// The superclass is given the default RGB model together with the converted pixels.
@@ -127,7 +129,7 @@ public class NativeImageConsumer extends AbstractImageConsumer {
 			initImageData(rgbaColorDepth);
 		
 			for (int i = offset; i < pixels.length; i++){
-				rgbPixels[i - offset] = cm.getRGB(pixels[i]);
+				rgbPixels[i - offset] = cm.getRGB(pixels[i] & 0xff);
 			}
 			imageData.setPixels(x, y, w, h, rgbaColorDepth, rgbPixels, 0, scanlineWidth);
 		} else {
