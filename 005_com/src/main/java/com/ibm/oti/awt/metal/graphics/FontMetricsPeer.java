@@ -37,11 +37,11 @@ public class FontMetricsPeer {
      * Callers must already hold the Device.qApp lock, as stringWidth does.
      */
     int _stringWidth(String string) {
-        int qstring = Converter.stringToQString(string);
         // Null or empty strings measure 0 without making the width call.
         if (string == null || string.length() == 0) {
             return 0;
         }
+        int qstring = Converter.stringToQString(string);
         int result = OS.a1094(handle, qstring, string.length());
         
         OS.a1278(qstring);
@@ -61,12 +61,13 @@ public class FontMetricsPeer {
     }
     
     public void dispose() {
-        // Returns early for a zero handle. The handle itself is left unchanged.
+        // Returns early for a zero handle. The handle is reset to zero once freed.
         if ( handle == 0 ) return;
         
         OS.lock(Device.qApp);
         try {
             OS.a1088(handle);
+            handle = 0;
         } finally {
             OS.unlock(Device.qApp, true);
         }
