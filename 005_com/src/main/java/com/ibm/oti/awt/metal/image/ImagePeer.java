@@ -194,12 +194,19 @@ public class ImagePeer extends NativeObject {
 			byte[] buf = new byte[1024];
 			InputStream input = url.openStream();
 			ByteArrayOutputStream bout = new ByteArrayOutputStream();
-			// Copies the whole stream in 1024-byte reads until end of stream, so the native
-			// decoder always receives the complete data in one array.
-			for (;;) {
-				int read = input.read(buf);
-				if (read == -1) break;
-				bout.write(buf, 0, read);
+			try {
+				// Copies the whole stream in 1024-byte reads until end of stream, so the native
+				// decoder always receives the complete data in one array.
+				for (;;) {
+					int read = input.read(buf);
+					if (read == -1) break;
+					bout.write(buf, 0, read);
+				}
+			} finally {
+				try {
+					input.close();
+				} catch (IOException ignored) {
+				}
 			}
 			data = bout.toByteArray();
 		} catch (IOException e) {
