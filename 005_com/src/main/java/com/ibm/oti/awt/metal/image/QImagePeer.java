@@ -280,13 +280,17 @@ class QImagePeer extends ImagePeer {
     byte[] getBytes(URL url) throws IOException {
         // The whole stream is read in 1024-byte chunks until end of stream.
         InputStream in = url.openStream();
-        byte[] buf = new byte[1024];
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int nread;
-        while ((nread = in.read(buf)) != -1) {
-            out.write(buf, 0, nread);
+        try {
+            byte[] buf = new byte[1024];
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            int nread;
+            while ((nread = in.read(buf)) != -1) {
+                out.write(buf, 0, nread);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
         }
-        return out.toByteArray();
     }	
 
 	boolean isQImage() {
