@@ -38,7 +38,7 @@ public class SoundPeer extends NativeObject {
 		Runtime.getRuntime().addShutdownHook(new Thread()
 			{public void run() {
 				int size = gCleanupList.size();
-				for (int i = 0; i < size; i++) {
+				for (int i = size - 1; i >= 0; i--) {
 					SoundPeer peer = (SoundPeer)gCleanupList.elementAt(i);
 					peer.dispose();
 				}
@@ -89,6 +89,7 @@ public class SoundPeer extends NativeObject {
 
 		nativeDispose(fPeerHandle);
 		fPeerHandle = 0;
+		gCleanupList.removeElement(this);
 	}
 
 	/**
@@ -146,6 +147,7 @@ public class SoundPeer extends NativeObject {
 		stop();
 		// Start new thread
 		fThread = new Thread( getRunnable(looped) );
+		fRunning = true;
 		fThread.start();
 	}
 
@@ -153,7 +155,6 @@ public class SoundPeer extends NativeObject {
 	{
 		Runnable r = new Runnable()
 			{public void run() {
-				fRunning = true;
 				InputStream is = null;
 				int bufferSize;
 				boolean writeWholeClip = false;
@@ -260,6 +261,13 @@ public class SoundPeer extends NativeObject {
 						if (!success) {
 							log(SoundPeer.this+": run: writeWholeClip: nativeWriteChunk failed");
 							fRunning = false;
+							try {
+								if( is != null ) {
+									is.close();
+								}
+							} catch(IOException e) {
+								log(SoundPeer.this+": run3: "+e.getMessage(), e);
+							}
 							break dataLoop;
 						}
 					} else {
