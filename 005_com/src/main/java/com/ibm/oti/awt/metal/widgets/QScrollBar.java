@@ -137,11 +137,13 @@ void setMaximum(int handle, int value) {
 	try {
 		ignoreValueChanged = true;
 		max = value;
-		// If the thumb is larger than the new maximum, both calls get the value itself. Example:
-		// value 5, thumb 10 gives 5 and 5, while thumb 3 gives page step 3 and 2.
+		// If the thumb is larger than the new maximum, it is clamped to the value and the native
+		// maximum is 0. Example: value 5, thumb 10 gives thumb 5, page step 5 and 0, while thumb 3
+		// gives page step 3 and 2.
 		if (thumbSize > value) {
+			thumbSize = value;
 			_setPageStep(handle, value);
-			OS.a1261(handle, value);
+			OS.a1261(handle, 0);
 		} else {
 			_setPageStep(handle, thumbSize);
 			OS.a1261(handle, value - thumbSize);
