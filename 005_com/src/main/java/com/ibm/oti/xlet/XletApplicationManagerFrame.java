@@ -404,9 +404,11 @@ public class XletApplicationManagerFrame extends java.awt.Frame implements XletL
         } catch( UnavailableContainerException e ) {
             throw new RuntimeException(e.toString());
         }
-        // This runs after setXletFocus, so it overrides the remove state that updateActionMenu
-        // just set for nextXlet.
-        removeMenuItem.setEnabled(false);
+        // This runs after setXletFocus, so it keeps the remove state that updateActionMenu
+        // just set for nextXlet, and disables remove only when no xlet is left.
+        if( nextXlet == null ) {
+            removeMenuItem.setEnabled(false);
+        }
     }
 
     /**
@@ -569,6 +571,7 @@ public class XletApplicationManagerFrame extends java.awt.Frame implements XletL
                         // if the field was empty. With ':' as the separator, "" becomes
                         // ":/a/x.jar" and then "/a/x.jar".
                         xletPath.setText(xletPath.getText() + File.pathSeparator + jarfile.getName());
+                        jarfile.close();
                         if( xletPath.getText().startsWith(File.pathSeparator) ) {
                             xletPath.setText(xletPath.getText().substring(File.pathSeparator.length()));
                         }
@@ -609,6 +612,8 @@ public class XletApplicationManagerFrame extends java.awt.Frame implements XletL
                         // close.
                         toFront();
                     } catch( IOException ioe ) {
+                        displayMessage(getFrame(), MessageStrings.getString("BBAWTXLET_ERROR_INVALID_JAR1"), MessageStrings.getString("BBAWTXLET_ERROR_INVALID_JAR2"),
+                            ioe.getMessage());
                     }
                 }
             });
@@ -786,7 +791,7 @@ public class XletApplicationManagerFrame extends java.awt.Frame implements XletL
                     // In JARFILE mode this is rewritten below into a dotted class name before the
                     // dialog closes.
                     selectedItem = list.getSelectedItem();
-                    if( mode == CLASSPATH ) {
+                    if( mode == CLASSPATH && selectedItem != null ) {
                         if( selectedItem.endsWith(".jar") ) {
                             try {
                                 // The chosen classpath entry is a jar, so this dialog is disposed
@@ -796,6 +801,7 @@ public class XletApplicationManagerFrame extends java.awt.Frame implements XletL
                                 // closed.
                                 JarFile jarfile = new JarFile(selectedItem);
                                 String jarEntries[] = getJarEntriesAsArray(jarfile);
+                                jarfile.close();
                                 d.dispose();
                                 selectXlet(parent, jarEntries, MessageStrings.getString("BBAWTXLET_MESSAGE_SELECT_XLET"), JARFILE);
                             } catch( IOException e1 ) {
@@ -819,6 +825,9 @@ public class XletApplicationManagerFrame extends java.awt.Frame implements XletL
                                 // name goes to "/home/u/classes/com/x/MyXlet", then
                                 // "com/x/MyXlet", then "com.x.MyXlet".
                                 name = name.substring(selectedItem.length());
+                                if( name.startsWith(File.separator) ) {
+                                    name = name.substring(File.separator.length());
+                                }
                                 name = name.replace(File.separatorChar, '.');
                                 xletName.setText(name);
                             }
@@ -933,6 +942,7 @@ public class XletApplicationManagerFrame extends java.awt.Frame implements XletL
                     //populate the xlet to choose from
                     JarFile jarfile = new JarFile(selectedItem);
                     String list[] = getJarEntriesAsArray(jarfile);
+                    jarfile.close();
                     selectXlet(parent, list, MessageStrings.getString("BBAWTXLET_MESSAGE_SELECT_XLET"), JARFILE);
                     xletName.setText(selectedItem);
                 }
@@ -941,6 +951,7 @@ public class XletApplicationManagerFrame extends java.awt.Frame implements XletL
                 if( path.endsWith(".jar") ) {
                     JarFile jarfile = new JarFile(path);
                     String list[] = getJarEntriesAsArray(jarfile);
+                    jarfile.close();
                     selectXlet(parent, list, MessageStrings.getString("BBAWTXLET_MESSAGE_SELECT_XLET"), JARFILE);
                     if( selectedItem != null ) {
                         selectedItem = selectedItem.substring(0, selectedItem.length());
@@ -960,6 +971,9 @@ public class XletApplicationManagerFrame extends java.awt.Frame implements XletL
                         // file "/p/a/B.class" give "a.B".
                         name = name.substring(0, name.length() - 6);
                         name = name.substring(path.length());
+                        if( name.startsWith(File.separator) ) {
+                            name = name.substring(File.separator.length());
+                        }
                         name = name.replace(File.separatorChar, '.');
                         xletName.setText(name);
                     }
