@@ -124,6 +124,8 @@ public class Choice extends Component implements ItemSelectable {
 			// than shifting it. For example, with index 2 selected, an insert at 1 selects 0.
 			if (count <= index)
 				select(0);
+			else if (index == -1)
+				select(count);
 		} else {
 			// Without a peer the same rule applies, and if nothing was selected the new item
 			// becomes selected.
