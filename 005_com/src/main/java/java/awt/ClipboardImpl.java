@@ -14,15 +14,19 @@ import java.awt.datatransfer.Transferable;
  */
 class ClipboardImpl extends Clipboard {
 
+private String staleText;
+
 ClipboardImpl() {
 	super("System"); //$NON-NLS-1$
 }
 
 public synchronized void setContents(Transferable contents, ClipboardOwner owner) {
 	super.setContents(contents, owner);
+	staleText = contents == null ? null : ClipboardPeer.getText();
 	if (contents != null && contents.isDataFlavorSupported(DataFlavor.stringFlavor)) {
 		try {
 			ClipboardPeer.setText((String) contents.getTransferData(DataFlavor.stringFlavor));
+			staleText = null;
 		} catch (Exception e) {
 			// contents that fail to give their text stay in this clipboard only
 		}
@@ -30,11 +34,11 @@ public synchronized void setContents(Transferable contents, ClipboardOwner owner
 }
 
 /**
- * The platform's text when it has some, else the contents set here.
+ * The platform's text when it has some newer than the contents set here, else the contents set here.
  */
 public synchronized Transferable getContents(Object requestor) {
 	String text = ClipboardPeer.getText();
-	if (text != null)
+	if (text != null && !text.equals(staleText))
 		return new StringSelection(text);
 	return super.getContents(requestor);
 }
