@@ -224,7 +224,7 @@ public boolean isVisible(){
 }
 
 public boolean isShowing(){
-	if(isVisible() && parent!=null && parent.isVisible())
+	if(isVisible() && parent!=null && parent.isShowing())
 		return true;
 	return false;
 }
@@ -1059,7 +1059,9 @@ boolean wantsAllKeys(){
  * In the old model, an unhandled event is translated into parent coordinates and passed upward.
  */
 public boolean postEvent(Event event){
-	if (!handleEvent(event) && parent != null) {
+	if (handleEvent(event))
+		return true;
+	if (parent != null) {
 		Point location = getLocation();
 		event.translate(location.x, location.y);
 		return parent.postEvent(event);
@@ -1751,8 +1753,6 @@ void _generateMouseDraggedEvent(Component source, long time, int x, int y, int m
 }
 	
 void _generateMouseMovedEvent(Component source, long time, int x, int y, int mods){
-	if(!mouseDragged(x, y))
-		return; 
 	source = generateMouseEnterExitForLightweights(source, time, x, y);	
 	postEvent(new MouseEvent(source, MouseEvent.MOUSE_MOVED, time, mods, x, y, 0, false));
 }
@@ -1779,10 +1779,10 @@ void _generateMouseReleasedEvent(Component source, long time, int x, int y, int 
 	if(lastGrabbedComponentWithEvents != null && lastGrabbedComponentWithEvents.isLightweight()){
 		translateCoords(source, lastGrabbedComponentWithEvents, coords);
 		source = lastGrabbedComponentWithEvents;
-		lastGrabbedComponentWithEvents = null;
 		if(lastComponentWithEvents != null )
 			resetCursor(lastComponentWithEvents); 
 	}
+	lastGrabbedComponentWithEvents = null;
 	postEvent(new MouseEvent(source, MouseEvent.MOUSE_RELEASED, time, button | stateMask, coords.x, coords.y, clickCount, popupTrigger));
 	if(!mouseDragged(coords.x, coords.y)){
 		postEvent(new MouseEvent(source, MouseEvent.MOUSE_CLICKED, time, button | stateMask, coords.x, coords.y, clickCount, false));
