@@ -211,6 +211,9 @@ protected void addImpl(Component comp, Object constraints, int index) {
 		if (comp.parent != null) {
 			// The old parent fires its own COMPONENT_REMOVED before this container's
 			// COMPONENT_ADDED.
+			if (comp.parent == this && index == ncomponents) {
+				index = -1;
+			}
 			comp.parent.remove(comp);
 		}
 
@@ -262,7 +265,7 @@ protected void addImpl(Component comp, Object constraints, int index) {
 
 public void remove (int index) {
 	synchronized (getTreeLock()) {
-		if (index < 0 || index > ncomponents) {
+		if (index < 0 || index >= ncomponents) {
 			throw new IllegalArgumentException();
 		}
 		// The child's peer is torn down while it is still parented.
