@@ -73,9 +73,9 @@ protected void finalize() throws Throwable {
 	if (cursors == null) {
 		return;
 	}
-	// Disposes the peer shared for this type; the next getPeer creates a new one.
+	// The peer is shared by every cursor of this type, so only the predefined owner may dispose it.
 	CursorPeer cursor = cursors[type];
-	if (cursor != null) {
+	if (cursor != null && predefined != null && predefined[type] == this) {
 		cursors[type] = null;
 		cursor.dispose();
 	}
