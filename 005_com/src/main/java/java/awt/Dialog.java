@@ -141,14 +141,17 @@ void _show (boolean visible) {
 				super._show (visible);
 				blockInput = true;
 				if (!EventQueue.isDispatchThread()) {
-					try {
-						// Off the dispatch thread the caller sleeps on the tree lock until hide
-						// calls notifyAll; an interrupt is printed and the call returns as if
-						// hidden.
-						getTreeLock().wait();
-					} catch(InterruptedException e) {
-						e.printStackTrace();
+					boolean interrupted = false;
+					while (blockInput) {
+						try {
+							// Off the dispatch thread the caller sleeps on the tree lock until hide
+							// calls notifyAll; an interrupt is kept and restored once hidden.
+							getTreeLock().wait();
+						} catch(InterruptedException e) {
+							interrupted = true;
+						}
 					}
+					if (interrupted) Thread.currentThread().interrupt();
 					return;
 				}
 				// On the dispatch thread, waiting would stop all event delivery, so the current
