@@ -19,7 +19,7 @@ public class EventQueue {
      * was removed or coalesced and is skipped on read.
      */
     Item head, tail;
-    EventDispatchThread dispatchThread;
+    volatile EventDispatchThread dispatchThread;
     /**
      * Queues pushed onto this one; getCurrentEventQueue follows the top of each stack, so posts
      * reach the innermost pushed queue.
@@ -196,7 +196,7 @@ protected void dispatchEvent (AWTEvent event) {
 void eventLoop (EventLoop eventLoop) {
     // running() is checked only between events; a blocked loop wakes on each post or after at most
     // one second.
-    while (eventLoop.running()) {
+    while (eventLoop.running() && dispatchThread == Thread.currentThread()) {
         AWTEvent event = null;
         try {
             event = getNextEvent();
@@ -223,7 +223,7 @@ public AWTEvent getNextEvent () throws InterruptedException {
                 if ( rv != null) return rv;
             } else {
                 /* The lock is dropped while waiting for an event */
-                if ( !Util.keepAWTEventLoopRunning() ) return null; 
+                if ( !Util.keepAWTEventLoopRunning() || dispatchThread == null ) return null; 
                 this.wait (1000);
             }
         }
@@ -298,6 +298,10 @@ protected void pop () throws EmptyStackException {
             }
             curr.tail = current.tail;
             current.tail = current.head = null;
+        }
+        synchronized (current) {
+            current.dispatchThread = null;
+            current.notifyAll ();
         }
     }
 }
@@ -398,14 +402,23 @@ public void push (EventQueue eventQueue) {
     // empty.
     synchronized (this) {
         EventQueue current = this.getCurrentEventQueue();
-        if (current.head != null) {
-            if (eventQueue.head == null) {
-                eventQueue.head = current.head;
-            } else {
-                eventQueue.tail.next = current.head;
+        synchronized (current) {
+            synchronized (eventQueue) {
+                if (current.head != null) {
+                    if (eventQueue.head == null) {
+                        eventQueue.head = current.head;
+                    } else {
+                        eventQueue.tail.next = current.head;
+                    }
+                    eventQueue.tail = current.tail;
+                    current.tail = current.head = null;
+                }
+                if (eventQueue.dispatchThread == null) {
+                    eventQueue.dispatchThread = new EventDispatchThread (eventQueue);
+                    eventQueue.dispatchThread.start ();
+                }
+                eventQueue.notifyAll ();
             }
-            eventQueue.tail = current.tail;
-            current.tail = current.head = null;
         }
         
         queueStack.push(eventQueue);
