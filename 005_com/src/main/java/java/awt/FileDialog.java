@@ -290,9 +290,12 @@ synchronized void _setVisible (boolean visible) {
 
 	if (fpeer == null) {
 		addNotify();
-	} else if (mode == LOAD && (fpeer.getStyle() & 1) != 0) {
-		// style is not open, so the widget needs to be 
+	} else if ((fpeer.getStyle() & (mode == LOAD ? 4096 : 8192)) == 0) {
+		// style does not match the mode, so the widget needs to be 
 		// rebuilt to match the set mode.
+		fpeer.setData(null);
+		fpeer.dispose();
+		fpeer = null;
 		addNotify();
 	}
 		
