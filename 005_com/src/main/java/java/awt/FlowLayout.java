@@ -196,7 +196,8 @@ private void alignComponents(Container target, int x, int y, int width, int rowH
 			m.setLocation(x, y + (rowHeight - m.getHeight()) / 2);
 		else
 			m.setLocation(target.getWidth() - x - m.getWidth(), y + (rowHeight - m.getHeight()) / 2);
-		x += m.getWidth() + hgap;
+		if (m.isVisible())
+			x += m.getWidth() + hgap;
 	}
 }
 }
