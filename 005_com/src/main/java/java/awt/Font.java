@@ -290,7 +290,9 @@ public class Font implements Serializable {
 		if (rb == null) {
 			in = Font.class.getResourceAsStream("font.properties");
 			try {
-				rb = new PropertyResourceBundle(in);
+				if (in != null) {
+					rb = new PropertyResourceBundle(in);
+				}
 			} catch (IOException e1) {
 			} finally {
 				try {
