@@ -200,7 +200,10 @@ public abstract void clipRect(int x, int y, int width, int height);
 public boolean hitClip(int x, int y, int width, int height) {
 	// Tests only the bounding box of the clip, so a non-rectangular clip can report true for a
 	// rectangle it does not actually cover.
-	return getClipBounds().intersects(new Rectangle(x, y, width, height));
+	Rectangle clipRect = getClipBounds();
+	if (clipRect == null)
+		return true;
+	return clipRect.intersects(new Rectangle(x, y, width, height));
 }
 
 /**
@@ -426,13 +429,13 @@ public void draw3DRect(int x, int y, int width, int height, boolean raised) {
 		} else {
 			setColor(dark);
 		}
-		drawLine(x, d1, x, d1);
+		drawLine(x, y, x, y);
 		if (raised) {
 			setColor(dark);
 		} else {
 			setColor(bright);
 		}
-		drawLine(x, y, x, y);
+		drawLine(x, d1, x, d1);
 	} else if (height == 0) {
 		if (raised) {
 			setColor(bright);
