@@ -129,14 +129,14 @@ class GraphicsACImpl extends GraphicsImpl {
 		if (width < 0 || height < 0)
 			return;
 			
-		// In the off-screen path the shape is drawn at (0, 0) in a width-by-height image, which is
+		// In the off-screen path the shape is drawn at (0, 0) in a (width + 1)-by-(height + 1) image, which is
 		// then placed at (x, y). The order create, draw, apply, finish matters: the first call
 		// sets tOffScreenGraphics and the last one nulls it.
 		int rule = (composite == null) ? -1 : composite.getRule();
 		if (rule == 3) {
-			createOffScreenImage(width, height);
+			createOffScreenImage(width + 1, height + 1);
 			tOffScreenGraphics.draw3DRect(0, 0, width, height, raised);
-			applyCompositingRule(width, height);
+			applyCompositingRule(width + 1, height + 1);
 			finishCompositeRendering(x, y);
 		} else {
 			// The caller's colour is saved before drawing and restored afterwards, so the black
@@ -181,9 +181,9 @@ class GraphicsACImpl extends GraphicsImpl {
 		int rule = (composite == null) ? -1 : composite.getRule();
 		if (rule == 3) {
 			//get off-screen image, apply compositing rule to it
-			createOffScreenImage(width, height);
+			createOffScreenImage(width + 1, height + 1);
 			tOffScreenGraphics.drawArc(0, 0, width, height, startAngle, arcAngle);
-			applyCompositingRule(width, height);
+			applyCompositingRule(width + 1, height + 1);
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
@@ -214,11 +214,11 @@ class GraphicsACImpl extends GraphicsImpl {
 			// (10,5)-(4,9) the bounds are x=4, y=5, width 6, height 4.
 			Rectangle bounds = new Rectangle((x2 < x1) ? x2 : x1, (y2 < y1) ? y2 : y1, Math.abs(x2 - x1), Math.abs(y2 - y1));
 			//get off-screen image, apply compositing rule to it
-			createOffScreenImage(bounds.width, bounds.height);
+			createOffScreenImage(bounds.width + 1, bounds.height + 1);
 			// End-points are shifted into image space. The example line becomes (6,0)-(0,4), and
 			// it is drawn back at (4,5).
 			tOffScreenGraphics.drawLine(x1 - bounds.x, y1 - bounds.y, x2 - bounds.x, y2 - bounds.y);
-			applyCompositingRule(bounds.width, bounds.height);
+			applyCompositingRule(bounds.width + 1, bounds.height + 1);
 			finishCompositeRendering(bounds.x, bounds.y);
 		} else {
 			Color clr = getColor();
@@ -247,9 +247,9 @@ class GraphicsACImpl extends GraphicsImpl {
 		int rule = (composite == null) ? -1 : composite.getRule();
 		if (rule == 3) {
 			//get off-screen image, apply compositing rule to it
-			createOffScreenImage(width, height);
+			createOffScreenImage(width + 1, height + 1);
 			tOffScreenGraphics.drawOval(0, 0, width, height);
-			applyCompositingRule(width, height);
+			applyCompositingRule(width + 1, height + 1);
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
@@ -281,12 +281,12 @@ class GraphicsACImpl extends GraphicsImpl {
 			Polygon p = new Polygon(xpoints, ypoints, npoints);
 			Rectangle bounds = p.getBounds();
 			//get off-screen image, apply compositing rule to it
-			createOffScreenImage(bounds.width, bounds.height);
+			createOffScreenImage(bounds.width + 1, bounds.height + 1);
 			// Moving the points by the negated bounds origin puts the bounding box's top-left at
 			// (0, 0). finishCompositeRendering then draws the image back at bounds.x, bounds.y.
 			p.translate(-bounds.x, -bounds.y);
 			tOffScreenGraphics.drawPolygon(p.xpoints, p.ypoints, p.npoints);
-			applyCompositingRule(bounds.width, bounds.height);
+			applyCompositingRule(bounds.width + 1, bounds.height + 1);
 			finishCompositeRendering(bounds.x, bounds.y);
 		} else {
 			Color clr = getColor();
@@ -319,10 +319,10 @@ class GraphicsACImpl extends GraphicsImpl {
 			Polygon p = new Polygon(xpoints, ypoints, npoints);
 			Rectangle bounds = p.getBounds();
 			//get off-screen image, apply compositing rule to it
-			createOffScreenImage(bounds.width, bounds.height);
+			createOffScreenImage(bounds.width + 1, bounds.height + 1);
 			p.translate(-bounds.x, -bounds.y);
 			tOffScreenGraphics.drawPolyline(p.xpoints, p.ypoints, p.npoints);
-			applyCompositingRule(bounds.width, bounds.height);
+			applyCompositingRule(bounds.width + 1, bounds.height + 1);
 			finishCompositeRendering(bounds.x, bounds.y);
 		} else {
 			Color clr = getColor();
@@ -354,9 +354,9 @@ class GraphicsACImpl extends GraphicsImpl {
 		int rule = (composite == null) ? -1 : composite.getRule();
 		if (rule == 3) {
 			//get off-screen image, apply compositing rule to it
-			createOffScreenImage(width, height);
+			createOffScreenImage(width + 1, height + 1);
 			tOffScreenGraphics.drawRect(0, 0, width, height);
-			applyCompositingRule(width, height);
+			applyCompositingRule(width + 1, height + 1);
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
@@ -388,9 +388,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			
 		int rule = (composite == null) ? -1 : composite.getRule();
 		if (rule == 3) {
-			createOffScreenImage(width, height);
+			createOffScreenImage(width + 1, height + 1);
 			tOffScreenGraphics.drawRoundRect(0, 0, width, height, arcWidth, arcHeight);
-			applyCompositingRule(width, height);
+			applyCompositingRule(width + 1, height + 1);
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
@@ -421,6 +421,7 @@ class GraphicsACImpl extends GraphicsImpl {
 			// The image is sized from the current font's metrics. That font is also copied onto
 			// the off-screen graphics, so the measured and drawn text match.
 			int width = fm.stringWidth(string);
+			if (width == 0) return;
 			int height = fm.getHeight();
 			//get off-screen image, apply compositing rule to it
 			createOffScreenImage(width, height);
@@ -428,9 +429,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			// leading 0, the height is 15 and the baseline is at row 12.
 			tOffScreenGraphics.drawString(string, 0, (height - fm.getDescent()));
 			applyCompositingRule(width, height);
-			// The image top is placed one ascent above y. In the example above it is drawn at y -
+			// The image top is placed the baseline row above y. In the example above it is drawn at y -
 			// 12, so its row-12 baseline lands on y.
-			finishCompositeRendering(x, y-fm.getAscent());
+			finishCompositeRendering(x, y - (height - fm.getDescent()));
 		} else {
 			Color clr = getColor();
 			if (rule == 1) setColor(Color.black);
