@@ -50,9 +50,12 @@ class GraphicsFactory implements IGraphicsFactory {
 				}
 			}
 		} else {
-			list = new ArrayList(1);
 			synchronized(graphicsReferences) {
-				graphicsReferences.put(object, list);
+				list = (ArrayList) graphicsReferences.get(object);
+				if(list == null) {
+					list = new ArrayList(1);
+					graphicsReferences.put(object, list);
+				}
 			}
 		}
 		synchronized(list) {
