@@ -204,12 +204,10 @@ abstract class GraphicsImpl extends Graphics2D {
     	if (!isValid()) return;
         if (x < 0) {
             width += x;
-            dx += x;
             x = 0;
         }
         if (y < 0) {
             height += y;
-            dy += y;
             y = 0;
         }
 
@@ -394,6 +392,8 @@ abstract class GraphicsImpl extends Graphics2D {
 				}
 
 				ImagePeer drawnImage = imagePeer;
+				sx = newRect.x;
+				sy = newRect.y;
 				if (flipX || flipY) {
 					drawnImage = imagePeer.flip(flipX, flipY, newRect.x, newRect.y, newRect.width, newRect.height);
 					sx = 0;
@@ -401,14 +401,17 @@ abstract class GraphicsImpl extends Graphics2D {
 				}
 	
 				synchronized (peer) {
-		    		if (!isValid()) return false;
+		    		if (!isValid()) {
+		    			if (drawnImage != imagePeer) drawnImage.dispose();
+		    			return false;
+		    		}
 					if (bgcolor != null) peer.fillBackground(bgcolor.getPeer(), originX + dx, originY + dy, dw, dh);
 					// When source and destination sizes match, the draw is unscaled, so the
 					// destination shrinks to the clipped source. For example, sw=dw=100 on a
 					// 60-pixel-wide image draws 60 pixels rather than stretching them to 100.
 					if (sw == dw) dw = newRect.width;
 					if (sh == dh) dh = newRect.height;
-		    		peer.drawImage(drawnImage, newRect.x, newRect.y, newRect.width, newRect.height, originX + dx, originY + dy, dw, dh);
+		    		peer.drawImage(drawnImage, sx, sy, newRect.width, newRect.height, originX + dx, originY + dy, dw, dh);
 				}
 				// The mirrored copy is temporary and is disposed once drawn; the caller's image
 				// peer is left alone.
@@ -604,7 +607,7 @@ abstract class GraphicsImpl extends Graphics2D {
     }
 
     public boolean hitClip(int x, int y, int width, int height) {
-    	if (clip == null) return false;
+    	if (clip == null) return true;
     	return clip.intersects(new Rectangle(x + originX, y + originY, width, height));
     }
 
