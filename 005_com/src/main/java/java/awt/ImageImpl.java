@@ -375,6 +375,8 @@ class ImageImpl extends Image implements IImageImpl {
 		if (tImagePeer == null)
 			return;
 		synchronized (this) {
+			if (tImagePeer == null)
+				return;
 			GraphicsHandler.disposeGraphics(this);
 			Util.imageDisposed(tImagePeer);
 			fColorModel = null;
