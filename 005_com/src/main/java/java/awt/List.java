@@ -191,6 +191,7 @@ public class List extends Component implements ItemSelectable {
 	public void removeAll () {
 		// The vector is replaced and the widget emptied, so both start again at zero items.
 		items = new Vector();
+		selected = null;
 
 		if (peer != null) {
 			ListPeer widget = (ListPeer)peer;
@@ -232,6 +233,13 @@ public class List extends Component implements ItemSelectable {
 		// The vector changes first and the widget second. Both then shift later indices down by
 		// one.
 		items.removeElementAt(index);
+
+		if (peer == null && selected != null) {
+			deselect(index);
+			if (selected != null)
+				for (int i = 0; i < selected.length; i++)
+					if (selected[i] > index) selected[i]--;
+		}
 
 		if (peer != null) {
 			ListPeer widget = (ListPeer)peer;
