@@ -221,7 +221,7 @@ public class MediaTracker implements Serializable {
 //*****************************************************************************
     public boolean checkID(int id, boolean load) {
         if (load)
-            startLoading();
+            startLoading(id);
         return checkID(id);
     }
 
