@@ -359,7 +359,8 @@ public void remove(MenuComponent component) {
     synchronized(getTreeLock()) {
         // The peer is disposed before the entry leaves the list.
         component.removeNotify();
-        items.remove(component);
+        if (items.remove(component))
+            component.parent = null;
     }
 }
 
@@ -371,8 +372,11 @@ public void remove(MenuComponent component) {
 public void removeAll() {
     synchronized(getTreeLock()) {
         // Every child peer is disposed before the list is emptied.
-        for (int i = 0; i < items.size(); i++)
-        ((MenuItem)items.elementAt(i)).removeNotify();
+        for (int i = 0; i < items.size(); i++) {
+            MenuItem child = (MenuItem)items.elementAt(i);
+            child.removeNotify();
+            child.parent = null;
+        }
         items.removeAllElements();
     }
 }
@@ -483,5 +487,7 @@ private void writeObject(ObjectOutputStream stream) throws IOException {
 private void readObject(ObjectInputStream stream) throws IOException,
 		ClassNotFoundException {
 	stream.defaultReadObject();
+	for (int i = 0; i < items.size(); i++)
+		((MenuItem)items.elementAt(i)).parent = this;
 }
 }
