@@ -251,6 +251,8 @@ private void writeObject(ObjectOutputStream stream) throws IOException {
 private void readObject(ObjectInputStream stream) throws IOException,
 		ClassNotFoundException {
 	stream.defaultReadObject();
+	for (int i = 0; i < menus.size(); i++)
+		((Menu)menus.elementAt(i)).parent = this;
 }
 
 }
