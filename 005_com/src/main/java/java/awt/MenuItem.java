@@ -510,6 +510,8 @@ private void writeObject(ObjectOutputStream stream) throws IOException {
 private void readObject(ObjectInputStream stream) throws IOException,
 		ClassNotFoundException {
 	stream.defaultReadObject();
+	// -1 outside Menu.insert.
+	index = -1;
 
 	Object keyOrNull;
 	// Each key must be a String, or the cast throws ClassCastException.
