@@ -7,7 +7,7 @@ public class Panel extends Container {
     static final long serialVersionUID = -2728009084054400034L;
 
     /**
-     * One FlowLayout instance is shared by every panel made with the no-argument constructor.
+     * A default FlowLayout instance; each panel made with the no-argument constructor gets its own FlowLayout.
      */
     static FlowLayout defaultLayout = new FlowLayout();
 
@@ -15,7 +15,7 @@ public class Panel extends Container {
  * Create a new panel with the default flow layout.
  */
 public Panel() {
-    this(defaultLayout);
+    this(new FlowLayout());
 }
 
 /**
