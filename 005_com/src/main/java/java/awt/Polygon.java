@@ -111,7 +111,7 @@ public class Polygon implements Shape, Serializable {
 		// edge, so the division cannot be by zero.
 		for (int i = 0, j = npoints - 1; i < npoints; j = i++)
 			if (((ypoints[i] <= localy && localy < ypoints[j]) || (ypoints[j] <= localy && localy < ypoints[i]))
-					&& (localx < (xpoints[j] - xpoints[i])
+					&& (localx < (double) (xpoints[j] - xpoints[i])
 							* (localy - ypoints[i]) * 1.0
 							/ (ypoints[j] - ypoints[i]) + xpoints[i]))
 				contains = !contains;
