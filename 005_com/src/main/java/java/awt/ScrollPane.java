@@ -466,8 +466,8 @@ public class ScrollPane extends Container {
 				scrollPosition.x = 0;
 				modified = true;
 			} else if (prefSize.width - scrollPosition.x < clientAreaSize.width) {
-				scrollPosition.x = Math.max(0, clientAreaSize.width
-						+ scrollPosition.x - prefSize.width);
+				scrollPosition.x = Math.max(0, prefSize.width
+						- clientAreaSize.width);
 				modified = true;
 			}
 			if (modified) {
@@ -479,8 +479,8 @@ public class ScrollPane extends Container {
 				scrollPosition.y = 0;
 				modified = true;
 			} else if (prefSize.height - scrollPosition.y < clientAreaSize.height) {
-				scrollPosition.y = Math.max(0, clientAreaSize.height
-						+ scrollPosition.y - prefSize.height);
+				scrollPosition.y = Math.max(0, prefSize.height
+						- clientAreaSize.height);
 				modified = true;
 			}
 			if (modified) {
