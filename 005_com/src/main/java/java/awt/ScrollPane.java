@@ -308,7 +308,7 @@ public class ScrollPane extends Container {
 		}
 
 		// For the other policies, ScrollPaneAdjustable clamps the value to its own minimum and
-		// maximum.
+		// maximum minus the visible amount.
 		getHAdjustable().setValue(posX);
 		getVAdjustable().setValue(posY);
 

@@ -131,20 +131,22 @@ class ScrollPaneAdjustable extends Scrollbar {
 
 	/**
 	 * Private method used by setValue and peerValueChanged to set the value
-	 * from the argument, clamped to the minimum and maximum.
+	 * from the argument, clamped to the minimum and maximum minus the visible
+	 * amount.
 	 * 
 	 * @param newValue
 	 *            the new value
 	 * @return true if a new value is set, false otherwise
 	 */
 	private boolean setValueField(int newValue) {
-		if (newValue < minimum) {
-			newValue = minimum;
+		if (newValue > maximum - getVisibleAmount()) {
+			newValue = maximum - getVisibleAmount();
 		}
 
-		// If minimum exceeds maximum, maximum wins because it is applied second.
-		if (newValue > maximum) {
-			newValue = maximum;
+		// If maximum minus the visible amount is below the minimum, the minimum wins because it
+		// is applied second.
+		if (newValue < minimum) {
+			newValue = minimum;
 		}
 
 		if (this.value == newValue) {
