@@ -224,11 +224,11 @@ public synchronized void setValues(
 			newValue = newMinimum;
 		} else {
 			// The value may not pass max minus visible, so the thumb stays inside the track. For
-			// example, max 100, visible 10 and value 95 give 90. A negative limit sets the value
-			// to 0.
+			// example, max 100, visible 10 and value 95 give 90. A limit below the minimum sets
+			// the value to the minimum.
 			if (newValue > newMaximum - newAmount) {
-				if (newMaximum - newAmount < 0) {
-					newValue = 0;
+				if (newMaximum - newAmount < newMinimum) {
+					newValue = newMinimum;
 				} else {
 					newValue = newMaximum - newAmount;
 				}
