@@ -1070,7 +1070,7 @@ public boolean postEvent(Event event){
 }
   		
 void postEvent(AWTEvent awtEvent){		
-		getToolkit().getSystemEventQueue().postEvent(awtEvent);
+		getToolkit().getSystemEventQueueImpl().postEvent(awtEvent);
 }
   	
 public synchronized void addComponentListener(ComponentListener componentListener){		
@@ -1350,7 +1350,7 @@ public void removeNotify(){
 			peer = null;
 			temp.dispose();
 			}
-		getToolkit().getSystemEventQueue().removeEvents(this);
+		getToolkit().getSystemEventQueueImpl().removeEvents(this);
 	}
 	_created = false;
 }

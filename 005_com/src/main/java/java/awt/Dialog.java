@@ -156,7 +156,7 @@ void _show (boolean visible) {
 				}
 				// On the dispatch thread, waiting would stop all event delivery, so the current
 				// queue is kept and a nested loop pumps events until blockInput goes false.
-				blockingEventQueue = getToolkit().getSystemEventQueue().getCurrentEventQueue();
+				blockingEventQueue = getToolkit().getSystemEventQueueImpl().getCurrentEventQueue();
 			}
 			blockingEventQueue.eventLoop(new EventQueue.EventLoop() {
 				public boolean running () {

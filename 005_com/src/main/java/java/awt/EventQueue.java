@@ -99,7 +99,7 @@ static class RunnableEvent extends AWTEvent implements ActiveEvent {
 }
 
 public static void invokeAndWait (Runnable runnable) throws InterruptedException, InvocationTargetException {
-    EventQueue eventQueue = Toolkit.getDefaultToolkit().getSystemEventQueue().getCurrentEventQueue();
+    EventQueue eventQueue = Toolkit.getDefaultToolkit().getSystemEventQueueImpl().getCurrentEventQueue();
     // Waiting here on the dispatch thread would block the very thread that must run the event.
     if (eventQueue.dispatchThread == Thread.currentThread()) {
         throw new AWTError ("calling from the dispatch thread");
@@ -138,7 +138,7 @@ public static void invokeLater (Runnable runnable) {
         };
     }
     RunnableEvent event = new RunnableEvent (runnable);
-    EventQueue eventQueue = Toolkit.getDefaultToolkit().getSystemEventQueue().getCurrentEventQueue();
+    EventQueue eventQueue = Toolkit.getDefaultToolkit().getSystemEventQueueImpl().getCurrentEventQueue();
     eventQueue.postEvent (event);
 }
 
@@ -148,7 +148,7 @@ public static void invokeLater (Runnable runnable) {
 public static boolean isDispatchThread () {
     // Compares against the innermost queue's thread, so after a push the root's thread no longer
     // counts as the dispatch thread.
-    if (Thread.currentThread() == Toolkit.getDefaultToolkit().getSystemEventQueue().getCurrentEventQueue().dispatchThread) {
+    if (Thread.currentThread() == Toolkit.getDefaultToolkit().getSystemEventQueueImpl().getCurrentEventQueue().dispatchThread) {
         return true;
     }
     return false;

@@ -329,7 +329,7 @@ boolean isPeerNull() {
 void postEvent(AWTEvent e) {					
 	// Goes through the system event queue, so the event is dispatched later on the dispatch thread
 	// instead of at once.
-	getToolkit().getSystemEventQueue().postEvent(e);
+	getToolkit().getSystemEventQueueImpl().postEvent(e);
 }
 
 void makeFullScreenIfNecessary() {		

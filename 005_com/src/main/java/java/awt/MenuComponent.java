@@ -119,7 +119,7 @@ public boolean postEvent(Event event) {
  * Post a Java 1.1 AWT event to the current eventQueue
  */
 void postEvent(AWTEvent event) {
-    getToolkit().getSystemEventQueue().postEvent(event);
+    getToolkit().getSystemEventQueueImpl().postEvent(event);
 }
 
 /**

@@ -119,14 +119,7 @@ public final EventQueue getSystemEventQueue() {
     SecurityManager sm = System.getSecurityManager();
     if (sm != null) {
         final SecurityManager ldsm = sm;
-        // A SecurityException from the check propagates out of doPrivileged, so the queue is never
-        // returned.
-        AccessController.doPrivileged (new PrivilegedAction(){
-            public Object run() {                
-                ldsm.checkAwtEventQueueAccess();
-                return null;
-            }
-        });
+        ldsm.checkAwtEventQueueAccess();
     }
     return getSystemEventQueueImpl();
     
@@ -146,15 +139,9 @@ public void addAWTEventListener(AWTEventListener listener, long eventMask) {
     SecurityManager sm = System.getSecurityManager();
     if (sm != null) {
         final SecurityManager fsm = sm;
+        fsm.checkPermission(new AWTPermission ("listenToAllAWTEvents"));
         // The listenToAllAWTEvents check runs first; getSystemEventQueue then also checks event
         // queue access before the listener is added.
-        AccessController.doPrivileged (new PrivilegedAction(){
-            public Object run() {           
-                fsm.checkPermission(new AWTPermission ("listenToAllAWTEvents"));
-                return null;
-  
-            }
-         });
     }
     getSystemEventQueue().addAWTEventListener(listener,eventMask);
     }

@@ -5,6 +5,8 @@ import com.ibm.oti.awt.metal.ext.OS;
 
 import java.awt.EventQueue;
 import java.awt.Toolkit;
+import java.security.AccessController;
+import java.security.PrivilegedAction;
 
 /**
 * Help mechanism to dispatch native events to a given group.
@@ -31,7 +33,11 @@ class CommandButtonHelper implements CommandButtonListener {
         // stores it before building this helper.
         OS.setCommandButtonListener(fGroup.fHandle, this);
         // The queue is looked up once and reused for every press.
-        fEventQueue = Toolkit.getDefaultToolkit().getSystemEventQueue();
+        fEventQueue = (EventQueue) AccessController.doPrivileged(new PrivilegedAction() {
+            public Object run() {
+                return Toolkit.getDefaultToolkit().getSystemEventQueue();
+            }
+        });
     }
 
     /**
