@@ -257,12 +257,7 @@ class ToolkitImpl extends Toolkit implements IToolkitImpl {
 		SecurityManager sm = System.getSecurityManager();
         if (sm != null) {
             final SecurityManager ldsm = sm;
-            AccessController.doPrivileged (new PrivilegedAction(){
-                public Object run() {
-                    ldsm.checkSystemClipboardAccess();
-                    return null;
-                }
-            });
+            ldsm.checkSystemClipboardAccess();
         }
 		if (clipboard == null)
 			clipboard = new ClipboardImpl ();
