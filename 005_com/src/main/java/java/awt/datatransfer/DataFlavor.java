@@ -158,7 +158,8 @@ public class DataFlavor implements Externalizable, Cloneable {
 	 * Returns the hash code for the DataFlavor
 	 */
 	public int hashCode() {
-		return getMimeType().hashCode() + getRepresentationClass().hashCode();
+		return extractMimeType(getMimeType()).hashCode()
+				+ getRepresentationClass().hashCode();
 	}
 
 	/**
