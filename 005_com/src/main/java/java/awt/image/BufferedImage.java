@@ -227,7 +227,8 @@ public class BufferedImage extends Image {
 
 		// create array if null
 		if (rgbArray == null) {
-			rgbArray = new int[height * width + offset];
+			rgbArray = new int[offset
+					+ (height > 0 ? (height - 1) * scansize + width : 0)];
 		}
 
 		for (int y = startY; y < (startY + height); y++) {
