@@ -216,14 +216,15 @@ public class EikCommandButtonGroup extends Component {
 
         // Synchronize multi threaded list access
         synchronized (fListeners) {
-            // The size is read once, under the Vector's own monitor. Vector's add and remove
+            // The list is copied once, under the Vector's own monitor. Vector's add and remove
             // methods take the same monitor, so other threads cannot change the list during the
-            // loop.
-            int count = fListeners.size();
+            // copy, and changes made from a callback do not affect the loop.
+            Object[] snapshot = new Object[fListeners.size()];
+            fListeners.copyInto(snapshot);
 
             // Go through all listeners in the list
-            for (int i = 0; i < count; i++) {
-                ((CBAListener)fListeners.elementAt(i)).
+            for (int i = 0; i < snapshot.length; i++) {
+                ((CBAListener)snapshot[i]).
                     cbaActionPerformed(e);
             }
         }
