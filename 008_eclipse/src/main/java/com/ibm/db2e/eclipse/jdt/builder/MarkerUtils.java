@@ -40,6 +40,8 @@ public class MarkerUtils {
 					marker.setAttribute(IMarker.PRIORITY, priority);
 					marker.setAttribute(IMarker.SEVERITY, severity);
 					marker.setAttribute(IMarker.LINE_NUMBER, lineNum);
+					marker.setAttribute(IMarker.CHAR_START, charStart);
+					marker.setAttribute(IMarker.CHAR_END, charEnd);
 				}
 			};
 			res.getWorkspace().run(r, null);
