@@ -121,17 +121,17 @@ public class DB2eSupport {
 		// Array types append "[]" to the type as written: ".int[]" for int[] and
 		// "java.lang.String[]" for String[].
 		supportedMethods.add("DatabaseMetaData.getUDTs(java.lang.Stringjava.lang.Stringjava.lang.String.int[]");				
-		supportedMethods.add("DatabaseMetaData.getTables(java.lang.Stringjava.lang.Stringjava.lang.String[]java.lang.String");	
-		supportedMethods.add("DatabaseMetaData.supportsCoulmnAliasing(");
-		supportedMethods.add("DatabaseMetaData.supportsFullOuterjoins(");
+		supportedMethods.add("DatabaseMetaData.getTables(java.lang.Stringjava.lang.Stringjava.lang.Stringjava.lang.String[]");	
+		supportedMethods.add("DatabaseMetaData.supportsColumnAliasing(");
+		supportedMethods.add("DatabaseMetaData.supportsFullOuterJoins(");
 		supportedMethods.add("DatabaseMetaData.supportsMixedCaseIdentifiers(");
 		supportedMethods.add("DatabaseMetaData.supportsMixedCaseQuotedIdentifiers(");
 		supportedMethods.add("DatabaseMetaData.supportsNonNullableColumns(");
-		supportedMethods.add("DatabaseMetaData.supportsOrderByUnRelated(");
+		supportedMethods.add("DatabaseMetaData.supportsOrderByUnrelated(");
 		supportedMethods.add("DatabaseMetaData.supportsOuterJoins(");
 		supportedMethods.add("DatabaseMetaData.supportsPositionedDelete(");
 		supportedMethods.add("DatabaseMetaData.supportsPositionedUpdate(");
-		supportedMethods.add("DatabaseMetaData.supportsSchemasInTableDefenitions(");
+		supportedMethods.add("DatabaseMetaData.supportsSchemasInTableDefinitions(");
 		// A single primitive parameter gives a key ending in ".int";
 		// "DatabaseMetaData.supportsResultSetType(" alone would not match.
 		supportedMethods.add("DatabaseMetaData.supportsResultSetType(.int");
