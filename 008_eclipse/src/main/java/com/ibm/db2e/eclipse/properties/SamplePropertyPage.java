@@ -26,6 +26,8 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.ui.dialogs.PropertyPage;
 
+import java.util.ArrayList;
+
 /**
  * Allows settings of properties per project
  */
@@ -279,6 +281,10 @@ public class SamplePropertyPage extends PropertyPage {
 		// so this still runs when DB2e is off, and the update methods then remove the jars.
 		if (enableNonPalmCheckButton.getSelection() == true) {
 			updateNonPalmClassPath();
+			removeClasspathEntries(new String[] {
+					"DB2E_PLUGIN_PATH/lib/PalmOS/database/JDBC/cldc/db2ejdbc.jar", //$NON-NLS-1$
+					"DB2E_PLUGIN_PATH/lib/PalmOS/database/JDBC/cldc/DB2eJDBC_Cldc_maps.jar", //$NON-NLS-1$
+					"DB2E_PLUGIN_PATH/lib/PalmOS/database/JDBC/cldc/database_enabler_cldc.jar" }); //$NON-NLS-1$
 
 			try {
 				javaProject_.setRawClasspath(newClasspath_, null);
@@ -288,6 +294,9 @@ public class SamplePropertyPage extends PropertyPage {
 			}
 		} else if (enablePalmCheckButton.getSelection() == true) {
 			updatePalmClassPath();
+			removeClasspathEntries(new String[] {
+					"DB2E_PLUGIN_PATH/lib/wince/db2ejdbc.jar", //$NON-NLS-1$
+					"DB2E_PLUGIN_PATH/lib/wince/isync4j.jar" }); //$NON-NLS-1$
 
 			try {
 				javaProject_.setRawClasspath(newClasspath_, null);
@@ -447,6 +456,22 @@ public class SamplePropertyPage extends PropertyPage {
 			}
 
 		}
+	}
+
+	private void removeClasspathEntries(String[] paths) {
+		ArrayList kept = new ArrayList();
+		for (int i = 0; i < newClasspath_.length; i++) {
+			boolean remove = false;
+			for (int k = 0; k < paths.length; k++) {
+				if (newClasspath_[i].equals(JavaCore.newVariableEntry(new Path(
+						paths[k]), null, null)))
+					remove = true;
+			}
+			if (!remove)
+				kept.add(newClasspath_[i]);
+		}
+		newClasspath_ = (IClasspathEntry[]) kept
+				.toArray(new IClasspathEntry[kept.size()]);
 	}
 
 	private void addNature() throws CoreException {
