@@ -75,8 +75,8 @@ public class EGRUnicodeFontCompiler extends EGRCompiler {
 		bmps = new TreeMap();
 		attributes = new JavaGlyphAttributeSparseTable();
 
-		// readFontFiles prints and swallows its own IOExceptions and keeps what it read so far. A
-		// missing font.properties only surfaces in the next check.
+		// readFontFiles prints and swallows its own IOExceptions and then drops the glyphs read so
+		// far, so the checks below fail. A missing font.properties only surfaces in the next check.
 		readFontFiles((ZipInputStream) getSrcStream());
 		try {
 			checkFontProperties(fontProperties);
@@ -209,6 +209,7 @@ public class EGRUnicodeFontCompiler extends EGRCompiler {
 			}
 		} catch (IOException ioe) {
 			System.out.println(ioe);
+			bmps.clear();
 		}
 	}
 
