@@ -371,8 +371,11 @@ public void setProperties(InputStream propertiesStream) throws IOException {
 	// The stream is closed after loading. All problems are reported before the single exception is
 	// thrown.
 	Properties p = new Properties();
-	p.load(propertiesStream);
-	propertiesStream.close();
+	try {
+		p.load(propertiesStream);
+	} finally {
+		propertiesStream.close();
+	}
 	setProperties(p);
 	if (cError!=0) throw new IOException("Error in font properties file.");
 }
