@@ -82,6 +82,10 @@ public class RomResourceSpec {
 			is.close();		
 		}catch(IOException ie){
 			// A read failure is reported the same way as a missing resource.
+			try{
+				is.close();
+			}catch(IOException ce){
+			}
 			return(null);
 		}
 		return(baos.toByteArray());
