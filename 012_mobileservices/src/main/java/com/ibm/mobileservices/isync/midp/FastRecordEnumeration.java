@@ -22,6 +22,7 @@ public class FastRecordEnumeration {
       recordIds = store.getRecordIDs();
     } catch (Exception e) {
       System.out.println(e.toString());
+      recordIds = new int[0];
     }
     if (Debug.RMS_DEBUG && Debug.RMS_LEVEL > 5)
       for (int i = 0; i < recordIds.length; i++)
