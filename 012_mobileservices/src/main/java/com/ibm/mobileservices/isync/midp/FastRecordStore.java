@@ -264,7 +264,7 @@ public class FastRecordStore {
 			rowDataOut.writeShort(nextRecordId);
 			rowDataOut.writeBoolean(false); // new row
 			rowDataOut.writeShort((short) numBytes);
-			rowDataOut.write(data, 0, numBytes);
+			rowDataOut.write(data, offset, numBytes);
 		} catch (IOException e) {
 			throw new RecordStoreException("aR" + e.toString());
 		}
@@ -538,7 +538,7 @@ public class FastRecordStore {
 													+ data.length);
 								pageDataOut.writeBoolean(false);
 								pageDataOut.writeShort(numBytes);
-								pageDataOut.write(data, 0, numBytes);
+								pageDataOut.write(data, offset, numBytes);
 								// Only an equal length lets the page overwrite its RMS record in
 								// place. Otherwise the page is replaced below.
 								if (numBytes == tupLen)
@@ -978,7 +978,8 @@ public class FastRecordStore {
 		try {
 			// The page is closed and flushed before saveState, so the stored partialRecId, newPage
 			// and tupleCount describe the page just written.
-			rowDataOut.writeShort(PAGE_MARKER);
+			if (rowOut.size() > 2)
+				rowDataOut.writeShort(PAGE_MARKER);
 		} catch (IOException e) {
 			throw new RecordStoreException(
 					"Error writing PAGE_MARKER: " + e.toString());
@@ -1150,10 +1151,12 @@ public class FastRecordStore {
 						// Only a page with fewer rows than tupsPerPage becomes the target of later
 						// overwrites. A full page from rowFull does not.
 						partialRecId = x;
+						partialRow = true;
 					}
 				}
 				// reset file stream
 				bOut.reset();
+				curPage = 0;
 
 			}
 		}
