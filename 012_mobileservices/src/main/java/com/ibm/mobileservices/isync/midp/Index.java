@@ -77,7 +77,10 @@ public class Index {
       // Close any open indexes first
       if (indexStore != null) {
         // Saves the buffered entries of an index that is already open before another is opened.
+        FastRecordStore openedStore = fastStore;
         close();
+        fastStore = openedStore;
+        pkStale = false;
       }
       if (gTab == null)
         throw new IndexException("null TableMetaData");
@@ -177,6 +180,7 @@ public class Index {
         idin = null;
         // mark index as dirty (needs saving)
         pkStale = true;
+        pkEmpty = false;
         return id;
       } catch (Exception e) {
         if (Debug.DEBUG)
@@ -367,9 +371,9 @@ public class Index {
         pkStale = true;
         // set the record in the DB
         if (fastStore != null)
-          fastStore.setRecord(offset, rowData, 0, rowData.length);
+          fastStore.setRecord(offset, rowData, 0, numBytes);
         else
-          recordStore.setRecord(offset, rowData, 0, rowData.length);
+          recordStore.setRecord(offset, rowData, 0, numBytes);
       } catch (IOException ioe) {
         throw new IndexException("Probem reading from streams in Index");
       } catch (RecordStoreException e) {
