@@ -73,22 +73,23 @@ public class MIDPSyncService implements ISyncService, ISyncConfigStore, ISyncDri
     private Index index;
 
     /**
-     * @param url [http://]host[:port][/path]
+     * @param url [http[s]://]host[:port][/path]
      */
     MIDPSyncService(String url, String user, String password, String encoding, String trace) {
-        if (!url.startsWith("http://"))
+        int start = url.startsWith("https://") ? 8 : 7;
+        if (start == 7 && !url.startsWith("http://"))
             url = "http://" + url;
-        int slash = url.indexOf('/', 7);
+        int slash = url.indexOf('/', start);
         if (slash < 0) {
             slash = url.length();
             url += SERVLET_PATH;
         }
-        int colon = url.indexOf(':', 7);
+        int colon = url.indexOf(':', start);
         if (colon < 0 || colon > slash) {
-            host = url.substring(7, slash);
-            port = "80";
+            host = url.substring(start, slash);
+            port = start == 8 ? "443" : "80";
         } else {
-            host = url.substring(7, colon);
+            host = url.substring(start, colon);
             port = url.substring(colon + 1, slash);
         }
         this.url = url;
@@ -350,33 +351,36 @@ public class MIDPSyncService implements ISyncService, ISyncConfigStore, ISyncDri
             DataOutputStream k = new DataOutputStream(kout);
             boolean started = false;
             FastRecordEnumeration e = frs.enumerateRecords(null, null, false);
-            while (e.hasNextElement()) {
-                byte[] data = frs.getRecord(e.nextRecordId());
-                byte cmd;
-                if (data[0] == ISync.ROW_ADDED) {
-                    cmd = ProtocolIO.ROW_INSERT;
-                } else if (data[0] == ISync.ROW_CHANGED) {
-                    cmd = ProtocolIO.ROW_REPLACE;
-                } else if (data[0] == ISync.ROW_DELETED) {
-                    cmd = ProtocolIO.ROW_DELETE;
-                    kout.reset();
-                    Util.copyPrimaryKeys(t, new DataInputStream(new ByteArrayInputStream(data, 1, data.length - 1)), k);
-                    data = kout.toByteArray();
-                } else {
-                    continue;
+            try {
+                while (e.hasNextElement()) {
+                    byte[] data = frs.getRecord(e.nextRecordId());
+                    byte cmd;
+                    if (data[0] == ISync.ROW_ADDED) {
+                        cmd = ProtocolIO.ROW_INSERT;
+                    } else if (data[0] == ISync.ROW_CHANGED) {
+                        cmd = ProtocolIO.ROW_REPLACE;
+                    } else if (data[0] == ISync.ROW_DELETED) {
+                        cmd = ProtocolIO.ROW_DELETE;
+                        kout.reset();
+                        Util.copyPrimaryKeys(t, new DataInputStream(new ByteArrayInputStream(data, 1, data.length - 1)), k);
+                        data = kout.toByteArray();
+                    } else {
+                        continue;
+                    }
+                    if (!started) {
+                        request.writeByte(ProtocolIO.TABLE_START);
+                        ProtocolIO.writeString(name, FORMAT, request);
+                        started = true;
+                    } else if (upMax > 0 && requestBytes.size() + data.length + 6 > upMax) {
+                        int rc = sendPart(name);
+                        if (rc != ISync.RTN_SUCCEEDED)
+                            return rc;
+                    }
+                    ProtocolIO.writePayload(cmd, data, data.length, request);
                 }
-                if (!started) {
-                    request.writeByte(ProtocolIO.TABLE_START);
-                    ProtocolIO.writeString(name, FORMAT, request);
-                    started = true;
-                } else if (upMax > 0 && requestBytes.size() + data.length + 6 > upMax) {
-                    int rc = sendPart(name);
-                    if (rc != ISync.RTN_SUCCEEDED)
-                        return rc;
-                }
-                ProtocolIO.writePayload(cmd, data, data.length, request);
+            } finally {
+                e.destroy();
             }
-            e.destroy();
             if (started)
                 request.writeByte(ProtocolIO.TABLE_END);
         } finally {
@@ -435,15 +439,18 @@ public class MIDPSyncService implements ISyncService, ISyncConfigStore, ISyncDri
 
     private byte[] postOnce(byte[] message) throws IOException {
         HttpConnection http = (HttpConnection) Connector.open(url, Connector.READ_WRITE, true);
+        OutputStream os = null;
+        InputStream in = null;
         try {
             http.setRequestMethod(HttpConnection.POST);
             http.setRequestProperty("Content-Type", "application/octet-stream");
             http.setRequestProperty("Content-Length", Integer.toString(message.length));
             if (cookie != null)
                 http.setRequestProperty("Cookie", cookie);
-            OutputStream os = http.openOutputStream();
+            os = http.openOutputStream();
             os.write(message);
             os.close();
+            os = null;
             event(ISync.EVTTYPE_INFO, ISync.EVT_INF_WAIT_MSG, null, null, 0, 20, null);
             int code = http.getResponseCode();
             if (code != HttpConnection.HTTP_OK)
@@ -451,15 +458,24 @@ public class MIDPSyncService implements ISyncService, ISyncConfigStore, ISyncDri
             String setCookie = http.getHeaderField("Set-Cookie");
             if (setCookie != null)
                 cookie = setCookie.indexOf(';') < 0 ? setCookie : setCookie.substring(0, setCookie.indexOf(';'));
-            InputStream in = http.openInputStream();
+            in = http.openInputStream();
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             for (int n; (n = in.read(buf)) > 0;)
                 bout.write(buf, 0, n);
             in.close();
+            in = null;
             return bout.toByteArray();
         } finally {
-            http.close();
+            try {
+                if (os != null)
+                    os.close();
+                if (in != null)
+                    in.close();
+            } catch (IOException e) {
+            } finally {
+                http.close();
+            }
         }
     }
 
