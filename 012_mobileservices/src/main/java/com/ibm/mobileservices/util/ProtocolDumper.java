@@ -133,7 +133,7 @@ public class ProtocolDumper
         ascii.setLength(0);
         char ch;
         int byteCount=0;
-        int startPos = 1;
+        int startPos = 0;
         for ( int i=0; i<aLen; i++ )
         {
                 ch = (char)(aBuf[i]&0xff);
