@@ -215,9 +215,8 @@ public class PatientRecordScreen {
 
                 for (int i=0; i<asize; i++) {
                     String origElement = (String) listItems.elementAt(i);
-                    // Slots are keyed by formatted time text, so two appointments at the same time
-                    // both show the patient stored last.
-                    String pid = (String) slotToPatientId.get(origElement);
+                    // patientIds is parallel to the schedule list, so each slot shows its own patient.
+                    String pid = (String) patientIds.elementAt(i);
                     String patientName = (String) personNames.get(pid);
                     String strToDispay = origElement + " " + patientName;
                     scheduleItems[i] = strToDispay;
@@ -363,6 +362,7 @@ public class PatientRecordScreen {
                     buffer[0] = 4;
                     rw.updateRecord(recordId, buffer, stored);
                 }
+                rw.close();
                 rw = null;
 
                 store.closeRecordStore();
@@ -579,6 +579,8 @@ public class PatientRecordScreen {
                 " " + e.getMessage());
                 if (Debug.DEBUG && Debug.LEVEL > 8)
 			    e.printStackTrace();
+            performingUpdate = false;
+            return;
         }
 
         Index rw = null;
@@ -591,8 +593,7 @@ public class PatientRecordScreen {
             //Returns the amount of space, in bytes, available in this record store.
             if (Debug.DEBUG) System.out.println("DEBUG: Store size avail " + 
                 recordStore.getSizeAvailable());
-            // If building the stream failed above, baos still holds whatever was written before
-            // the failure, and those bytes are saved.
+            // Building the stream succeeded above, so baos holds the complete record.
             int numBytes = baos.size();
 
             if (Debug.DEBUG) System.out.println(" Write # bytes " + numBytes);
