@@ -266,6 +266,14 @@ private java.io.PrintStream tracePrintStream = null;
     private void setupSync() { 
 
         if (Debug.DEBUG) System.out.println("setupForSync"); 
+        if ( syncClient != null ) { 
+          try { 
+            syncClient.close(); 
+          } 
+          catch ( Exception e ) { 
+          } 
+          syncClient = null; 
+        } 
 
  
         try { 
@@ -325,6 +333,7 @@ private java.io.PrintStream tracePrintStream = null;
           System.out.println(" something failed " + e.toString());  
         } 
  
+        if ( syncClient == null ) return; 
         try { 
           // Upstream (4) and downstream (5) packet sizes
           syncClient.setPref(4, packetUpSize );
