@@ -260,7 +260,7 @@ public class FastRecordStore {
 			rowOut.writeShort(nextRecordId);
 			rowOut.writeBoolean(false); // not deleted
 			rowOut.writeShort(numBytes);
-			rowOut.write(data, 0, numBytes);
+			rowOut.write(data, offset, numBytes);
 
 		} catch (IOException e) {
 			throw new RecordStoreException("aR" + e.toString());
@@ -518,7 +518,7 @@ public class FastRecordStore {
 							// not deleted
 							tmpOut.writeBoolean(false);
 							tmpOut.writeShort(numBytes);
-							tmpOut.write(data, 0, numBytes);
+							tmpOut.write(data, offset, numBytes);
 
 							if (numBytes == tuplen) {
 								sameSize = 1;
@@ -805,7 +805,7 @@ public class FastRecordStore {
 			log(M, "curRecData.len = " + recordData.length + " buffer.len " + buffer.length);
 		}
 
-		System.arraycopy(recordData, 0, buffer, 0, recordLength);
+		System.arraycopy(recordData, 0, buffer, offset, recordLength);
 		return recordLength;
 	}
 
@@ -912,15 +912,17 @@ public class FastRecordStore {
 			log(M, "Total flush time " + storeName + "=" + totalFlushTime);
 		}
 		// add Partial Page Marker
-		try {
-			// The marker ends the buffered page before flushPage. Meta data is saved afterwards so
-			// partialRecordId and the counts match what was flushed.
-			rowOut.writeShort(PAGE_MARKER);
-		} catch (IOException e) {
-			throw new RecordStoreException("Error writing PAGE_MARKER: " + e.toString());
-		}
+		if (rowBuffer.size() > 2) {
+			try {
+				// The marker ends the buffered page before flushPage. Meta data is saved afterwards so
+				// partialRecordId and the counts match what was flushed.
+				rowOut.writeShort(PAGE_MARKER);
+			} catch (IOException e) {
+				throw new RecordStoreException("Error writing PAGE_MARKER: " + e.toString());
+			}
 
-		flushPage(rowBuffer);
+			flushPage(rowBuffer);
+		}
 		saveMetaData();
 
 		if (Log.debug && Log.debugLevel > 4) {
@@ -1086,12 +1088,14 @@ public class FastRecordStore {
 				// A page that is not full becomes the partial page
 				if (tupleCount < tuplesPerPage) {
 					partialRecordId = newPageId;
+					hasPartialRow = true;
 				}
 			}
 
 			// Reset only after the write succeeded; on a RecordStoreException the buffered page
 			// stays in rowBuffer.
 			gBout.reset();
+			currentPage = 0;
 		} catch (RecordStoreException e) {
 			if (Log.debug && Log.debugLevel > 5) {
 				log(M, e.toString());
