@@ -60,7 +60,7 @@ public class PrimaryKeyIndex {
 
 	/**
 	 * Set only by loadPrimaryKey when no index record has ever been added, and cleared by every
-	 * save.
+	 * save and insert.
 	 */
 	private boolean pkEmpty;
 	/**
@@ -120,7 +120,10 @@ public class PrimaryKeyIndex {
 		// Reopening first saves and closes the current index store, because close() writes the
 		// index.
 		if (keyStore != null) {
+			FastRecordStore current = table;
 			close();
+			table = current;
+			dirty = false;
 		}
 
 		if (gt == null) {
@@ -252,6 +255,7 @@ public class PrimaryKeyIndex {
             dIn = null;
 			// Makes the next findInPrimaryKey save and reload, so the new entry can be found.
 			dirty = true;
+			pkEmpty = false;
 
 		} catch (Exception e) {
 			if (Log.errorEnabled) {
@@ -387,7 +391,7 @@ public class PrimaryKeyIndex {
     public final int lookupRowId(byte[] bArray, int length) throws ISyncException,
 			InvalidRecordIDException {
 
-        // pkEmpty is only cleared by a save, so entries inserted since the last save do not count
+        // pkEmpty is cleared by a save or an insert, so entries inserted since the last save count
         // here.
         if (pkEmpty) {
             throw new ISyncException("Primary key is empty");
@@ -399,7 +403,7 @@ public class PrimaryKeyIndex {
         System.arraycopy(bArray, 0, pkValues, 0, length);
      
 		// MODE_REMOVE stops at the first match and rewinds the index, leaving it unchanged.
-		return findInPrimaryKey(pkValues, (short) 0, PrimaryKeyIndex.MODE_REMOVE);
+		return findInPrimaryKey(pkValues, (short) 0, PrimaryKeyIndex.MODE_REMOVE) & 0xFFFF;
 	}
 
 	
@@ -458,7 +462,7 @@ public class PrimaryKeyIndex {
 			// toByteArray is taken before the call because findInPrimaryKey resets keyValueBuffer.
 			// Every entry with this key is dropped, and the row of the last match is returned.
 			int rowId = findInPrimaryKey(keyValueBuffer.toByteArray(), (short) 0,
-					PrimaryKeyIndex.MODE_DELETE);
+					PrimaryKeyIndex.MODE_DELETE) & 0xFFFF;
 
 			// if we get here there's at least one deleted record in the index
 			// which means that when we close the idx we need to save it
@@ -530,7 +534,7 @@ public class PrimaryKeyIndex {
             log(mName,"pkValue.length = " + pkValue.length);
         }
         // MODE_SET writes matching entries back with the same key, so only the row data changes.
-        int targetRowId = findInPrimaryKey(pkValue,(short)0,PrimaryKeyIndex.MODE_SET);
+        int targetRowId = findInPrimaryKey(pkValue,(short)0,PrimaryKeyIndex.MODE_SET) & 0xFFFF;
 
         dirty = true;
             if (table != null) {
@@ -631,7 +635,8 @@ public class PrimaryKeyIndex {
 					}
 
 					if (Log.debugEnabled) {
-						if (Log.verbosity > 5) {
+						if (Log.verbosity > 5 && pkValuesToFind != null
+								&& pkValuesToFind.length >= 4) {
 							ByteArrayInputStream sIn = new ByteArrayInputStream(
 									pkValuesToFind);
 							DataInputStream sDIn = new DataInputStream(sIn);
@@ -740,7 +745,7 @@ public class PrimaryKeyIndex {
 				if (Log.debugEnabled) {
 					log(mName,"Inside if(found) - 'reloading' the data");
 				}
-				// Every other mode replaces keyInput with the rebuilt entries.
+				// Every other mode replaces keyInput and keyOutputBuffer with the rebuilt entries.
 				byte[] tmpData = tmpBout.toByteArray();
 
 				// Clear the old data input and the buffers
@@ -750,10 +755,13 @@ public class PrimaryKeyIndex {
 				// Now create the new data****************
 				keyInputBuffer = new ByteArrayInputStream(tmpData);
 				keyInput = new DataInputStream(keyInputBuffer);
+				keyOutputBuffer.reset();
+				keyOutput.write(tmpData, 0, tmpData.length);
 
 			} else if (!found || (mode == MODE_REMOVE)) {
 				// Reached only when nothing matched. For key searches, targetRowId is 0 in this
 				// message.
+				keyInput.reset();
 				throw new InvalidRecordIDException("Record " +
 						targetRowId + " not found in Index");
 			}
@@ -927,7 +935,15 @@ public class PrimaryKeyIndex {
 			log(mName,"enter");
 		}
 		// The index is saved on every close, whether or not it is dirty.
-		savePrimaryKey();
+		try {
+			savePrimaryKey();
+		} catch (ISyncException e) {
+			try {
+				keyStore.closeRecordStore();
+			} catch (RecordStoreException ignored) {
+			}
+			throw e;
+		}
 
 		try {
 			keyStore.closeRecordStore();
