@@ -19,10 +19,11 @@ public class RecordIdEnumerator {
     protected RecordIdEnumerator(FastRecordStore s) {
         this.store = s;
         try {
-            // A failure here is only printed, and recordIds then stays null.
+            // A failure here is only printed, and recordIds is then empty.
             recordIds = s.getRecordIds();
         } catch (Exception e) {
             System.out.println(e.toString());
+            recordIds = new int[0];
         }
 
         if (Log.traceEnabled) {
