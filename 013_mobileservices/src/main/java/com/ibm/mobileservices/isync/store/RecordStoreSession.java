@@ -91,11 +91,16 @@ public class RecordStoreSession {
 		this.binarySchema = binarySchema;
 		this.schemaLength = binarySchema.length;
 
-		// A parse failure is only logged when debugging. Fields read before the failure stay set,
-		// such as columnCount and the allocated arrays.
+		// A parse failure is only logged when debugging. The column metadata is then cleared,
+		// so the column accessors throw as if no schema had been set.
 		try {
 			parseBinarySchema();
 		} catch (IOException e) {
+			columnCount = 0;
+			keyColumnCount = 0;
+			columnTypes = null;
+			columnFlags = null;
+			columnNames = null;
 			if ( Log.debugEnabled ) logError(METHOD_NAME, name + " schema "+binarySchema + " failed " + e.toString() );
 		}
 	}
