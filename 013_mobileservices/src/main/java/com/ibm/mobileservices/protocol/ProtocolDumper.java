@@ -90,7 +90,7 @@ public class ProtocolDumper {
 					if (b.length < csz)	{
 						b = new byte[csz];
 					}
-					in.read(b, 0, csz);
+					in.readFully(b, 0, csz);
 					// Length prefix is already in offset; e.g. offset 9 and a 20-byte array give
 					// 29.
 					streamOffset = offset + csz;
@@ -110,9 +110,9 @@ public class ProtocolDumper {
 				case -9:
                     s = in.readUTF();
 					csz = 0;
-                    // Counts the 2-byte length prefix plus one byte per char; e.g. a 5-char string
-                    // at offset 10 gives 17.
-                    streamOffset = offset + (csz+2) + s.length();
+                    // Counts the 2-byte length prefix plus the encoded bytes; e.g. a 5-char ASCII
+                    // string at offset 10 gives 17.
+                    streamOffset = offset + (csz+2) + utfLength(s);
 					break;
 
 				// command followed by an int and a UTF string
@@ -120,7 +120,7 @@ public class ProtocolDumper {
 					bin = in.readInt();
 					s = in.readUTF();
                     csz = 0;
-					streamOffset = offset + (4 + csz+2) + s.length();
+					streamOffset = offset + (4 + csz+2) + utfLength(s);
                     out.println(Log.describeCode(cmd)+"\t"+offset+" | "+s.length()+"\t | "+bin+" "+s);
                     offset = streamOffset;
 					// Printing and the offset update are done above, so the shared tail below is
@@ -154,6 +154,24 @@ public class ProtocolDumper {
 		}
     }
 
+	// Number of bytes s takes in modified UTF-8, without the length prefix
+	private static int utfLength(String s) {
+		int n = 0;
+		for (int k = 0; k < s.length(); k++) {
+			char c = s.charAt(k);
+			if (c >= 0x0001 && c <= 0x007f) {
+				n++;
+			}
+			else if (c > 0x07ff) {
+				n += 3;
+			}
+			else {
+				n += 2;
+			}
+		}
+		return n;
+	}
+
 	// Prints the first nc bytes as hex and characters, ncPerLine bytes per line
 	public static void dumpHex(byte [] b, int nc, PrintStream out, int ncPerLine)	{
 		if (nc == 0)
@@ -167,7 +185,7 @@ public class ProtocolDumper {
 		sb2.setLength(0);
 
 		int i;
-		int nextOff = 1;
+		int nextOff = 0;
 		for (i = 0; i < nc; i++)	{
 			// Masks the sign so bytes map to 0..255, e.g. -1 becomes 0xff.
 			char c = (char) ((char) b[i] & 0xff);
