@@ -50,6 +50,7 @@ public class FormManager {
     private int lastRecordId;
     private int agendaIndex;   
     private int selectedRecordId;
+    private int selectedRecordKey;
     private int contactIndex;
     private int recordIndex;
     
@@ -132,6 +133,7 @@ public class FormManager {
                agendaItems = loadEntries("ILAGENDA", TYPE_AGENDA, null);
            }catch(Exception ex){
                 names = null;
+                readingPersons = false;
                 throw ex;
            }
 
@@ -142,14 +144,14 @@ public class FormManager {
 
 
            // Each agenda line is rebuilt as its formatted time followed by the details found
-           // through codeToName and nameToDetails. Rebuilding also gives agendaItems its own array
+           // through names and nameToDetails. Rebuilding also gives agendaItems its own array
            // instead of the one toStringArray reuses.
            if (resultLines != null){
                 int count = resultLines.size();
                 agendaItems = new String[count];
                 for (int i = 0; i < count; i++){
                    String line = (String)resultLines.elementAt(i);
-                   String name = (String)codeToName.get(line);
+                   String name = (String)names.elementAt(i);
                    String details = (String)nameToDetails.get(name);
                    agendaItems[i] = line + " "  + details;                  
                 }
@@ -275,6 +277,7 @@ public class FormManager {
            keyIndex.a(id,buffer,length);         
            
          } //while
+         keyIndex.do__2();
          keyIndex = null;
          records.a();
          records = null;
@@ -383,6 +386,7 @@ public class FormManager {
    Form showRecordDetail(Form form, Command[] commands){
 
        try {
+           isEditing = false;
            String result = (String)performRecordOp(selectedRecordId, OP_READ);
            if (result == null){
                result = "No record from rmsOp";
@@ -533,11 +537,11 @@ public class FormManager {
 
            // The first byte takes the place of the status byte that readers check for bit 4. Both
            // 1 and 2 leave that bit clear, so the row stays visible. An update keeps
-           // selectedRecordId; an add takes one more than the highest id seen during the last
-           // record read.
+           // the stored id read for the selected row; an add takes one more than the highest id
+           // seen during the last record read.
            if (isEditing){
                dataOut.writeByte(2);
-               dataOut.writeInt(selectedRecordId);
+               dataOut.writeInt(selectedRecordKey);
            }else{
                dataOut.writeByte(1);
                lastRecordId++;
@@ -762,6 +766,7 @@ public class FormManager {
        String comment;
        if (detailedMode){
 
+           selectedRecordKey = id;
            dataInput.readUTF();  //key
            dataInput.readBoolean();  //Field conflict
            bp = dataInput.readUTF();
@@ -940,7 +945,9 @@ private String[] loadEntries(String tableName, int type, RecordFilter filter){
             return toStringArray(resultLines);
         }
         catch(Exception e) {
-
+            if (type == TYPE_PERSON){
+                throw new RuntimeException(e.toString());
+            }
         }finally{
             try {
                 if (records != null){
