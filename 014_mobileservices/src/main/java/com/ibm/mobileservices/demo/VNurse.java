@@ -193,6 +193,12 @@ public class VNurse extends MIDlet implements CommandListener, ItemStateListener
      **/
     public void startApp()
     {        
+        // resumed after a pause: keep the open session and screens
+        if (homeForm != null)
+        {
+            display.setCurrent(currentForm);
+            return;
+        }
         // These defaults apply only when the app properties below are absent.
         userName = "nurse1";
         password = "nurse1";
@@ -343,6 +349,7 @@ public class VNurse extends MIDlet implements CommandListener, ItemStateListener
         } catch (g dbe)
         {
             System.out.println(" something failed " + dbe.toString());
+            return;
         }
         try
         {
@@ -422,7 +429,7 @@ public class VNurse extends MIDlet implements CommandListener, ItemStateListener
                     if(myStr.length() == 1)
                         myStr = "0" + myStr;
                     System.out.print(myStr + " ");
-                    if(i%16 == 0)
+                    if((i + 1) % 16 == 0)
                         System.out.println();
                 }
                 System.out.println();
