@@ -17,9 +17,9 @@ public class IndexEnumerator{
     protected IndexEnumerator(PagedRecordStore t){
         table=t;
         try{
-            // If this throws, the error is printed and ids stays null.
+            // If this throws, the error is printed and ids is left empty.
             ids=t.getRowIds();
-        }catch(Exception e){System.out.println(e.toString());}
+        }catch(Exception e){System.out.println(e.toString());ids=new int[0];}
         // -1 means before the first id; previousId from here jumps to the last id.
         position=NO_INDEX;
     }
