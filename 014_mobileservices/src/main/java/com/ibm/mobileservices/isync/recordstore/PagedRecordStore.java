@@ -245,7 +245,7 @@ public class PagedRecordStore {
 			pageOut.writeShort(nextRowId);
 			pageOut.writeBoolean(false);
 			pageOut.writeShort((short) len);
-			pageOut.write(data, 0, len);
+			pageOut.write(data, offset, len);
 		} catch (IOException ioe) {
 			throw new RecordStoreException("aR" + ioe.toString());
 		}
@@ -297,6 +297,7 @@ public class PagedRecordStore {
 				throw ioe;
 			}
 		}
+		re.destroy();
 		if (atEnd) return recordId;
 		throw new RecordStoreException("Page not in record store!!");
 	}
@@ -408,7 +409,7 @@ public class PagedRecordStore {
 							rowFound = true;
 							rewriteOut.writeBoolean(false);
 							rewriteOut.writeShort(newLen);
-							rewriteOut.write(newVal, 0, newLen);
+							rewriteOut.write(newVal, offset, newLen);
 							// If the item lengths are equal, we dont create
 							// hole in the file which could force an addRecord, so set flag to true.
 							if (newLen == itemLen) {
@@ -602,8 +603,9 @@ public class PagedRecordStore {
 			}
 		}
 
-		// The target buffer must hold at least rowLength bytes. The row is copied to its start.
-		System.arraycopy(rowData, 0, buffer, 0, rowLength);
+		// The target buffer must hold at least offset + rowLength bytes. The row is copied starting
+		// at offset.
+		System.arraycopy(rowData, 0, buffer, offset, rowLength);
 		return rowLength;
 	}
 
@@ -663,20 +665,25 @@ public class PagedRecordStore {
 		}
 		// We need to close a page that may be open and save META data
 		try {
-			// Closes the page in the buffer. An empty buffer becomes just the marker, whose size
-			// of 2 makes flushPage skip it.
-			pageOut.writeShort(0xFFFF);// page marker
+			// Closes the page in the buffer. A buffer holding no rows is left as is, and flushPage
+			// skips it.
+			if (pageBuffer.size() > 2) {
+				pageOut.writeShort(0xFFFF);// page marker
+			}
 		} catch (IOException ioe) {
 			throw new RecordStoreException("Error writing PAGE_MARKER: " + ioe.toString());
 		}
-		flushPage(pageBuffer);
-		// Metadata is saved after the flush so currentRecordId reflects the record just written.
-		saveMeta();
-		store.closeRecordStore();
-		// release the streams
-		reattachStreams();
-		// A null store makes a second close return at once.
-		store = null;
+		try {
+			flushPage(pageBuffer);
+			// Metadata is saved after the flush so currentRecordId reflects the record just written.
+			saveMeta();
+		} finally {
+			store.closeRecordStore();
+			// release the streams
+			reattachStreams();
+			// A null store makes a second close return at once.
+			store = null;
+		}
 	}
 
 	protected void onCheckpoint() {
@@ -744,9 +751,12 @@ public class PagedRecordStore {
 				// only remember the record while the page still has room
 				if (pageRowCount < rowsPerPage) {
 					currentRecordId = recordId;
+					pageOpen = true;
 				}
 			}
 			pageData.reset();
+			// The page on disk has changed, so a cached page must be read again.
+			currentPageId = 0;
 		} catch (RecordStoreException rse) {
 			throw rse;
 		}
