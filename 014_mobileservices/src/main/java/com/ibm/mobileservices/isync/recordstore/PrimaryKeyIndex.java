@@ -81,8 +81,12 @@ public class PrimaryKeyIndex {
      */
     private final void openIndex(TableMetaData m) throws StoreException {
         // Reopening saves and closes the previous index first.
-        if (indexStore != null)
+        if (indexStore != null) {
+            PagedRecordStore st = source;
             closeIndex();
+            source = st;
+            indexStale = false;
+        }
         if (m == null)
             throw new StoreException("null TableMetaData");
         else {
@@ -156,6 +160,7 @@ public class PrimaryKeyIndex {
             dataIn.close();
             dataIn = null;
             indexStale = true;
+            empty = false;
         } catch (Exception ex) {
             throw new StoreException("Failed to update Primary Key: "
                     + ex.toString());
@@ -303,9 +308,9 @@ public class PrimaryKeyIndex {
             rec = search(bt, (short) 0, MODE_UPDATE);
             indexStale = true;
             if (source != null) {
-                source.updateRow(rec, byt, 0, byt.length);
+                source.updateRow(rec, byt, 0, len);
             } else {
-                recordStore.setRecord(rec, byt, 0, byt.length);
+                recordStore.setRecord(rec, byt, 0, len);
             }
         } catch (IOException ex) {
             throw new StoreException("Probem reading from streams in Index");
@@ -396,12 +401,16 @@ public class PrimaryKeyIndex {
                 indexIn.reset(); // set it back to the start
             } else {
                 // MODE_FIND reaches this branch only when no key matched, so both cases throw.
-                if (!found || MODE == MODE_FIND)
+                if (!found || MODE == MODE_FIND) {
+                    indexIn.reset(); // set it back to the start
                     throw new InvalidRecordIDException("Record " + recordID
                             + " not found in Index");
-                // The rebuilt entries replace only indexIn; indexBytesOut and the RMS record are
-                // left as they were.
+                }
+                // The rebuilt entries replace indexIn and indexBytesOut; the RMS record is
+                // written at the next save.
                 byte[] bt = bytes.toByteArray();
+                indexBytesOut.reset();
+                indexOut.write(bt, 0, bt.length);
                 indexIn = null;
                 indexBytesIn = null;
                 indexBytesIn = new ByteArrayInputStream(bt);
@@ -424,7 +433,8 @@ public class PrimaryKeyIndex {
             // always the last one added. Its id is therefore getNextRecordID() - 1, and 0 means
             // nothing was ever saved.
             int recs = indexStore.getNextRecordID() - 1;
-            // On an empty store, indexIn is not set here, and empty stays true until a save.
+            // On an empty store, indexIn is not set here, and empty stays true until an insert or a
+            // save.
             if (recs == 0) {
                 empty = true;
             } else {
