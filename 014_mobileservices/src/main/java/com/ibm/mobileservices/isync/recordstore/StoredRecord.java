@@ -17,7 +17,8 @@ public final class StoredRecord {
 	private byte[] data;
 	
 	StoredRecord(RowCursor source, String key, byte[] data, int flags) {
-		init(source, key, data, flags);
+		init(source, key, data, data == null ? 0 : data.length);
+		this.flags = flags;
 	}
 	
 	void init(RowCursor source, String key, byte[] data, int length) {
