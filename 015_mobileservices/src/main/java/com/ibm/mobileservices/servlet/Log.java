@@ -67,7 +67,7 @@ public class Log {
          fos = null;
       }
       catch (Exception e2) {}
-      if (stream != null)  stream.close();
+      if (stream != null && stream != System.err)  stream.close();
       stream = null;
     }
 	
