@@ -159,12 +159,14 @@ public class MidpTestDriver extends HttpServlet {
 		len = data.length;
 		log.log(" MIDPAUTO: doPost data len " + len );
 		ServletOutputStream resOut = res.getOutputStream();
-		resOut.write( data );
 		res.setContentType( "application/octet-stream" );
 		res.setContentLength( data.length );
+		resOut.write( data );
 	} catch ( Exception e ) {
 	    log.log(" MIDPAUTO: doGet " + e.toString() );
 	    e.printStackTrace(log.getStream());
+	    if ( !res.isCommitted() )
+		res.sendError( HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
 	} finally {
 		log.log("================================================================================");
 		if ( din != null )
@@ -223,8 +225,8 @@ public class MidpTestDriver extends HttpServlet {
 		requestSelect(dout, "VNCONTACT");
 		break;
 	    case -121:
-		// Needs eight bytes. If fewer remain, the EOFException leaves execCommand and doPost sends
-		// nothing.
+		// Needs eight bytes. If fewer remain, the EOFException leaves execCommand and doPost replies
+		// with an error status.
 		millis = din.readLong();
 		System.out.println("Last run took " + millis + " millis");
 		break;
@@ -358,6 +360,9 @@ public class MidpTestDriver extends HttpServlet {
 		while ( items.hasMoreElements() ) {
 			String name  = (String) items.nextElement();
 			String value = req.getHeader( name );
+			if ( name.equalsIgnoreCase("authorization") || name.equalsIgnoreCase("proxy-authorization")
+			     || name.equalsIgnoreCase("cookie") )
+				value = "********";
 			log.log(" MIDPAUTO: Name: '" + name + "'  Value: '" + value + "'");
 		}
 		log.log(" MIDPAUTO: ---> End Header fields");
