@@ -55,16 +55,16 @@ public class SQLParser {
 	
 	/**
 	 * Pads each ( ) , and = with spaces so the whitespace tokenizer returns them as separate
-	 * tokens, e.g. "a=1" becomes "a = 1". Each such mark adds two chars, and the padded result
-	 * must fit in 2048 chars.
+	 * tokens, e.g. "a=1" becomes "a = 1". Each such mark adds two chars, and the result buffer
+	 * is sized for three chars per input char.
 	 */
 	private  String  padPunctuation(String sql) {
-		byte[] sqlB = sql.getBytes();
-		char[] res = new char[2048];
+		char[] sqlB = sql.toCharArray();
+		char[] res = new char[sqlB.length * 3];
 		int out = 0;
 		for(int in=0; in < sqlB.length; in++) {
-			// Each byte of the platform encoding becomes one char.
-			char c = (char)sqlB[in];
+			// Each char of the statement is copied as is.
+			char c = sqlB[in];
 			if(c == '(' || c == ')' || c == ',' || c == '=') {
 				res[out++] = ' ';
 				res[out++] = c;
@@ -158,7 +158,7 @@ public class SQLParser {
 		log.log("	Insert values " + values);
 		
 		// When columns are given, the value count must match them.
-		if(cols != null && (cols.size() != values.size() ))
+		if(cols != null && (values == null || cols.size() != values.size() ))
 			throw new Exception("Insert number of cols does not match number of values");
 		
 	}
@@ -244,6 +244,7 @@ public class SQLParser {
 		
 		String colName = null;
 		tlist = new Properties();
+		whereClause = null;
 		while(tok.hasMoreTokens() ) {
 			colName = (String)tok.nextElement();
 			if(ServletDebug.DEBUG && ServletDebug.LEVEL > 20 ) log.log("colName " + colName);
@@ -363,6 +364,10 @@ public class SQLParser {
 	 */
 	public void readFile(DataInputStream din) {
 		char[] cmd = new char[2048];
+		try {
+			// readLine writes at most three chars per byte read
+			cmd = new char[Math.max(cmd.length, 3 * din.available())];
+		} catch (IOException e) {}
 		int cnt = 0;
 		
 		// Stops at the first zero-length statement, so ";;" also ends reading. A failing statement
