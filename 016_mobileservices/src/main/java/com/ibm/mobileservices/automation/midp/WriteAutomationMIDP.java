@@ -52,16 +52,16 @@ public class WriteAutomationMIDP
 
 		// get admin name & pw
 		loadProperties();
-		admin = configProps.getString("adminName");
-		adminPw = configProps.getString("adminPassword");
+		admin = (String)configProps.handleGetObject("adminName");
+		adminPw = (String)configProps.handleGetObject("adminPassword");
 		log.log(" admin " + admin);
 		if( admin == null ) admin = DEF_ADMIN;
 		if( adminPw == null ) adminPw = DEF_ADMIN_PW;
 
-		driver = configProps.getString("driver");
+		driver = (String)configProps.handleGetObject("driver");
 		if( driver == null ) driver = DEF_DRIVER;
 		log.log(" driver " + driver );
-		connUrl = configProps.getString("dburl");
+		connUrl = (String)configProps.handleGetObject("dburl");
 		if( connUrl == null ) connUrl = DEF_URL;
 		log.log(" connUrl " + connUrl );
 
@@ -197,6 +197,8 @@ public class WriteAutomationMIDP
 		} catch( Exception barfed ) {
 			log.log("Error: \n'" + sql + "'\n\t" + barfed.getMessage());
 			throw barfed;
+		} finally {
+			if( conn != null ) conn.close();
 		}
 	}
 
@@ -263,9 +265,8 @@ public class WriteAutomationMIDP
         
 		// write target list
 		log.log("tlist size is " + tlist.size());
-		// The count is tlist.size(), so it equals the entries written below only when every target
-		// name matches a column.
-		dout.writeByte( (byte)tlist.size() );
+		// The count is the number of target names that match a column, so it equals the entries
+		// written below.
 		String colName;
 		// These arrays are sized from the column count taken in writeSQL. A table that gains
 		// columns between the two queries overruns them.
@@ -281,6 +282,11 @@ public class WriteAutomationMIDP
 				types[colIndex] + " nullable " + nullables[colIndex]);
 			colIndex++;
 		}
+		int tcount = 0;
+		for( int c = 0; c < numCols; c++ ) {
+			if( tlist.getProperty( colNames[c].toLowerCase() ) != null ) tcount++;
+		}
+		dout.writeByte( (byte)tcount );
         
 		for( int c = 0; c < numCols; c++ ) {
 			colName = colNames[c];
@@ -350,7 +356,7 @@ public class WriteAutomationMIDP
 			// DatabaseMetaData.getColumns(String catalog, String schema, String table, String columnnamepattern
         	columnRs = dmd.getColumns( "%", "%", tableName, "%" );
 			// DatabaseMetaData.getPrimaryKeys( String catalog, String schema, String table )
-        	keyRs = dmd.getPrimaryKeys( null, "DSYSAMPLE", tableName );
+        	keyRs = dmd.getPrimaryKeys( null, null, tableName );
         } catch( SQLException sqle ) {
         	log.log("Can't get MetaData ");
         	throw sqle;
