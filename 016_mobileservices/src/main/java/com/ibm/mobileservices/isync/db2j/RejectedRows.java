@@ -62,9 +62,17 @@ class RejectedRows implements ConflictReader {
                 sql.append(r > 0 ? ", " : "").append(row);
             sql.append(") AS R (").append(names).append(")");
             PreparedStatement ps = local.prepareStatement(sql.toString());
-            for (int r = 0, p = 1; r < rows.size(); r++)
-                p = JDBCRowIO.bind(table, (Object[]) rows.elementAt(r), ps, p, true, !keyOnly);
-            return ps.executeQuery();
+            try {
+                for (int r = 0, p = 1; r < rows.size(); r++)
+                    p = JDBCRowIO.bind(table, (Object[]) rows.elementAt(r), ps, p, true, !keyOnly);
+                return ps.executeQuery();
+            } catch (Exception e) {
+                try {
+                    ps.close();
+                } catch (SQLException ignored) {
+                }
+                throw e;
+            }
         } catch (Exception e) {
             throw new ISyncException(e, ISync.EXC_INTERNAL_ERROR);
         }
