@@ -44,7 +44,7 @@ public class PosBAInputStream extends ByteArrayInputStream
         byte b = (byte) super.read();
         byte c =  (byte) super.read();
         byte d =  (byte) super.read();
-        int i = (a << 24) | (b << 16) | (c << 8) | (d & 0xff);
+        int i = (a << 24) | ((b & 0xff) << 16) | ((c & 0xff) << 8) | (d & 0xff);
         return i;
     }
 }
