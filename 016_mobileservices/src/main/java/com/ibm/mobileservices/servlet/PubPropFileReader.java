@@ -25,7 +25,11 @@ public class PubPropFileReader {
         FileInputStream fis;
 
         fis = new FileInputStream(propFile);
-        props = loadProperties(fis);
+        try {
+            props = loadProperties(fis);
+        } finally {
+            fis.close();
+        }
 
     }
 
@@ -109,7 +113,7 @@ public class PubPropFileReader {
 
             String key = (String)propEnum.nextElement();
 
-            if (key.startsWith(pubName)) {
+            if (key.startsWith(pubName + ".")) {
 
                 String value = props.getProperty(key);
                 if (key.endsWith(".driver")) {
