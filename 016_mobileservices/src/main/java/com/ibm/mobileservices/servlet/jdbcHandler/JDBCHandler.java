@@ -83,6 +83,7 @@ public class JDBCHandler extends PublicationRequestHandler {
                 pool.release(cps);
             }
         } catch (Exception e) {
+            pub = null;
             trace("init", "publication " + pubName + " failed " + e.toString());
             if (log != null)
                 e.printStackTrace(log.getStream());
@@ -109,6 +110,8 @@ public class JDBCHandler extends PublicationRequestHandler {
      */
     private static class State extends JDBCHandlerStateObj {
         Hashtable rejected = new Hashtable();
+        /** store name -> Integer count of its rejected rows */
+        Hashtable rejectedRows = new Hashtable();
         boolean done;
     }
 
@@ -194,41 +197,44 @@ public class JDBCHandler extends PublicationRequestHandler {
         }
         int op;
         Object[] row;
-        PreparedStatement ps;
+        PreparedStatement ps = null;
         int count;
-        if (cmd == ProtocolIO.ROW_DELETE) {
-            op = ISync.OP_DELETE;
-            row = JDBCRowIO.readRow(t, din, true);
-            ps = conn.prepareStatement("DELETE FROM " + tab.getName() + " WHERE " + where);
-            JDBCRowIO.bind(t, row, ps, 1, true, false);
-            ps.executeUpdate();
-            ps.close();
-            return;
-        }
-        din.readByte(); // row status
-        row = JDBCRowIO.readRow(t, din, false);
-        if (cmd == ProtocolIO.ROW_INSERT) {
-            op = ISync.OP_INSERT;
-            ps = conn.prepareStatement("INSERT INTO " + tab.getName() + " (" + cols + ") VALUES (" + marks + ")");
-            JDBCRowIO.bind(t, row, ps, 1, true, true);
-            // a duplicate key is rejected without spoiling the rest of the upload
-            java.sql.Savepoint sp = conn.setSavepoint();
-            try {
-                count = ps.executeUpdate();
-                conn.releaseSavepoint(sp);
-            } catch (SQLException se) {
-                conn.rollback(sp);
-                if (!"23505".equals(se.getSQLState()))
-                    throw se;
-                count = 0;
+        try {
+            if (cmd == ProtocolIO.ROW_DELETE) {
+                op = ISync.OP_DELETE;
+                row = JDBCRowIO.readRow(t, din, true);
+                ps = conn.prepareStatement("DELETE FROM " + tab.getName() + " WHERE " + where);
+                JDBCRowIO.bind(t, row, ps, 1, true, false);
+                ps.executeUpdate();
+                return;
             }
-        } else {
-            op = ISync.OP_UPDATE;
-            ps = conn.prepareStatement("UPDATE " + tab.getName() + " SET " + sets + " WHERE " + where);
-            JDBCRowIO.bind(t, row, ps, JDBCRowIO.bind(t, row, ps, 1, false, true), true, false);
-            count = ps.executeUpdate();
+            din.readByte(); // row status
+            row = JDBCRowIO.readRow(t, din, false);
+            if (cmd == ProtocolIO.ROW_INSERT) {
+                op = ISync.OP_INSERT;
+                ps = conn.prepareStatement("INSERT INTO " + tab.getName() + " (" + cols + ") VALUES (" + marks + ")");
+                JDBCRowIO.bind(t, row, ps, 1, true, true);
+                // a duplicate key is rejected without spoiling the rest of the upload
+                java.sql.Savepoint sp = conn.setSavepoint();
+                try {
+                    count = ps.executeUpdate();
+                    conn.releaseSavepoint(sp);
+                } catch (SQLException se) {
+                    conn.rollback(sp);
+                    if (!"23505".equals(se.getSQLState()))
+                        throw se;
+                    count = 0;
+                }
+            } else {
+                op = ISync.OP_UPDATE;
+                ps = conn.prepareStatement("UPDATE " + tab.getName() + " SET " + sets + " WHERE " + where);
+                JDBCRowIO.bind(t, row, ps, JDBCRowIO.bind(t, row, ps, 1, false, true), true, false);
+                count = ps.executeUpdate();
+            }
+        } finally {
+            if (ps != null)
+                ps.close();
         }
-        ps.close();
         if (count == 0)
             reject(state, store, op, op == ISync.OP_INSERT ? "Duplicate key" : "Row not found", t, row);
     }
@@ -251,6 +257,8 @@ public class JDBCHandler extends PublicationRequestHandler {
         byte[] bytes = rowOut.toByteArray();
         DataOutputStream rout = new DataOutputStream(bout);
         ProtocolIO.writePayload(ProtocolIO.ROW_INSERT, bytes, bytes.length, rout);
+        Integer n = (Integer) state.rejectedRows.get(store);
+        state.rejectedRows.put(store, new Integer(n == null ? 1 : n.intValue() + 1));
     }
 
     public void completeRequest(PublicationRequestContext prc) throws IOException {
@@ -335,6 +343,8 @@ public class JDBCHandler extends PublicationRequestHandler {
                 dout.writeByte(ProtocolIO.TABLE_CONFLICT_ROWS);
                 prc.incrementCommandNumber();
                 dout.write(rej.toByteArray());
+                for (int r = ((Integer) state.rejectedRows.get(store)).intValue(); r > 0; r--)
+                    prc.incrementCommandNumber();
             }
             dout.writeByte(ProtocolIO.TABLE_TRUNCATE);
             prc.incrementCommandNumber();
