@@ -57,7 +57,7 @@ public class JDBCPropertyManager {
 			// keys would be parsed as queries. Example: "pub.query.S.mode" gives store "S".
 			if (key.startsWith(queryPropName) && key.endsWith(".mode")) {
 				int storeNameStart = queryPropName.length() + 1;
-				int storeNameEnd = key.indexOf('.', storeNameStart);
+				int storeNameEnd = key.lastIndexOf('.');
 				String storeName = key.substring(storeNameStart, storeNameEnd);
 				String mode = perPubProps.getProperty(key);
 				try {
@@ -67,7 +67,7 @@ public class JDBCPropertyManager {
 				}
 			} else if (key.startsWith(queryPropName) && key.endsWith(".args")) {
 				int storeNameStart = queryPropName.length() + 1;
-				int storeNameEnd = key.indexOf('.', storeNameStart);
+				int storeNameEnd = key.lastIndexOf('.');
 				String storeName = key.substring(storeNameStart, storeNameEnd);
 				String args = perPubProps.getProperty(key);
 				try {
