@@ -88,7 +88,7 @@ public class Subscription {
 				tmpDout.writeShort(1);
 				java.util.HashSet keys = new java.util.HashSet();
 				int dot = tabName.indexOf('.');
-				ResultSet pkRs = conn.getMetaData().getPrimaryKeys(null, tabName.substring(0, dot), tabName.substring(dot + 1));
+				ResultSet pkRs = conn.getMetaData().getPrimaryKeys(null, dot < 0 ? null : tabName.substring(0, dot), tabName.substring(dot + 1));
 				while (pkRs.next())
 					keys.add(pkRs.getString(4));
 				pkRs.close();
@@ -139,7 +139,8 @@ public class Subscription {
 			throw se;
 		} finally {
 			try {
-				conn.close();
+				if (conn != null)
+					conn.close();
 			} catch (SQLException se) {
 			}
 		}
