@@ -78,6 +78,7 @@ public class PatientRecordManager  {
 
 	private int lastRecordId;
 	private int recordId;
+	private int recordDataId;
 	private int recordIndex;
 	private Vector recordIds;
 	private boolean detailedRead;
@@ -368,6 +369,7 @@ public class PatientRecordManager  {
 				dgen.a(recId, buffer, amt);
 			}
 
+			dgen.do__2();
 			dgen = null;
 			rf.a();rf = null;
 		} catch (Exception e) {
@@ -685,7 +687,7 @@ public class PatientRecordManager  {
 					System.out.println(" write CHANGED DIRTY");
 				os.writeByte((byte)0x02);
 
-				os.writeInt(recordId);
+				os.writeInt(recordDataId);
 			} else {
 				os.writeByte((byte)0x01);
 				// The new id is one more than the highest id seen in the last scan of the medical
@@ -737,6 +739,8 @@ public class PatientRecordManager  {
 			if (com.ibm.mobileservices.isync.b.a.for_&&(com.ibm.mobileservices.isync.b.a.goto_>8))
 				e.printStackTrace();
 
+			performingUpdate = false;
+			return;
 		}
 
 		c dgen = null;
@@ -1000,6 +1004,7 @@ public class PatientRecordManager  {
 			commentStr = is.readUTF();
 
 			if (performingUpdate) {
+				recordDataId = recId2;
 				setFieldValues(pressureStr,
 						   String.valueOf(pulse), 
 						   tempStr, 
@@ -1237,7 +1242,13 @@ public class PatientRecordManager  {
 
 				// Deleted records are skipped before matching, the same way as in readRecords.
 				byte dirty = inputStream.readByte();
-				if ((dirty & 0x04) != 0) continue;
+				if ((dirty & 0x04) != 0) {
+					if (storeType == RECORD_TYPE) {
+						int deletedId = inputStream.readInt();
+						if (deletedId>lastRecordId) lastRecordId = deletedId;
+					}
+					continue;
+				}
 
 				switch (storeType) {
 				case PERSON_TYPE:
