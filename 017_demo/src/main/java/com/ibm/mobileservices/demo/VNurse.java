@@ -336,6 +336,7 @@ public class VNurse extends MIDlet
 	}
 	catch ( g  iex) {
 	    System.out.println( " something failed " + iex.toString());
+	    return;
 	}
 
 	try {
