@@ -126,6 +126,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
       mainForm.append("\t" + s);
     }
 
+    if (database != null)
     {
       // This lookup only logs a missing VNMEDICALRECORD entry at startup. The app still continues.
       TableMetaData tableData = ( (MIDPSyncService) database).getTableMetaData("VNMEDICALRECORD");
@@ -330,7 +331,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
     seconds   = (int) (val & 0xFF);
     String hrStr  = twoDigits(hours);
     String minStr = twoDigits(minutes);
-    return hrStr + ":" + minStr;
+    return hrStr + ":" + minStr + ":" + twoDigits(seconds);
   }
 
   // Packed date value: year in the upper bits, then month, then day in the low byte.
