@@ -46,6 +46,7 @@ public class MedicalRecordScreen {
                                 private   boolean updating;
                                 private   boolean detailMode;
                                 private   int lastRecordId;
+                                private   int editRecordNr;
                                 private    Vector results;
         private Vector contactIds;
                                 private  int contactIndex;
@@ -148,7 +149,7 @@ public class MedicalRecordScreen {
 
 	        for (int i=0; i<sz; i++) {
 	          String aResult = (String)results.elementAt(i);
-	          String key =(String)scheduleKeysByTime.get(aResult);
+	          String key =(String)scheduleIds.elementAt(i);
 	          // The key is a person id, so this lookup yields the person's name despite the
 	          // variable name. Lines take the form "hh:mm name".
 	          String personId = (String)personNames.get(key);
@@ -321,6 +322,7 @@ public class MedicalRecordScreen {
 				deltaRS.a(id, buffer, numRead); 
       }
       
+      deltaRS.do__2();
       deltaRS = null;
       rs.a();
       // Clearing rs keeps the finally block from calling a() on it again.
@@ -558,7 +560,7 @@ public class MedicalRecordScreen {
 					if (com.ibm.mobileservices.isync.b.a.for_ && com.ibm.mobileservices.isync.b.a.goto_>5)
 						System.out.println(" write CHANGED DIRTY");
 					dos.writeByte(0x02);
-					dos.writeInt(recordId);
+					dos.writeInt(editRecordNr);
 				} else {
 					dos.writeByte(0x01);
 					// The new number is one above lastRecordId as left by the preceding
@@ -835,6 +837,7 @@ public class MedicalRecordScreen {
 				// In update mode the values go into the shared text fields and no display string
 				// is built.
 				setFormFields(presion, String.valueOf(freq),temp,weight,comments);
+				editRecordNr = recNr;
 				resFin=null;
 			}
 	    else {
