@@ -52,6 +52,7 @@ public class MedicalRecordScreen {
 	private int selectedRecord;
 	private Vector recordIds;
 	private int selectedRecordId;
+	private int editRecordNumber;
 
 	ChoiceGroup scheduleGroup;
 	ChoiceGroup recordGroup;
@@ -125,9 +126,9 @@ public class MedicalRecordScreen {
 				scheduleLabels = new String[keyCount];
 				for (int i = 0; i < keyCount; ++i) {
 					String time = (String) displayItems.elementAt(i);
-					// keysByTime is keyed by the time string, so two entries at the same time both
-					// resolve to the key read last.
-					String key = (String) keysByTime.get(time);
+					// scheduleKeys was filled in the same order as displayItems, so index i gives
+					// this entry's own key.
+					String key = (String) scheduleKeys.elementAt(i);
 					String name = (String) namesByKey.get(key);
 					scheduleLabels[i] = new StringBuffer().append(time).append(
 							" ").append(name).toString();
@@ -227,6 +228,8 @@ public class MedicalRecordScreen {
 				// record is written back at the length that was read.
 				vnsync.a(id, buffer, length);
 			}
+			match.int_();
+			vnsync.do__2();
 			vnsync = null;
 			rs.a();
 			rs = null;
@@ -423,7 +426,7 @@ public class MedicalRecordScreen {
 				// The leading byte becomes the flag byte that the loaders test. Both 2 and 1 leave
 				// bit 4 clear, so the record is not skipped as deleted.
 				dos.writeByte(2);
-				dos.writeInt(selectedRecordId);
+				dos.writeInt(editRecordNumber);
 			} else {
 				dos.writeByte(1);
 				// A new record takes one more than the highest record number seen while listing.
@@ -627,6 +630,7 @@ public class MedicalRecordScreen {
 			dis.readBoolean();
 			comment = dis.readUTF();
 			if (editing) {
+				editRecordNumber = recordNumber;
 				fillFields(bloodPressure, String.valueOf(pulse), temperature,
 						weight, comment);
 			} else {
