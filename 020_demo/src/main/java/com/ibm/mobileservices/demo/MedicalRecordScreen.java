@@ -229,6 +229,7 @@ public class MedicalRecordScreen {
 				rmsOperation.a(recordId, recordBuffer, recordSize);
 			}
 			// Nulled once handled so the finally block does not repeat those calls.
+			rmsOperation.do__2();
 			rmsOperation=null;
 			rmsInst.a();
 			rmsInst=null;			
@@ -665,6 +666,7 @@ public class MedicalRecordScreen {
 	// loads all records that are not flagged as deleted
 	private String[] loadRecords(String recordStoreName, int type, RecordFilter filter) {
 		f rmsInst=null;
+		d enumerator=null;
 		if (resultList==null) {
 			resultList=new Vector();
 		} else {
@@ -672,7 +674,7 @@ public class MedicalRecordScreen {
 		}
 		try {
 			rmsInst=f.a(recordStoreName, false);
-			d enumerator=rmsInst.a(null, null, false);
+			enumerator=rmsInst.a(null, null, false);
 			// A store with nothing to enumerate returns null, the same as a failed load.
 			if (!enumerator.try_())  return null;
 			while(enumerator.try_()) {
@@ -703,10 +705,16 @@ public class MedicalRecordScreen {
 					resultList.addElement(entryString);				
 			}
 			enumerator.int_();
+			enumerator=null;
 			return vectorToArray(resultList);				
 		} catch (Exception ef) {
 			return null;
 		} finally {
+			try {
+				if (enumerator!=null) {
+					enumerator.int_();
+				}
+			} catch (Exception e) {}
 			try {
 				if (rmsInst!=null) {
 					rmsInst.a();
