@@ -235,7 +235,8 @@ public class VNurse extends MIDlet
 
     // Must run after the user, password and packet-size properties are read, because it sends
     // those values to the sync engine and the database.
-    setupForSync();
+    if (syncDatabase == null)
+      setupForSync();
 
     int ver = -1;
 
@@ -354,6 +355,7 @@ public class VNurse extends MIDlet
     }
     catch(g sex) {
       System.out.println(" something failed "+sex.toString());
+      return;
     }
 
     try {
@@ -469,7 +471,7 @@ public class VNurse extends MIDlet
 		if (num.length() == 1)
 			num = "0" + num;
 		System.out.print(num+" ");
-		if ((k%16) == 0)
+		if (((k+1)%16) == 0)
 			System.out.println();
 	}
 	System.out.println();
@@ -711,7 +713,7 @@ public class VNurse extends MIDlet
         message += ex.toString();
     }
 
-    showAlert(message, "Error de la sincronización", ex, evNo);
+    showAlert("Error de la sincronización", message, ex, evNo);
 
     // Returns to the form shown before the current one; prevForm is updated at each navigation
     // step that records it.
