@@ -117,7 +117,7 @@ public class VNurse extends MIDlet implements CommandListener, ItemStateListener
         // define commands
         resubscribeCommand = new Command("Reajuste Las Suscripciones", Command.SCREEN, 2);
         addCommand = new Command("Agregue", Command.SCREEN, 2);
-        updateCommand = new Command("Actualizaci\u00a2n", Command.SCREEN, 2);
+        updateCommand = new Command("Actualizaci\u00f3n", Command.SCREEN, 2);
         backCommand = new Command("Vuelta", Command.BACK, 2);
         contactsCommand = new Command("Contactos", Command.SCREEN, 2);
         cancelCommand = new Command("Cancelaci\u00f3n", Command.SCREEN, 2);
@@ -137,7 +137,7 @@ public class VNurse extends MIDlet implements CommandListener, ItemStateListener
         // define common menus
         statusTicker = new Ticker("");
 
-        cancelSyncCommand = new Command("Cancelaci\u00a2n", Command.SCREEN, 1);
+        cancelSyncCommand = new Command("Cancelaci\u00f3n", Command.SCREEN, 1);
 
         mainMenu = new Command[]{addCommand, updateCommand, cancelCommand, backCommand, exitCommand};
 
@@ -324,6 +324,7 @@ public class VNurse extends MIDlet implements CommandListener, ItemStateListener
         }
         catch (g e) {
             System.out.println(" something failed " + e.toString());
+            return;
         }
         try {
             // Options 4 and 5 take the packet sizes as strings. Registering this object routes
@@ -408,7 +409,7 @@ public class VNurse extends MIDlet implements CommandListener, ItemStateListener
                 if (hx.length() == 1)
                     hx = "0" + hx;
                 System.out.print(hx + " ");
-                if (i%16 == 0)
+                if ((i + 1) % 16 == 0)
                     System.out.println();
             }
             System.out.println();
