@@ -261,6 +261,8 @@ public class VNurse extends javax.microedition.midlet.MIDlet implements CommandL
 			
 		} catch (g e) {
 			System.out.println(" something failed " + e.toString());
+			if (syncEngine == null)
+				return;
 		}
 
 		try
