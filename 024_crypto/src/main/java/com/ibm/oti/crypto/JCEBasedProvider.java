@@ -74,8 +74,8 @@ public class JCEBasedProvider extends Provider {
 		}
 		if (doPadding) {
 			int deficiency;
-			deficiency = getBlockLength() - (encryptCount % getBlockLength());
-			byte[] pad = null;
+			deficiency = getBlockLength() == 0 ? 0 : getBlockLength() - (encryptCount % getBlockLength());
+			byte[] pad = new byte[0];
 			switch (padType) {
 			case 2:
 				pad = Util.padPKCS5(new byte[0], 0, 0, deficiency);
@@ -172,14 +172,14 @@ public class JCEBasedProvider extends Provider {
 			return;
 		}
 		super.cryptInit(key, operation, padding, iv);
-		// the null cipher needs no JCE initialization
-		if (getAlgorithm() == 6) {
-			return;
-		}
 		if (operation == 1) {
 			jceOperation = Cipher.ENCRYPT_MODE;
 		} else {
 			jceOperation = Cipher.DECRYPT_MODE;
+		}
+		// the null cipher needs no JCE initialization
+		if (getAlgorithm() == 6) {
+			return;
 		}
 		cipherInit(key, iv);
 	}
