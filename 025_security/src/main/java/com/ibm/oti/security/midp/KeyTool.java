@@ -200,7 +200,15 @@ public class KeyTool
 					cmdHelp();
 					System.exit(0);
 				}
-				number = Integer.parseInt(args[i]);
+				try
+				{
+					number = Integer.parseInt(args[i]);
+				}
+				catch(NumberFormatException e)
+				{
+					cmdHelp();
+					System.exit(0);
+				}
 			}
 			else if (args[i].equals("-sslcert"))
 				sslcert = true;
@@ -498,7 +506,7 @@ public class KeyTool
 				i++;
 			}
 
-			if(e.hasMoreElements())
+			if((number > 0) && e.hasMoreElements())
 				entry = (KeyStore.Entry)e.nextElement();
 			else
 			{
