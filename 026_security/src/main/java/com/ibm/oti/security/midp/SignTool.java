@@ -153,6 +153,14 @@ public class SignTool {
 	    	System.exit(0);
 	    }
 
+	    if (keypass == null)
+	    {
+	    	System.err.println();
+	    	System.err.println("ERROR: missing argument: keypass");
+	    	cmdHelp();
+	    	System.exit(0);
+	    }
+
 	    if (jadFile == null)
 	    {
 	    	System.err.println();
@@ -173,6 +181,12 @@ public class SignTool {
 		    
 	    	signKey = (PrivateKey)keystoreImpl.getKey(alias, keypass.toCharArray());
 	    	signCert = keystoreImpl.getCertificate(alias);
+	    	if (signCert == null)
+	    	{
+	    		System.err.println();
+	    		System.err.println("ERROR: alias not found in keystore: "+alias);
+	    		System.exit(0);
+	    	}
 	    	signChain = keystoreImpl.getCertificateChain(alias);
 		    
 		    
@@ -259,7 +273,7 @@ public class SignTool {
 	    			try
 	    			{
 	    				// A relative JAR URL is resolved against the JAD's absolute file location.
-	    				jarStream = new URL(new URL("file:/"+new File(jadFile).getAbsolutePath()), jarUrl).openStream();
+	    				jarStream = new URL(new File(jadFile).getAbsoluteFile().toURL(), jarUrl).openStream();
 	    				System.out.println("Using JAR URL specified in JAD");
 	    			}
 	    			catch (MalformedURLException ex)
@@ -273,7 +287,9 @@ public class SignTool {
 	    }
 	    catch (IOException ex)
 	    {
-	    	// do nothing, assume -jar will be found
+	    	System.err.println();
+	    	System.err.println("ERROR: could not read JAD or open JAR URL: "+ex.getMessage());
+	    	System.exit(0);
 	    }
 		
 	    // Falls back to the -jar file when the JAD gave no usable JAR URL.
@@ -324,12 +340,12 @@ public class SignTool {
 		    
 			out.println("MIDlet-Jar-RSA-SHA1: "+new String(BASE64Encoder.encode(sigBytes)));
 		    int encNum = 1;
-		    // Index 0 is treated as the root and the last element as the signer. With 3
-		    // certificates, indices 1 and 2 are written as MIDlet-Certificate-1-1 and -1-2; a
+		    // Index 0 is the signer and the last element is the root. With 3
+		    // certificates, indices 0 and 1 are written as MIDlet-Certificate-1-1 and -1-2; a
 		    // single certificate is written as -1-1.
 		    for (int i = 0; i < signChain.length; i++)
 		    {
-		    	if (signChain.length > 1 && i == 0) continue; // skip root
+		    	if (signChain.length > 1 && i == signChain.length - 1) continue; // skip root
 		    	
 				byte[] certEnc = signChain[i].getEncoded();
 				out.println();
@@ -341,10 +357,10 @@ public class SignTool {
 		    }
 			out.close();
 
-			// The last chain element is reported as the signing entity, matching the ordering used
+			// The first chain element is reported as the signing entity, matching the ordering used
 			// above.
-			System.out.println("\nJAD signing entity: "+((X509Certificate)signChain[signChain.length-1]).getSubjectDN());
-			if (signChain.length > 1) System.out.println("\nRoot Certificate Authority: "+((X509Certificate)signChain[0]).getSubjectDN());
+			System.out.println("\nJAD signing entity: "+((X509Certificate)signChain[0]).getSubjectDN());
+			if (signChain.length > 1) System.out.println("\nRoot Certificate Authority: "+((X509Certificate)signChain[signChain.length-1]).getSubjectDN());
 
 		    
 	    	
@@ -363,6 +379,9 @@ public class SignTool {
 	    }
 	    catch (InvalidKeyException ex)
 	    {
+	    	System.err.println();
+	    	System.err.println("ERROR: invalid signing key: "+ex.getMessage());
+	    	System.exit(0);
 	    }
 	    catch (IOException ex)
 	    {
