@@ -18,7 +18,7 @@ class GraphicsFactory implements IGraphicsFactory{
 
     public static void addGraphicsReference(Object key, Graphics graphics) {
         Collection graphicsAC;
-        // The map lock is held only for the lookup, so iterating a collection never blocks other
+        // The map lock is not held while pruning, so iterating a collection never blocks other
         // keys.
         synchronized (graphicsReferences) {
             graphicsAC =
@@ -53,8 +53,16 @@ class GraphicsFactory implements IGraphicsFactory{
             }
         }
         // Other threads may be pruning or disposing this same collection, so adds also lock on it.
-        synchronized (graphicsAC) {
-            graphicsAC.add( new WeakReference(graphics));
+        synchronized (graphicsReferences) {
+            Collection current = (Collection) graphicsReferences.get(key);
+            if (current == null) {
+                current = new ArrayList(1);
+                graphicsReferences.put(key, current);
+            }
+            graphicsAC = current;
+            synchronized (graphicsAC) {
+                graphicsAC.add( new WeakReference(graphics));
+            }
         }
     }
 
