@@ -1727,9 +1727,8 @@ final class TimeZones{
 		{
 			// The first rule set has daylight time from exactly October 9 to exactly March 27
 			// (day-of-week 0) at 02:00 wall time. After the 2006 row there is no daylight rule.
-			// The long is midnight at the -3 h raw offset, 1136073600000 + 10800000 =
-			// 1136084400000, with no daylight hour added even though the first rule set is in
-			// daylight time in January.
+			// The long is midnight at -2 h, the -3 h raw offset plus the daylight hour the first
+			// rule set has in force in January: 1136073600000 + 7200000 = 1136080800000.
 			TimeZone tz = new TimeZoneTable(
 					new SimpleTimeZone[] {
 						new SimpleTimeZone(-3 * ONE_HOUR, "America/Montevideo", Calendar.OCTOBER, 9, 0, 2 * ONE_HOUR, 0, Calendar.MARCH, 27, 0, 2 * ONE_HOUR, 0, 1 * ONE_HOUR),
@@ -1738,7 +1737,7 @@ final class TimeZones{
 					new int[][] {
 						{ 2006, 0, 0, 0 }
 					},
-					new long[] { 1136084400000L }
+					new long[] { 1136080800000L }
 					);
 			timeZones[249] = tz;
 		}
