@@ -16,11 +16,11 @@ public class AcasSpotterClient
 		implements Runnable {
 
 	// RUNTIME STUFF - START ---------------------------------------------------------
-	private boolean sensorRunning = true;
+	private volatile boolean sensorRunning = true;
 	private boolean sensorStopped = false;
-	private boolean samplerRunning = false;
+	private volatile boolean samplerRunning = false;
 	private boolean samplerStopped = true;
-	private boolean closeApp = false;
+	private volatile boolean closeApp = false;
 
 	// SENSOR-SPECIFIC VARIABLES
 	public static int MIN_RSSI = -85;
@@ -115,6 +115,8 @@ public class AcasSpotterClient
 	 * Initializes gui and threads.
 	 */
 	void init() {
+		latestReading = new SensorReading(deviceid);
+		templatereadings = new TemplateReading(deviceid);
 		s = new WiFiSpotter();
 		sender = new CachedConnection(serverhost, serverport);
 		gui = new SpotterAppGUI(this);
