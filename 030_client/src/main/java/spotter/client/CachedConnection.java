@@ -81,10 +81,11 @@ public class CachedConnection extends Thread {
 	 * @param port The port to connect to on the (server) host
 	 */
 	public void connect( String host, int port ) {
+		while( true ) {
 		try {
 			server = new Socket( host, port );
-			// The 10-second timeout applies to readLine. The in.ready() polling below has no time
-			// limit.
+			// The 10-second timeout applies to readLine. The in.ready() polling below also stops
+			// after 10 seconds.
 			server.setSoTimeout( 10000 );
 			out = new PrintWriter (server.getOutputStream(), true);
 	        in = new BufferedReader (new InputStreamReader(server.getInputStream()));
@@ -92,7 +93,8 @@ public class CachedConnection extends Thread {
 			// The handshake sends the local clock as "time#<millis>". The reply line is read and
 			// discarded.
 			out.println( "time#" + System.currentTimeMillis() );
-			while( !in.ready() ) {
+			long tsp = System.currentTimeMillis();
+			while( !in.ready() && System.currentTimeMillis() - tsp < 10000 ) {
 				try {
 					Thread.currentThread().sleep( 250 );
 				} catch( Exception ex ) {
@@ -100,8 +102,16 @@ public class CachedConnection extends Thread {
 				}
 			}
 			in.readLine();
+			return;
         } catch ( Exception e ) { // no server or network down
         	System.out.println( "Server connection failed, trying again later" );
+        	if( server != null ) {
+        		try {
+        			server.close();
+        		} catch ( Exception ex ) {
+        			System.out.println( ex );
+        		}
+        	}
 		    try {
 		    	/*
 		    	 * sleep for 5 seconds, in case network is down and/or the server is 
@@ -112,8 +122,8 @@ public class CachedConnection extends Thread {
 			    System.out.println( ex );
 			}
 		    // The client retries every 5 seconds until a connection succeeds; each retry is a
-		    // nested call.
-		    connect( host, port );
+		    // new pass of the loop.
+		}
 		}
 	}
 	
@@ -125,7 +135,7 @@ public class CachedConnection extends Thread {
 		while( running ) {
 			int cachesize = cache.size();
 			if( cachesize > 0) {
-				String topobject = (String)cache.peek();
+				String topobject = (String)cache.elementAt( cachesize-1 );
 				// The connection is made lazily on the first queued message.
 				if (out != null && in != null) {
 					boolean reconnect = false;
