@@ -111,6 +111,19 @@ public class XletApplicationManagerFrameTest {
     }
 
     @Test
+    public void destroyedNextXletCanBeRemoved() throws Exception {
+        manager.createXlet(new XletApplication(StateXlet.class.getName(), path, new String[] { "a" }));
+        manager.createXlet(new XletApplication(StateXlet.Second.class.getName(), path, new String[] { "b" }));
+        view(1);
+        click(frame.destroyUnconditionalMenuItem);
+        view(0);
+        click(frame.destroyUnconditionalMenuItem);
+        click(frame.removeMenuItem);
+        click(frame.removeMenuItem);
+        assertEquals("No xlets loaded", status());
+    }
+
+    @Test
     public void unknownClassIsNotAdded() throws Exception {
         try {
             manager.createXlet(new XletApplication("no.such.Xlet", path, new String[0]));
