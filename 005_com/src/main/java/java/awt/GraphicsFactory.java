@@ -29,8 +29,6 @@ class GraphicsFactory implements IGraphicsFactory {
 	 * @param graphics The Graphics that will be disposed.
 	 */
 	private static void addGraphicsReference(Object object, Graphics graphics) {		
-		// The map lock and a list lock are never held together. Each is taken only for its own
-		// access.
 		ArrayList list;
 		synchronized(graphicsReferences) {
 			list = (ArrayList) graphicsReferences.get(object);
@@ -49,18 +47,19 @@ class GraphicsFactory implements IGraphicsFactory {
 					}
 				}
 			}
-		} else {
-			synchronized(graphicsReferences) {
-				list = (ArrayList) graphicsReferences.get(object);
-				if(list == null) {
-					list = new ArrayList(1);
-					graphicsReferences.put(object, list);
-				}
-			}
 		}
-		synchronized(list) {
-			// A weak reference, so registration alone does not keep a Graphics alive.
-			list.add(new WeakReference(graphics));
+		// The list is looked up again and added to under the map lock, so a dispose that dropped
+		// the list meanwhile cannot leave this Graphics in a list the map no longer holds.
+		synchronized(graphicsReferences) {
+			list = (ArrayList) graphicsReferences.get(object);
+			if(list == null) {
+				list = new ArrayList(1);
+				graphicsReferences.put(object, list);
+			}
+			synchronized(list) {
+				// A weak reference, so registration alone does not keep a Graphics alive.
+				list.add(new WeakReference(graphics));
+			}
 		}		
 	}
 
@@ -108,7 +107,9 @@ class GraphicsFactory implements IGraphicsFactory {
 		
 		ArrayList list;
 		synchronized(graphicsReferences) {
-			list = (ArrayList) graphicsReferences.get(object);
+			// The whole key is dropped first, so Graphics created afterwards for the same object
+			// start a new list.
+			list = (ArrayList) graphicsReferences.remove(object);
 		}
 		// Nothing was registered for this object, so there is nothing to dispose.
 		if(list == null) {
@@ -127,11 +128,6 @@ class GraphicsFactory implements IGraphicsFactory {
 					iterator.remove();
 				}
 			}
-		}
-		synchronized(graphicsReferences) {
-			// The whole key is dropped, so Graphics created afterwards for the same object start a
-			// new list.
-			graphicsReferences.remove(object);
 		}
 	}
 }
