@@ -149,17 +149,15 @@ public void clipRect(int x, int y, int width, int height){
  * @see Graphics
  */
 public void copyArea(int x, int y, int width, int height, int dx, int dy){
-    // Negative x or y is folded into the size and offset. For example, x = -3, width = 10, dx = 5
-    // becomes x = 0, width = 7, dx = 2.
+    // Negative x or y is folded into the size; the offset stays. For example, x = -3, width = 10,
+    // dx = 5 becomes x = 0, width = 7, dx = 5.
     if (x < 0){
         width += x;
-        dx += x;
         x = 0;
     }
     
     if (y < 0){
         height += y;
-        dy += y;
         y = 0;
     }
     
@@ -450,7 +448,10 @@ public boolean drawImage(Image image, int dstX1, int dstY1, int dstX2, int dstY2
                 }
                 synchronized (lock){
         		    int peerHandle = getPeer();
-            		if (peerHandle == 0) return false;
+            		if (peerHandle == 0) {
+            		    if (drawnImage != imagePeer) drawnImage.dispose();
+            		    return false;
+            		}
                     if (bgColor != null){
                         OS.Graphics_FillBackground(peerHandle, bgColor.getPeer(), originX + dx, originY + dy, dw, dh);
                     }
@@ -747,8 +748,8 @@ public FontMetrics getFontMetrics(Font f){
  * @see Graphics
  */
 public boolean hitClip(int x, int y, int width, int height){
-    // With no clip set, this answers false.
-    if (clip == null) return false;
+    // With no clip set, everything is visible.
+    if (clip == null) return true;
     int userX = 0;
     int userY = 0;
     userX = addWithoutOverflow(x, originX);
