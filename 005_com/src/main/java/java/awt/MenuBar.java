@@ -147,7 +147,8 @@ public void remove(int index) {
 public void remove(MenuComponent m) {
     // The peer is disposed before the menu leaves the list.
     m.removeNotify();
-    menus.remove(m);
+    if (menus.remove(m))
+        m.parent = null;
 }
 
 /**
