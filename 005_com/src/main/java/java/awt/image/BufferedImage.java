@@ -561,6 +561,8 @@ public class BufferedImage extends Image {
 			// Holding the wrapper lock keeps graphics disposal and bitmap release together for
 			// other code locking the wrapper.
 			synchronized (fImageWrapper) {
+				if (tImagePeer == null)
+					return;
 				// dispose the image graphics
 				GraphicsHandler.disposeGraphics(fImageWrapper);
 
