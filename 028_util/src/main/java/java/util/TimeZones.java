@@ -1184,8 +1184,9 @@ final class TimeZones{
 			// January 1 at 0 and ends exactly on December 31 at 86399999 ms, both in standard time
 			// (mode 1). 86399999 is 24 * ONE_HOUR - 1, so daylight time ends at the last
 			// millisecond of the year. From 2007 on it runs from the first Sunday in April to the
-			// last Sunday in October at 00:00 standard time. The long is midnight at -5 h:
-			// 1167609600000 + 18000000 = 1167627600000.
+			// last Sunday in October at 00:00 standard time. The long is midnight at -4 h, the -5 h
+			// raw offset plus the daylight hour in force all year before: 1167609600000 + 14400000 =
+			// 1167624000000.
 			TimeZone tz = new TimeZoneTable(
 					new SimpleTimeZone[] {
 						new SimpleTimeZone(-5 * ONE_HOUR, "America/Havana", Calendar.JANUARY, 1, 0, 0, 1, Calendar.DECEMBER, 31, 0, 86399999, 1, 1 * ONE_HOUR),
@@ -1194,7 +1195,7 @@ final class TimeZones{
 					new int[][] {
 						{ 2007, 0, 0, 0 }
 					},
-					new long[] { 1167627600000L }
+					new long[] { 1167624000000L }
 					);
 			timeZones[151] = tz;
 		}
@@ -1446,7 +1447,7 @@ final class TimeZones{
 					new int[][] {
 						{ 2007, 0, 0, 0 }
 					},
-					new long[] { 1167627600000L }
+					new long[] { 1167624000000L }
 					);
 			timeZones[175] = tz;
 		}
