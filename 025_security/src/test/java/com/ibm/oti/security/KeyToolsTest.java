@@ -159,4 +159,25 @@ public class KeyToolsTest {
 		list = run(() -> com.ibm.oti.security.midp.KeyTool.main(new String[] {"-list", "-MEkeystore", me}));
 		assertFalse(list, list.contains("Trusted Certificate"));
 	}
+
+	@Test
+	public void midpKeyToolDeletesNothingForKeyNumberZero() throws Exception {
+		String ks = new File(dir.getRoot(), "ks.p12").getPath();
+		String me = new File(dir.getRoot(), "me.ks").getPath();
+		keytool("-genkey", "-alias", "ca", "-keyalg", "RSA", "-dname", "CN=Root CA, C=US",
+			"-keypass", "keypass", "-storepass", "storepass", "-keystore", ks);
+		run(() -> com.ibm.oti.security.midp.KeyTool.main(new String[] {"-import", "-MEkeystore", me,
+			"-keystore", ks, "-storepass", "storepass", "-alias", "ca"}));
+		Process tool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+			"-cp", System.getProperty("java.class.path"), com.ibm.oti.security.midp.KeyTool.class.getName(),
+			"-delete", "-MEkeystore", me, "-number", "0").redirectErrorStream(true).start();
+		ByteArrayOutputStream output = new ByteArrayOutputStream();
+		for (int b; (b = tool.getInputStream().read()) != -1;) {
+			output.write(b);
+		}
+		tool.waitFor();
+		assertTrue(output.toString(), output.toString().contains("invalid key number argument"));
+		String list = run(() -> com.ibm.oti.security.midp.KeyTool.main(new String[] {"-list", "-MEkeystore", me}));
+		assertTrue(list, list.contains("Subject DN: CN=Root CA, C=US"));
+	}
 }

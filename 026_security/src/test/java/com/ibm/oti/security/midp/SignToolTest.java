@@ -8,10 +8,15 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
 import java.security.Signature;
+import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.Base64;
+import java.util.Date;
 import java.util.List;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
@@ -72,6 +77,34 @@ public class SignToolTest {
 		signature.initVerify(cert.getPublicKey());
 		signature.update(Files.readAllBytes(jar.toPath()));
 		assertTrue(signature.verify(Base64.getDecoder().decode(value(lines, "MIDlet-Jar-RSA-SHA1"))));
+	}
+
+	@Test
+	public void signersCertificateComesFirstAndTheRootIsLeftOut() throws Exception {
+		makeSuite();
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(1024);
+		KeyPair caKeys = generator.generateKeyPair(), signerKeys = generator.generateKeyPair();
+		com.ibm.oti.security.provider.X509Certificate ca = (com.ibm.oti.security.provider.X509Certificate)
+			com.ibm.oti.security.provider.X509Certificate.certificateFromData(caKeys.getPublic(), "CN=Root CA, C=US",
+				new Date(0), new Date(4102444800000L));
+		ca.getSignedAndEncoded("SHA1withRSA", caKeys.getPrivate());
+		com.ibm.oti.security.provider.X509Certificate signer = (com.ibm.oti.security.provider.X509Certificate)
+			com.ibm.oti.security.provider.X509Certificate.certificateFromData(signerKeys.getPublic(), "CN=Signer, C=US",
+				new Date(0), new Date(4102444800000L));
+		signer.setIssuerDN(ca.getSubjectDN());
+		signer.getSignedAndEncoded("SHA1withRSA", caKeys.getPrivate());
+		KeyStore store = KeyStore.getInstance("JKS");
+		store.load(null, null);
+		store.setKeyEntry("signer", signerKeys.getPrivate(), "keypass".toCharArray(), new Certificate[] {signer, ca});
+		store.store(Files.newOutputStream(keystore.toPath()), "storepass".toCharArray());
+
+		SignTool.main(new String[] {"-sign", "-keystore", keystore.getPath(), "-storepass", "storepass",
+			"-alias", "signer", "-keypass", "keypass", "-jad", jad.getPath(), "-jar", jar.getPath()});
+
+		List<String> lines = Files.readAllLines(jad.toPath());
+		assertArrayEquals(signer.getEncoded(), Base64.getDecoder().decode(value(lines, "MIDlet-Certificate-1-1")));
+		assertEquals(null, value(lines, "MIDlet-Certificate-1-2"));
 	}
 
 	@Test
