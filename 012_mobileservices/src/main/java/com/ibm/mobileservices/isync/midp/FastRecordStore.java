@@ -815,7 +815,7 @@ public class FastRecordStore {
 	}
 
 	/**
-	 * buffer must hold the whole row starting at index 0.
+	 * buffer must hold the whole row starting at offset.
 	 */
 	public int getRecord(int recordId, byte[] buffer, int offset)
 			throws RecordStoreNotOpenException, InvalidRecordIDException,
@@ -858,7 +858,7 @@ public class FastRecordStore {
 					+ " buffer.len " + buffer.length);
 
 		// Reached only with curRecData holding targetRec, because cacheRecord throws on any miss.
-		System.arraycopy(curRecData, 0, buffer, 0, curRecLen);
+		System.arraycopy(curRecData, 0, buffer, offset, curRecLen);
 		return curRecLen;
 	}
 
