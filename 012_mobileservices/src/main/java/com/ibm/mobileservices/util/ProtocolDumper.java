@@ -64,10 +64,9 @@ public class ProtocolDumper
                     case -33: case -32: case -28: case -27: case -26: case -24: case -16: case -14: case -10: case -9:
 						strData = dis.readUTF();
                         len = 0;
-                        // Skips the 2-byte UTF length plus one byte per character, which is exact
-                        // only for single-byte characters. For example, "abc" after offset 10
-                        // gives 15.
-                        start=offset+2+strData.length();
+                        // Skips the 2-byte UTF length plus the encoded bytes, as many as the stream
+                        // has read. For example, "abc" after offset 10 gives 15.
+                        start=protLen-bais.available();
                         break;
                     case -48: case -47: case -46: case -45: case -31: case -30: case -29: case -25: case -23: case -22: case -21: case -20: case -17: case -13: case -12: case -11:
 							// The length is a signed short. offset moves past it so the printed
@@ -77,16 +76,16 @@ public class ProtocolDumper
                         // The buffer only grows and is reused across verbs.
                         if (payload.length < len)
                             payload = new byte[len];
-                        dis.read(payload, 0, len);
+                        dis.readFully(payload, 0, len);
                         start=offset+len;
                         strData = null;
                         break;
                     case -15:
                         int support = dis.readInt();
                         strData = dis.readUTF();
-                        // Skips a 4-byte int, a 2-byte UTF length and the characters. This verb
+                        // Skips a 4-byte int, a 2-byte UTF length and the encoded bytes. This verb
                         // prints itself and skips the common printing below.
-                        start = offset+4+2+strData.length();
+                        start = protLen-bais.available();
                         out.println(Debug.getCmdString(verb) +"\t" + offset + " | " + strData.length() + "\t | " + support + " " + strData );
                         offset = start;
                         continue;
