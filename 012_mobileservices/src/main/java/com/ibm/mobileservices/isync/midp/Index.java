@@ -422,7 +422,7 @@ public class Index {
             for (int j = 0; j < pkTypes.length; j++)
               Util.switchTypes(pkTypes[j], pkIn, valueOut, false);
             // Next bit is purely for debugging purposes
-            if (Debug.PK_DEBUG && Debug.PK_LEVEL > 5) {
+            if (Debug.PK_DEBUG && Debug.PK_LEVEL > 5 && target != null && target.length >= 4) {
               ByteArrayInputStream b = new ByteArrayInputStream(
                 target);
               DataInputStream di = new DataInputStream(b);
@@ -643,7 +643,15 @@ public class Index {
       if (Debug.PK_DEBUG)
         log(n, "enter");
       // save the index
-      savePk();
+      try {
+        savePk();
+      } catch (IndexException e) {
+        try {
+          indexStore.closeRecordStore();
+        } catch (RecordStoreException ignored) {
+        }
+        throw e;
+      }
       try {
         indexStore.closeRecordStore();
       } catch (RecordStoreException e) {
