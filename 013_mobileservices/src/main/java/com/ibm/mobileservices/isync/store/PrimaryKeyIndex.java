@@ -538,11 +538,10 @@ public class PrimaryKeyIndex {
 
         dirty = true;
             if (table != null) {
-                // The whole data array, dirty byte included, becomes the row; numBytes does not
-                // limit the length.
-                table.updateRecord(targetRowId, data, 0, data.length);
+                // The first numBytes of the data array, dirty byte included, become the row.
+                table.updateRecord(targetRowId, data, 0, numBytes);
             } else {
-                recordStore.setRecord(targetRowId, data, 0, data.length);
+                recordStore.setRecord(targetRowId, data, 0, numBytes);
             }
 		} catch (IOException e) {
             throw new ISyncException("Probem reading from streams in Index");
