@@ -68,7 +68,7 @@ public class TableMetaData
 
     /**
      * Keeps the given array without copying and takes its whole length. Parse errors are only
-     * logged, so the column fields may be left partly filled.
+     * logged, and the column fields are then cleared as if no schema had been set.
      */
     void setSchema(byte[] tblSchema)
     {
@@ -82,6 +82,11 @@ public class TableMetaData
         }
         catch (IOException e)
         {
+            numCols = 0;
+            numPrimaryKeys = 0;
+            types = null;
+            flags = null;
+            columnNames = null;
             if (Debug.DEBUG) log(methodName, tableName + " schema " + tblSchema + " failed " + e.toString());
             // log exception and keep going
         }
