@@ -93,10 +93,16 @@ public class TableMetaData {
 		this.data = data;
 		this.dataLength = this.data.length;
 
-		// A parse error is ignored, leaving whatever fields were filled before it.
+		// A parse error is ignored, and the column fields are then cleared as if no data had
+		// been set.
 		try {
 			parse();
 		} catch (IOException e) {
+			columnCount = 0;
+			keyCount = 0;
+			columnTypes = null;
+			columnFlags = null;
+			columnNames = null;
 		}
 	}
 
