@@ -416,9 +416,8 @@ private java.io.PrintStream tracePrintStream = null;
             String s = Integer.toHexString(row[i] & 0x00FF); 
             if (s.length()==1) s = "0" + s; 
             System.out.print(s + " "); 
-            // The break comes after indices 0, 16, 32 and so on, so the first line holds one byte
-            // and later lines hold sixteen.
-            if (i % 16 == 0) System.out.println(); 
+            // The break comes after indices 15, 31, 47 and so on, so each line holds sixteen.
+            if ((i + 1) % 16 == 0) System.out.println(); 
           } 
           System.out.println(); 
  
