@@ -588,6 +588,8 @@ public class FormManager {
                 Thread.sleep(2000);
             }catch(Exception eex){
             }
+            isEditing = false;
+            return;
         }
 
        try{
