@@ -612,6 +612,8 @@ public class MedicalRecordScreen {
 	    if (com.ibm.mobileservices.isync.b.a.for_)
 	      if (com.ibm.mobileservices.isync.b.a.goto_ > 8)
 	        e.printStackTrace(); 
+        this.updating = false;
+        return;
       }
 
       try {
