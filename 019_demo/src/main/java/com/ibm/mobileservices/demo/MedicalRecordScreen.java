@@ -482,6 +482,8 @@ public class MedicalRecordScreen {
 				Thread.sleep(2000);
 			} catch (Exception ex) {
 			}
+			editing = false;
+			return;
 		}
 
 		c vnsync = null;
