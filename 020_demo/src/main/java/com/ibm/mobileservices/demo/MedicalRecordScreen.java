@@ -466,6 +466,8 @@ public class MedicalRecordScreen {
 			try {
 				Thread.sleep(2000);
 			} catch(Exception e2){}
+			isEditing=false;
+			return;
 		}
 		try {
 			recordStore=f.a("VNMEDICALRECORD", false);
