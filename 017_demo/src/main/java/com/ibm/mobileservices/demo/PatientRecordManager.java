@@ -173,7 +173,7 @@ public class PatientRecordManager  {
 				for (int i=0; i < size; i++) {
 					String dateAndTime = 
 						(String) resultEntries.elementAt(i);
-					String key = (String) patientIdByTime.get(dateAndTime);
+					String key = (String) patientIds.elementAt(i);
 					String person = (String) personNames.get(key);
 					scheduleItems[i] = dateAndTime + " "+person;
 				}
