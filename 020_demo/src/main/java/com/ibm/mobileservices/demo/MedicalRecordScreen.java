@@ -137,7 +137,7 @@ public class MedicalRecordScreen {
 					scheduleItems=new String[size];	
 					for (int i=0; i<size; i++) {
 						String time=(String)resultList.elementAt(i);
-						String personId=(String)personIdByTime.get(time);
+						String personId=(String)personNames.elementAt(i);
 						String name=(String)nameById.get(personId);
 						scheduleItems[i]=new StringBuffer().append(time).append(" ").append(name).toString();
 					}
