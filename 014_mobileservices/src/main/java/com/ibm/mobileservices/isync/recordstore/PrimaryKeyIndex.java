@@ -503,7 +503,15 @@ public class PrimaryKeyIndex {
      */
     public final void closeIndex() throws StoreException {
         // Saves indexOut before the store is closed; the streams are then closed and set to null.
-        saveIndex();
+        try {
+            saveIndex();
+        } catch (StoreException ex) {
+            try {
+                indexStore.closeRecordStore();
+            } catch (RecordStoreException ignored) {
+            }
+            throw ex;
+        }
         try {
             indexStore.closeRecordStore();
         } catch (RecordStoreException ex) {
