@@ -211,7 +211,7 @@ public class VNurse extends MIDlet
 	if (packetDownSize == null) packetDownSize = "30000";
 
 	// create the sync objects
-	setupSync();
+	if (syncAgent == null) setupSync();
 
 	// Form to be shown at all times, updated with
 	// the sync status and events. Focus is kept at status form until
