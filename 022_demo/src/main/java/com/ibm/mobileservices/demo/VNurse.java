@@ -199,7 +199,8 @@ public class VNurse extends MIDlet implements CommandListener, ItemStateListener
             packetDownSize = "30000";
 
         // initialize sync
-        initSync();
+        if (syncSession == null)
+            initSync();
 
 
         try {
