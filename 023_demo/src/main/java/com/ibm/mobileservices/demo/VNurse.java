@@ -156,7 +156,8 @@ public class VNurse extends javax.microedition.midlet.MIDlet implements CommandL
 			this.packetDownSize = "30000";
 		}
 
-        connect();
+        if (syncEngine == null)
+            connect();
           
         // Get the actual sync version from the library directly
         int versionInt = -1;
