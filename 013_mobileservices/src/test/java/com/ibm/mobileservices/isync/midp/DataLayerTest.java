@@ -12,6 +12,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 import javax.microedition.rms.InvalidRecordIDException;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +63,14 @@ public class DataLayerTest {
     /** a key as Index.findByPrimaryKey takes it: the key columns alone */
     private static byte[] key(int id) {
         return new byte[] { (byte) (id >> 24), (byte) (id >> 16), (byte) (id >> 8), (byte) id };
+    }
+
+    /** the RMS records under a FastRecordStore: its metadata and one per page */
+    private static int rmsRecords(String name) throws Exception {
+        RecordStore rs = RecordStore.openRecordStore(name, false);
+        int n = rs.getNumRecords();
+        rs.closeRecordStore();
+        return n;
     }
 
     private static void assertNotFound(Index index, int id) throws Exception {
@@ -135,6 +144,35 @@ public class DataLayerTest {
     }
 
     @Test
+    public void closingAfterAFullPageStoresNoEmptyPage() throws Exception {
+        FastRecordStore frs = FastRecordStore.openRecordStore("FULLPAGE", true);
+        for (int i = 1; i <= 10; i++)
+            frs.addRecord(person(i, "p" + i), 0, person(i, "p" + i).length);
+        frs.closeRecordStore();
+        frs = FastRecordStore.openRecordStore("FULLPAGE", false);
+        assertEquals(11, frs.addRecord(person(11, "p11"), 0, person(11, "p11").length));
+        assertArrayEquals(person(11, "p11"), frs.getRecord(11));
+        frs.closeRecordStore();
+        assertEquals(3, rmsRecords("FULLPAGE"));
+    }
+
+    @Test
+    public void rowsAddedBetweenReadsOfTheirPageStayOnOnePage() throws Exception {
+        FastRecordStore frs = FastRecordStore.openRecordStore("READADD", true);
+        for (int i = 1; i <= 5; i++) {
+            frs.addRecord(person(i, "p" + i), 0, person(i, "p" + i).length);
+            if (i >= 3)
+                assertArrayEquals(person(i, "p" + i), frs.getRecord(i));
+        }
+        frs.closeRecordStore();
+        assertEquals(2, rmsRecords("READADD"));
+        frs = FastRecordStore.openRecordStore("READADD", false);
+        for (int i = 1; i <= 5; i++)
+            assertArrayEquals(person(i, "p" + i), frs.getRecord(i));
+        frs.closeRecordStore();
+    }
+
+    @Test
     public void indexFollowsInsertUpdateAndDeleteOfRows() throws Exception {
         TableMetaData t = people("PEOPLE");
         FastRecordStore frs = FastRecordStore.openRecordStore("PEOPLE", true);
@@ -169,5 +207,20 @@ public class DataLayerTest {
         index.close();
         frs.closeRecordStore();
         assertEquals(1, FastRecordStore.openRecordStore("PEOPLE", false).enumerateRecords(null, null, false).numRecords());
+    }
+
+    @Test
+    public void aNewIndexFindsItsRowsBeforeASaveAndAfterOpeningAgain() throws Exception {
+        TableMetaData t = people("FRESH");
+        FastRecordStore frs = FastRecordStore.openRecordStore("FRESH", true);
+        Index index = new Index(frs, t);
+        index.insertRecord(person(10, "a"), person(10, "a").length);
+        assertEquals(1, index.findByPrimaryKey(key(10), 4));
+        index.insertRecord(person(20, "b"), person(20, "b").length);
+        index.openIndex(frs, t);
+        assertEquals(2, index.findByPrimaryKey(key(20), 4));
+        assertEquals(3, index.insertRecord(person(30, "c"), person(30, "c").length));
+        index.close();
+        frs.closeRecordStore();
     }
 }

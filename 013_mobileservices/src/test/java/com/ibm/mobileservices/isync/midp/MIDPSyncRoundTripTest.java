@@ -243,6 +243,25 @@ public class MIDPSyncRoundTripTest {
     }
 
     @Test
+    public void twoAppointmentsAtOneTimeShowTheirOwnPatients() throws Exception {
+        Connection admin = DriverManager.getConnection("jdbc:derby:vnurse;user=dsyadmin;password=dsyadmin");
+        admin.createStatement().executeUpdate(
+                "insert into DSYSAMPLE.VNSCHEDULE values ('900000401', '08:30:00', 'nurse1')");
+        try {
+            MIDPSyncService s = service("nurse1", "nurse1", "nurse1same", new ArrayList());
+            assertEquals(ISync.RTN_SUCCEEDED, s.sync());
+            PatientRecordScreen p = new PatientRecordScreen(s, MidpHost.display(), new Form("Status"));
+            Form f = (Form) call(p, "showSchedule", (Object) new Command[0]);
+            assertTrue(((ChoiceGroup) f.get(0)).getString(pick(f, "John Miller")).startsWith("08:30"));
+            assertTrue(((ChoiceGroup) f.get(0)).getString(pick(f, "Robert Wilson")).startsWith("08:30"));
+        } finally {
+            admin.createStatement().executeUpdate(
+                    "delete from DSYSAMPLE.VNSCHEDULE where PERSONID = '900000401' and NURSEID = 'nurse1'");
+            admin.close();
+        }
+    }
+
+    @Test
     public void aWrongPasswordGetsTheServersError() throws Exception {
         List events = new ArrayList();
         MIDPSyncService s = service("nurse2", "wrong", "nurse2cfg", events);
