@@ -618,7 +618,7 @@ private java.io.PrintStream tracePrintStream = null;
    
   /**
    * A null msg becomes "Error" followed by the exception text with no separator. The message is
-   * passed to showAlert as the title.
+   * passed to showAlert as the text, under the title "Sync Error".
    */
   private void reportFailure( String msg, Exception exc, int eventCode) { 
 
@@ -627,7 +627,7 @@ private java.io.PrintStream tracePrintStream = null;
       msg = "Error";  
       if ( exc != null ) msg += exc.toString(); 
     } 
-    showAlert(msg, "Sync Error", exc, eventCode);       
+    showAlert("Sync Error", msg, exc, eventCode);       
     if (prevForm == null)  {   
       if (Debug.DEBUG) System.out.println( " >>>>>>>>> prevForm is null "); 
       display.setCurrent(currentForm); 
