@@ -672,8 +672,8 @@ public class VNurse extends MIDlet implements CommandListener, ItemStateListener
               msg += originalProblem.toString();
           }
       }
-  	showAlert(msg,
-             "Erreur De Synchronisation",
+  	showAlert("Erreur De Synchronisation",
+             msg,
              originalProblem, type);
       if (previousForm == null)
       {
