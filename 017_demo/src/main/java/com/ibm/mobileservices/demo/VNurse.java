@@ -445,7 +445,7 @@ public class VNurse extends MIDlet
         String hs = Integer.toHexString(row[i] & 0xff);
 	if (hs.length() == 1) hs = "0"+hs;
 	System.out.print(hs + " ");
-	if (i%16 == 0) System.out.println();
+	if ((i+1)%16 == 0) System.out.println();
     }
 
     System.out.println();
@@ -687,7 +687,7 @@ public class VNurse extends MIDlet
 	    // No space is inserted, so the exception's toString() follows "Erreur" directly.
 	    if (exc != null) msg += exc.toString();
 	}
-	showAlert(msg, "Erreur De Synchronisation", exc, ec);
+	showAlert("Erreur De Synchronisation", msg, exc, ec);
 
 	// without a previous form, stay on the current form
 	if (prevForm == null) {
