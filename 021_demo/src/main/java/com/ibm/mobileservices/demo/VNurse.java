@@ -131,7 +131,7 @@ public class VNurse extends MIDlet
 
     readjustCommand = new Command("Reajuste Las Suscripciones", Command.SCREEN, 2);
     addCommand = new Command("Agregue", Command.SCREEN, 2);
-    updateCommand = new Command("Actualizaci\u00a2n", Command.SCREEN, 2); 
+    updateCommand = new Command("Actualizaci\u00f3n", Command.SCREEN, 2); 
     backCommand = new Command("Vuelta", Command.BACK, 2); 
     contactsCommand = new Command("Contactos", Command.SCREEN, 2); 
     cancelCommand = new Command("Cancelación", Command.SCREEN, 2); 
@@ -143,7 +143,7 @@ public class VNurse extends MIDlet
     scheduleCommand = new Command("Horario", Command.SCREEN, 2); 
     lookCommand = new Command("Miro", Command.SCREEN, 1);
     statusTicker = new Ticker("");
-    cancelSyncCommand = new Command("Cancelaci\u00a2n", Command.SCREEN, 1);
+    cancelSyncCommand = new Command("Cancelaci\u00f3n", Command.SCREEN, 1);
 
     detailCommands = new Command[] {
         addCommand, 
