@@ -653,8 +653,8 @@ public class VNurse extends MIDlet implements CommandListener, ItemStateListener
     
     /**
      * A null message becomes "Error" with the exception text appended directly, e.g.
-     * "Errorjava.io.IOException". The message becomes the alert title, and the exception message,
-     * when present, replaces the fixed body text.
+     * "Errorjava.io.IOException". The message becomes the alert text under a fixed title, and the
+     * exception message, when present, replaces it.
      */
     private void reportError(String message, Exception exception, int code ) {
         if (message == null) {
@@ -663,7 +663,7 @@ public class VNurse extends MIDlet implements CommandListener, ItemStateListener
                 message += exception.toString();
             }
         }
-        showAlert(message, "Error de la sincronizaci\u00f3n" , exception, code);
+        showAlert("Error de la sincronizaci\u00f3n", message, exception, code);
 
         // After the alert, the display returns to previousForm. If previousForm is null, the
         // current form is shown and currentForm is set to homeForm.
