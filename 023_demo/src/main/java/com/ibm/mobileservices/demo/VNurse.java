@@ -328,7 +328,7 @@ public class VNurse extends javax.microedition.midlet.MIDlet implements CommandL
 				String hexStr = Integer.toHexString((int)rows[i] & 0x0ff);
 				if (hexStr.length() == 1) hexStr = "0" + hexStr;
 				System.out.print(hexStr + " ");
-				if (i % 16 == 0)
+				if ((i + 1) % 16 == 0)
 					System.out.println();
 			}
 			System.out.println();
@@ -534,7 +534,7 @@ public class VNurse extends javax.microedition.midlet.MIDlet implements CommandL
 				msg += e.toString();
 		}
 		
-		showAlert(msg, "Sync Error", e, code);		
+		showAlert("Sync Error", msg, e, code);		
 		
 		if (previousForm == null)
 		{
