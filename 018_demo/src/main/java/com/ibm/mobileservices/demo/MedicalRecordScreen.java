@@ -564,7 +564,7 @@ public class MedicalRecordScreen {
 				} else {
 					dos.writeByte(0x01);
 					// The new number is one above lastRecordId as left by the preceding
-					// showRecords listing. Example: live numbers 0, 3 and 5 give 6.
+					// showRecords listing. Example: numbers 0, 3 and 5 give 6.
 					lastRecordId++;
 					if (com.ibm.mobileservices.isync.b.a.for_ && com.ibm.mobileservices.isync.b.a.goto_>5)
 						System.out.println("  NEW RECORD "+lastRecordId+
@@ -1062,9 +1062,15 @@ public class MedicalRecordScreen {
 				  }
 
 					String cachedResult = null;
-					// skip records flagged as deleted
-					if ((dataInput.readByte()&0x4)!=0)
+					// skip records flagged as deleted; their numbers still count for lastRecordId
+					if ((dataInput.readByte()&0x4)!=0) {
+						if (disptype == TYPE_RECORD) {
+							int deletedNr = dataInput.readInt();
+							if (deletedNr > lastRecordId)
+								lastRecordId = deletedNr;
+						}
 						continue;
+					}
 
 					matches = false;
           switch (disptype) {
@@ -1169,8 +1175,8 @@ public class MedicalRecordScreen {
 		// a record
 		int thisRecId = store.readInt();
 		// The record number is read before the patient is tested, so lastRecordId ends as the
-		// highest number among all live records of the store, not just this patient's. A new
-		// record from saveRecord is numbered one above it.
+		// highest number among all records of the store (findRecords adds the deleted ones), not
+		// just this patient's. A new record from saveRecord is numbered one above it.
 		if (thisRecId > lastRecordId)
 			lastRecordId = thisRecId;
 
