@@ -774,6 +774,13 @@ public class MedicalRecordScreen {
 					byte info = dataIn.readByte();
 
 					if ((info & 4) != 0) {
+						// a deleted record's number still counts for maxRecordId
+						if (type == TYPE_RECORD) {
+							int deletedNumber = dataIn.readInt();
+							if (deletedNumber > maxRecordId) {
+								maxRecordId = deletedNumber;
+							}
+						}
 						continue;
 					}
 					boolean match = false;
