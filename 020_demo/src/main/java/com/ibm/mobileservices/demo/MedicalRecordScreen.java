@@ -62,6 +62,7 @@ public class MedicalRecordScreen {
 	private int recordIndex;
 	private Vector recordIds;
 	private int currentRecordId;
+	private int editSequence;
 	
 	ChoiceGroup scheduleGroup;
 	ChoiceGroup recordGroup;
@@ -426,11 +427,11 @@ public class MedicalRecordScreen {
 		try {
 			outStream=new ByteArrayOutputStream();
 			dataOut=new DataOutputStream(outStream);
-			// When editing, currentRecordId is written in the sequence slot. New records take
+			// When editing, the record keeps its own sequence. New records take
 			// lastSequence + 1, so the list should be loaded first or a number can be reused.
 			if (isEditing==true) {
 				dataOut.writeByte(2);
-				dataOut.writeInt(currentRecordId);
+				dataOut.writeInt(editSequence);
 			} else {
 				dataOut.writeByte(1);
 				lastSequence++;
@@ -613,6 +614,7 @@ public class MedicalRecordScreen {
 			commentValue=dataIn.readUTF();
 			if (isEditing) {
 				String userName="-1";
+				editSequence=thisSequence;
 				fillFields(bloodValue, pulseValue, tempValue, weightValue, commentValue);
 			} else {
 				buffer=new StringBuffer(currentTime);
@@ -748,8 +750,12 @@ public class MedicalRecordScreen {
 				} catch(Exception istreamex){
 				}
 				byte flags=dataIn.readByte();
-				// skip records flagged as deleted
+				// skip records flagged as deleted; their sequence still counts for lastSequence
 				if ((flags & 4)!=0) {
+					if (type==TYPE_MEDICAL_RECORD) {
+						int deletedSequence=dataIn.readInt();
+						if (deletedSequence > lastSequence) lastSequence=deletedSequence;
+					}
 					continue;
 				}
 				boolean isMatch=false;
