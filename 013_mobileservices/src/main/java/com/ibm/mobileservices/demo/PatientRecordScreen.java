@@ -531,8 +531,8 @@ public class PatientRecordScreen {
             } else {
                 dos.writeByte(1);  // header
                 // The new id is one above the largest id seen during the last showRecords scan.
-                // That scan covered every non-deleted record in the store, not only this
-                // patient's. With an empty store, maxRecordId is -1 and the first id is 0.
+                // That scan covered every record in the store, deleted ones included, not only
+                // this patient's. With an empty store, maxRecordId is -1 and the first id is 0.
                 maxRecordId++;
                 if (Debug.DEBUG && Debug.LEVEL > 5)
                     System.out.println("  NEW RECORD " + maxRecordId +"  patid " + patientId);
@@ -982,9 +982,15 @@ public class PatientRecordScreen {
                 // Every record begins with one flag byte. Bit value 4 marks a record deleted, and
                 // such records are never formatted or matched.
                 byte flags = dataInput.readByte();
-                // skip records flagged as deleted
-                if ((flags & 4) != 0)
+                // skip records flagged as deleted; their ids still count for maxRecordId
+                if ((flags & 4) != 0) {
+                    if (storeType == TYPE_RECORD) {
+                        int deletedId = dataInput.readInt();
+                        if (deletedId > maxRecordId)
+                            maxRecordId = deletedId;
+                    }
                     continue;
+                }
                 
                 switch (storeType) {
                     case TYPE_PERSON:
