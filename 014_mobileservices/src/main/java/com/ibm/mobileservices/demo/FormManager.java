@@ -1002,8 +1002,14 @@ private String[] findEntries(String tableName, int type){
                boolean isIncluded = false;
                status = dataInput.readByte();
 
-               // skip rows flagged as deleted
+               // skip rows flagged as deleted; their ids still count for lastRecordId
                if ((status & 4)!=0){
+                   if (type == TYPE_RECORD){
+                       int deletedId = dataInput.readInt();
+                       if (deletedId > lastRecordId){
+                           lastRecordId = deletedId;
+                       }
+                   }
                	continue;
                }
                
