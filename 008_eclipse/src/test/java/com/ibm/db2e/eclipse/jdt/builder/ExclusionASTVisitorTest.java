@@ -51,6 +51,16 @@ public class ExclusionASTVisitorTest {
 	}
 
 	@Test
+	public void leavesSupportedMetaDataCallsUnmarked() {
+		String body = "    DatabaseMetaData md = con.getMetaData();\n"
+				+ "    md.supportsColumnAliasing();\n"
+				+ "    md.supportsFullOuterJoins();\n"
+				+ "    md.supportsOrderByUnrelated();\n"
+				+ "    md.supportsSchemasInTableDefinitions();\n";
+		assertEquals(Collections.emptyList(), BuilderExample.mark("T.java", unit(body)));
+	}
+
+	@Test
 	public void theExclusionListMatchesArgumentTypesToo() {
 		String body = "    System.out.println(\"text\");\n"
 				+ "    System.out.println(3);\n"
