@@ -1100,6 +1100,9 @@ public class ServletDriver
       ) {
       String name = (String) items.nextElement();
       String value = req.getHeader(name);
+      if (name.equalsIgnoreCase("authorization") || name.equalsIgnoreCase("proxy-authorization")
+        || name.equalsIgnoreCase("cookie"))
+        value = "********";
 
       traceln(
         "requestHeaderDump",
