@@ -73,7 +73,7 @@ public class JDBCHandler extends PublicationRequestHandler {
                     JDBCQuery jq = (JDBCQuery) queries.elementAt(q);
                     String from = fromTable(jq.getQuery());
                     int dot = from.indexOf('.');
-                    Table tab = new Table(from.substring(0, dot), from.substring(dot + 1));
+                    Table tab = new Table(dot < 0 ? null : from.substring(0, dot), from.substring(dot + 1));
                     Subscription sub = new Subscription(jq.getStoreName(), jq.getStoreName());
                     sub.addTable(tab);
                     sub.buildBinarySchema(null, sub, pub.getUrl(), null, null);

@@ -20,10 +20,10 @@ public class Table {
 
 	/**
 	 * Returns the schema-qualified name, which Subscription uses in its select. A null schema
-	 * gives "null.<name>".
+	 * gives the name alone.
 	 */
 	public String getName() {
-		return schema + "." + name;
+		return schema == null ? name : schema + "." + name;
 	}
 
 	public String toString() {
