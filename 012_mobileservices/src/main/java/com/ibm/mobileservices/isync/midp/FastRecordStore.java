@@ -344,6 +344,7 @@ public class FastRecordStore {
 						if (com.ibm.mobileservices.isync.debug.Debug.RMS_DEBUG
 								&& com.ibm.mobileservices.isync.debug.Debug.RMS_LEVEL > 3)
 							log(thisMethod, "Found page ");
+						recEnum.destroy();
 						return recId;
 					} else {
 						// Rewind so the next candidate is read from offset 0.
@@ -356,7 +357,7 @@ public class FastRecordStore {
 					throw ioe;
 				}
 			}
-		
+		recEnum.destroy();
 		throw new RecordStoreException("Page not in record store!!");
 	}
 
@@ -984,9 +985,17 @@ public class FastRecordStore {
 			throw new RecordStoreException(
 					"Error writing PAGE_MARKER: " + e.toString());
 		}
-		flush(rowOut);
+		try {
+			flush(rowOut);
 
-		saveState();
+			saveState();
+		} catch (RecordStoreException e) {
+			// a full store must not leave the store open
+			recordStore.closeRecordStore();
+			closeStreams();
+			recordStore = null;
+			throw e;
+		}
 
 		if (com.ibm.mobileservices.isync.debug.Debug.RMS_DEBUG
 				&& com.ibm.mobileservices.isync.debug.Debug.RMS_LEVEL > 4) {

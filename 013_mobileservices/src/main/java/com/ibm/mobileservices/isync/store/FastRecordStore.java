@@ -342,6 +342,7 @@ public class FastRecordStore {
 					if (Log.debug && Log.debugLevel > 3) {
 						log(M, "Found page ");
 					}
+					re.destroy();
 					return recId;
 				} else {
 					// Rewind so the next candidate is read from the start of the buffer.
@@ -355,6 +356,7 @@ public class FastRecordStore {
 			}
 		}
 
+		re.destroy();
 		throw new RecordStoreException("Page not in record store!!");
 	}
 
@@ -911,19 +913,27 @@ public class FastRecordStore {
 		if (Log.timing) {
 			log(M, "Total flush time " + storeName + "=" + totalFlushTime);
 		}
-		// add Partial Page Marker
-		if (rowBuffer.size() > 2) {
-			try {
-				// The marker ends the buffered page before flushPage. Meta data is saved afterwards so
-				// partialRecordId and the counts match what was flushed.
-				rowOut.writeShort(PAGE_MARKER);
-			} catch (IOException e) {
-				throw new RecordStoreException("Error writing PAGE_MARKER: " + e.toString());
-			}
+		try {
+			// add Partial Page Marker
+			if (rowBuffer.size() > 2) {
+				try {
+					// The marker ends the buffered page before flushPage. Meta data is saved afterwards so
+					// partialRecordId and the counts match what was flushed.
+					rowOut.writeShort(PAGE_MARKER);
+				} catch (IOException e) {
+					throw new RecordStoreException("Error writing PAGE_MARKER: " + e.toString());
+				}
 
-			flushPage(rowBuffer);
+				flushPage(rowBuffer);
+			}
+			saveMetaData();
+		} catch (RecordStoreException e) {
+			// a full store must not leave the store open
+			recordStore.closeRecordStore();
+			closeStreams();
+			recordStore = null;
+			throw e;
 		}
-		saveMetaData();
 
 		if (Log.debug && Log.debugLevel > 4) {
 			RecordEnumeration re = recordStore.enumerateRecords(null, null, false);
