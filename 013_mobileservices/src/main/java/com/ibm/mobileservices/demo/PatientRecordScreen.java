@@ -199,6 +199,7 @@ public class PatientRecordScreen {
             } catch (Exception e) {
                 // Reset so the next call tries the whole load again instead of using partial data.
                 patientIds = null;
+                loadingPersons = false;
                 throw e;
             }
             if (scheduleItems == null) {
@@ -387,6 +388,8 @@ public class PatientRecordScreen {
 
         if (Debug.DEBUG) System.out.println(" showRecDetails " + recordId);
         try {
+            // a cancelled edit must not turn this read into filling the edit fields
+            performingUpdate = false;
             // make the private dataInput point to the record stream
             String rec = (String) runRecordOp(recordId, OP_READ);
             if (rec == null) rec = "No record from rmsOp";
@@ -859,10 +862,11 @@ public class PatientRecordScreen {
     /**
      * Open the given store, read all its records that are not deleted and
      * format each one according to the store type.
-     * @return the formatted items, or null if there are none or reading failed
+     * @return the formatted items, or null if there are none or reading failed (a failed person
+     * read throws)
      */
     private String [] readRecords(String storeName, int storeType, RecordFilter rf) {
-        // Any failure returns null. Like findRecords, this replaces the contents of listItems.
+        // Any other failure returns null. Like findRecords, this replaces the contents of listItems.
         FastRecordStore store = null;
         String [] asArray = null;
         FastRecordEnumeration re;
@@ -933,7 +937,10 @@ public class PatientRecordScreen {
             // our data is now saved in 'listItems', so make an array of Strings
             asArray = vectorToArray(listItems);
         } catch (Exception e) {
-            // any failure yields null
+            // A failed person read is thrown, so showSchedule loads the stores again next time;
+            // any other failure yields null.
+            if (storeType == TYPE_PERSON)
+                throw new RuntimeException(e.toString());
         } finally {
             try {
                 if (store != null) store.closeRecordStore();

@@ -153,6 +153,7 @@ public class PatientRecordManager  {
 				// Clearing patientIds on failure makes the next call load the stores again instead
 				// of using partial data.
 				patientIds = null;
+				readingNamesOnly = false;
 				throw e;
 			}
 
@@ -480,6 +481,8 @@ public class PatientRecordManager  {
 			System.out.println(" showRecDetails "+recordId);
 
         try {
+			// a cancelled edit must not turn this read into filling the edit fields
+			performingUpdate = false;
 			String record = 
 				(String) performRecordOp(recordId, OP_READ);
 			if (record == null) {
@@ -1193,7 +1196,10 @@ public class PatientRecordManager  {
 			return toStringArray(resultEntries);
 
         } catch (Exception e) {
-            // Any failure gives null, the same as an empty store.
+            // A failed person read is thrown, so showSchedule loads the stores again next time.
+            // Any other failure gives null, the same as an empty store.
+            if (storeType == PERSON_TYPE)
+                throw new RuntimeException(e.toString());
             return null;
         } finally {
 			try {

@@ -130,6 +130,7 @@ public class MedicalRecordScreen {
           scheduleLines = readRecords("VNSCHEDULE", TYPE_SCHEDULE, null);
         } catch(Exception e) {
           scheduleIds = null;
+          this.readingPersonNames = false;
           throw e;
         }
         
@@ -423,6 +424,8 @@ public class MedicalRecordScreen {
 		  System.out.println(" showRecDetails "+recordId);
 
 		try {
+			// a cancelled edit must not turn this read into filling the edit fields
+			updating = false;
 			String dets = (String)rmsOperation(recordId, OP_READ);
 
 			if (dets == null)
@@ -1017,7 +1020,10 @@ public class MedicalRecordScreen {
         result = vectorToArray(results);
       }
 	  } catch (Exception e) {
-	    // Any failure is reported only as a null result.
+	    // A failed person read is thrown, so showSchedule loads the stores again next time. Any
+	    // other failure is reported only as a null result.
+	    if (disptype == TYPE_PERSON)
+	      throw new RuntimeException(e.toString());
 	    result=null;
 	  } finally {
 	    // clean up the RecordStore

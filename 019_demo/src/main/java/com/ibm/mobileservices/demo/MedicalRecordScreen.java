@@ -115,6 +115,7 @@ public class MedicalRecordScreen {
 			} catch (Exception ex) {
 				// Clearing the cache makes the next call reload instead of keeping partial data.
 				scheduleKeys = null;
+				loadingPersons = false;
 				throw ex;
 			}
 			if (scheduleLabels == null) {
@@ -315,6 +316,8 @@ public class MedicalRecordScreen {
 
 	Form showRecord(Form form, Command[] itemCmds) {
 		try {
+			// a cancelled edit must not turn this read into filling the edit fields
+			editing = false;
 			String record = (String) doRecordOp(selectedRecordId, OP_READ);
 			if (record == null) {
 				record = "No record from rmsOp";
@@ -739,6 +742,9 @@ public class MedicalRecordScreen {
 				return vectorToArray(displayItems);
 			}
 		} catch (Exception ex) {
+			// a failed person read is thrown, so showSchedule loads the stores again next time
+			if (type == TYPE_PERSON)
+				throw new RuntimeException(ex.toString());
 		} finally {
 			try {
 				if (rs != null)

@@ -125,6 +125,7 @@ public class MedicalRecordScreen {
 				scheduleItems=loadRecords("VNSCHEDULE", TYPE_SCHEDULE, null);				
 			} catch(Exception e) {
 				personNames=null;
+				readingPersons=false;
 				throw e;
 			}
 			if (scheduleItems==null) {
@@ -320,6 +321,8 @@ public class MedicalRecordScreen {
 	
 	Form showMedicalRecord(Form formToPush, Command[] recordCommands) {
 		try {
+			// a cancelled edit must not turn this read into filling the edit fields
+			isEditing=false;
 			String recordText=(String)performRecordOp(currentRecordId, OP_READ);
 			if (recordText==null ) {
 				recordText="No record from rmsOp";
@@ -712,6 +715,8 @@ public class MedicalRecordScreen {
 			enumerator=null;
 			return vectorToArray(resultList);				
 		} catch (Exception ef) {
+			// a failed person read is thrown, so showSchedule loads the stores again next time
+			if (type==TYPE_PERSON) throw new RuntimeException(ef.toString());
 			return null;
 		} finally {
 			try {
