@@ -29,6 +29,7 @@ import java.util.List;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
 import org.eclipse.jetty.server.Server;
@@ -259,6 +260,22 @@ public class MIDPSyncRoundTripTest {
                     "delete from DSYSAMPLE.VNSCHEDULE where PERSONID = '900000401' and NURSEID = 'nurse1'");
             admin.close();
         }
+    }
+
+    @Test
+    public void aRecordViewedAfterACancelledUpdateShowsTheRecord() throws Exception {
+        MIDPSyncService s = service("nurse1", "nurse1", "nurse1view", new ArrayList());
+        assertEquals(ISync.RTN_SUCCEEDED, s.sync());
+        PatientRecordScreen p = new PatientRecordScreen(s, MidpHost.display(), new Form("Status"));
+        Command[] none = {};
+        Form f = (Form) call(p, "showSchedule", (Object) none);
+        call(p, "onChoice", f.get(0), pick(f, "John Miller"));
+        call(p, "showInfo", null, none);
+        call(p, "showRecords", null, none);
+        Command back = new Command("Back", Command.BACK, 2);
+        call(p, "modifyRecord", null, back, back, true, true);
+        f = (Form) call(p, "showRecordDetails", null, none);
+        assertTrue(((StringItem) f.get(0)).getText().indexOf("Blood Prs: ") >= 0);
     }
 
     @Test
