@@ -64,7 +64,7 @@ public class Button extends Component {
 			return;
 		// The native parent must be a Container whose peer is a ContainerPeer, or this cast
 		// throws.
-		PushButtonPeer widget = new PushButtonPeer((ContainerPeer) ((Container) getNativeParent()).peer);
+		PushButtonPeer widget = new PushButtonPeer((ContainerPeer) getNativeParent().peer);
 		peer = widget;
 
 		_setPeerLabel(label);

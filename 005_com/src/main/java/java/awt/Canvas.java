@@ -30,7 +30,7 @@ public class Canvas extends Component {
 		// An existing peer makes this a no-op, so only one widget is ever created.
 		if (peer != null)
 			return;
-		peer = new CanvasPeer((ContainerPeer) ((Container) getNativeParent()).peer, 0);
+		peer = new CanvasPeer((ContainerPeer) getNativeParent().peer, 0);
 
 		super._addNotify();
 	}

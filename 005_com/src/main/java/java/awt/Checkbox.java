@@ -142,7 +142,7 @@ public class Checkbox extends Component implements ItemSelectable {
 	 * For this reason setCheckboxGroup recreates an existing peer.
 	 */
 	private void _createPeer() {
-		ContainerPeer parent = (ContainerPeer) ((Container) getNativeParent()).peer;
+		ContainerPeer parent = (ContainerPeer) getNativeParent().peer;
 		if (group == null)
 			peer = new CheckboxPeer(parent);
 		else

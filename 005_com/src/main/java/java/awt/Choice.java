@@ -32,7 +32,7 @@ public class Choice extends Component implements ItemSelectable {
 	void _addNotify() {
 		if (peer != null)
 			return;
-		ContainerPeer containerPeer = (ContainerPeer) ((Container) getNativeParent()).peer;
+		ContainerPeer containerPeer = (ContainerPeer) getNativeParent().peer;
 		ChoicePeer newChoice = new ChoicePeer(containerPeer);
 		peer = newChoice;
 		if (!pItems.isEmpty()) {

@@ -149,7 +149,7 @@ private String _generateNewName(String tempName){
 	int currentIndex = 0;
 	java.lang.Integer count = (java.lang.Integer) nameCounters.get(tempName);
 	if(count != null)
-		currentIndex = ((java.lang.Integer)count).intValue();
+		currentIndex = count.intValue();
 	nameCounters.put(tempName, new java.lang.Integer(currentIndex + 1));
 	return tempName + currentIndex;		
 }
@@ -818,7 +818,7 @@ Window getWindow(){
 		return null;
 		}
 	else {
-		return (Window)parent.getWindow();
+		return parent.getWindow();
 		}
 }
 
@@ -1037,7 +1037,7 @@ void dispatchEventImpl(AWTEvent awtEvent){
 			processEvent(awtEvent);
 		}
 	} else { 
-		Event event10 = (Event)awtEvent.convertTo10();
+		Event event10 = awtEvent.convertTo10();
 		if(event10 != null)
 			postEvent(event10);
 	}
@@ -1453,7 +1453,7 @@ boolean transferFocus(boolean next) {
 		
 		int i = parent.indexOf(this) + inc;
 		while(i != end) {
-			if(((Component)parent.component[i]).requestFocus(next)){
+			if(parent.component[i].requestFocus(next)){
 				return true;
 			}
 				i= i + inc;
@@ -1578,7 +1578,7 @@ void adjustZOrder(){
 	ComponentPeer nextWidget;
     int position = parent.indexOf(this);
     for(int i = position +1; i < parent.ncomponents; i++){
-		Component nextComp = ((Component)parent.component[i]);
+		Component nextComp = parent.component[i];
 		if(!nextComp.isLightweight()){
 			nextWidget = nextComp.peer;
 			if(nextWidget != null){

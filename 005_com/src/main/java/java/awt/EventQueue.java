@@ -319,7 +319,7 @@ EventQueue getCurrentEventQueue () {
         EventQueue top = (EventQueue)queueStack.peek();
         return top.getCurrentEventQueue();
     } else {
-        return (EventQueue)this;
+        return this;
     }
 }
 

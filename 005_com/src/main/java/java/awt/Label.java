@@ -86,7 +86,7 @@ public class Label extends Component {
 			return;
 		}
 		// The native parent must be a Container whose peer is a ContainerPeer.
-		ContainerPeer parentPeer = (ContainerPeer)((Container)getNativeParent()).peer;
+		ContainerPeer parentPeer = (ContainerPeer)getNativeParent().peer;
 		LabelPeer labelPeer = new LabelPeer(parentPeer);
 		peer = labelPeer;
 		// The peer receives an empty string for null text, while getText still returns null.

@@ -63,7 +63,7 @@ public class List extends Component implements ItemSelectable {
 		// Guard so that a second call does not create a second widget over the same items.
 		if (peer != null) return;
 		// create the widget!
-		com.ibm.oti.awt.metal.widgets.ListPeer widget = new com.ibm.oti.awt.metal.widgets.ListPeer((com.ibm.oti.awt.metal.widgets.ContainerPeer)((Container)getNativeParent()).peer, widgetStyle());
+		com.ibm.oti.awt.metal.widgets.ListPeer widget = new com.ibm.oti.awt.metal.widgets.ListPeer((com.ibm.oti.awt.metal.widgets.ContainerPeer)getNativeParent().peer, widgetStyle());
 		// now set our peer
 		peer = widget;
 		// add all the current items
@@ -291,7 +291,7 @@ public class List extends Component implements ItemSelectable {
 			if (selected == null)
 				return new int[0];
 			// A copy, so callers cannot alter the offline selection buffer.
-			return (int[]) selected.clone();
+			return selected.clone();
 		}
 
 		ListPeer widget = (ListPeer)peer;

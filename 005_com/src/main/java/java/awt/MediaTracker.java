@@ -163,7 +163,7 @@ public class MediaTracker implements Serializable {
 //*****************************************************************************
     public boolean waitForAll(long milis) throws InterruptedException {
         // A timeout of 0 waits without limit and then always returns true.
-        if (0 == (long)milis){
+        if (0 == milis){
             waitForAll();
             return true;
         }
@@ -265,7 +265,7 @@ public class MediaTracker implements Serializable {
 //* waitForID
 //*****************************************************************************
     public boolean waitForID(int id, long milis) throws InterruptedException {
-        if (0 == (long)milis){
+        if (0 == milis){
             waitForID(id);
             return true;
         }

@@ -36,7 +36,7 @@ void _addNotify() {
 
     // The native parent must already have a peer.
     ContainerPeer parentPeer = (ContainerPeer)
-            ((Container)this.getNativeParent()).peer;
+            this.getNativeParent().peer;
     peer = WidgetFactory.getInstance().createPanelPeer(parentPeer);
 
     // The panel-specific peer is assigned before the Container implementation runs.

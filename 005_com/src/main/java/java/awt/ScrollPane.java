@@ -129,7 +129,7 @@ public class ScrollPane extends Container {
 		}
 
 		peer = WidgetFactory.getInstance().createScrollPanePeer(
-				(ContainerPeer) ((Container) getNativeParent()).peer,
+				(ContainerPeer) getNativeParent().peer,
 				widgetStyle());
 
 		// Draw scroll bar if ScrollPanel is not in Never mode

@@ -62,7 +62,7 @@ void _addNotify() {
 	// before the superclass finishes.
 	if (peer != null) return;
 	ScrollbarPeer peer = new ScrollbarPeer(
-		(ContainerPeer) ((Container) getNativeParent()).peer);
+		(ContainerPeer) getNativeParent().peer);
 	this.peer = peer;
 	peer.setOrientation(orientation);
 	peer.setMaximum(maximum);

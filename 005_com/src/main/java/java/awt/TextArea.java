@@ -99,7 +99,7 @@ public void append(String str) {
  * parent.
  */
 AbstractTextComponentPeer _createTextPeer() {
-	return new TextAreaPeer((ContainerPeer) ((Container) getNativeParent()).peer, widgetStyle());
+	return new TextAreaPeer((ContainerPeer) getNativeParent().peer, widgetStyle());
 }
 
 int widgetStyle() {

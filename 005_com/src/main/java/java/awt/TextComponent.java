@@ -64,7 +64,7 @@ public Cursor getCursor() {
 	if (cursor != null) return cursor;
 	// A parent's cursor is inherited only when the parent has a peer. Otherwise the text cursor is
 	// used.
-	if (parent != null && ((Container) parent).peer != null) {
+	if (parent != null && parent.peer != null) {
 		return parent.getCursor();
 	}
 	return _getDefaultCursor();

@@ -85,7 +85,7 @@ public TextField( String text, int columns ) {
 AbstractTextComponentPeer _createTextPeer() {
     // The peer is built inside the native parent's peer, so the native parent must already be a
     // Container with a ContainerPeer.
-    return new TextFieldPeer( (ContainerPeer)((Container)getNativeParent()).peer, widgetStyle());
+    return new TextFieldPeer( (ContainerPeer)getNativeParent().peer, widgetStyle());
 }
 
 /**
