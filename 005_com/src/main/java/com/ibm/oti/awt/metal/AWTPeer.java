@@ -9,12 +9,10 @@ public class AWTPeer {
 	}
 
 static String getPlatformName() {
-	String returnValue = nativeGetPlatformName();
-	return returnValue;
+	return nativeGetPlatformName();
 }
 public static String getOSName() {
-	String returnValue = nativeGetOSName();
-	return returnValue;
+	return nativeGetOSName();
 }
 private final static native String nativeGetPlatformName();
 private final static native String nativeGetOSName();

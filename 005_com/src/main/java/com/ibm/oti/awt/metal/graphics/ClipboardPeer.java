@@ -13,7 +13,6 @@ public static void setText(String string) {
 private final static native void nativeSetText(String string);
 
 public static String getText() {
-	String returnValue = nativeGetText();
-	return returnValue;
+	return nativeGetText();
 }
 }

@@ -15,8 +15,7 @@ private final native int nativeGetGreen(int handle);
 private final static native int newColorPeer(int deviceHandle, int red, int green, int blue);
 
 public int getGreen() {
-	int returnValue = nativeGetGreen(fPeerHandle);
-	return returnValue;
+	return nativeGetGreen(fPeerHandle);
 }
 
 private final native int nativeGetBlue(int handle);
@@ -33,13 +32,11 @@ public void dispose() {
 private final native int nativeGetRed(int handle);
 
 public int getBlue() {
-	int returnValue = nativeGetBlue(fPeerHandle);
-	return returnValue;
+	return nativeGetBlue(fPeerHandle);
 }
 
 public int getRed() {
-	int returnValue = nativeGetRed(fPeerHandle);
-	return returnValue;
+	return nativeGetRed(fPeerHandle);
 }
 
 /**

@@ -15,15 +15,13 @@ private final static native boolean nativeConvertToRGB(ColorModel colorModel);
  * Static and handle-free, so it works without a Device instance.
  */
 public static boolean convertToRGB(ColorModel colorModel) {
-	boolean returnValue = nativeConvertToRGB(colorModel);
-	return returnValue;
+	return nativeConvertToRGB(colorModel);
 }
 
 private final native int nativeGetDefaultFontSize(int handle);
 
 public String[] getFontList(String faceName, boolean scalable) {
-	String[] returnValue = nativeGetFontList(fPeerHandle, faceName, scalable);
-	return returnValue;
+	return nativeGetFontList(fPeerHandle, faceName, scalable);
 }
 
 public ColorModel getDefaultColorModel() {
@@ -35,8 +33,7 @@ private final native ColorModel nativeGetDefaultColorModel(int handle);
 private final native String[] nativeGetFontList(int handle, String faceName, boolean scalable);
 
 public Point getDPI() {
-	Point returnValue = nativeGetDPI(fPeerHandle);
-	return returnValue;
+	return nativeGetDPI(fPeerHandle);
 }
 
 private final native Point nativeGetDPI(int handle);
@@ -49,8 +46,7 @@ public Device(int peerHandle) {
 }
 
 public int getDefaultFontSize() {
-	int returnValue = nativeGetDefaultFontSize(fPeerHandle);
-	return returnValue;
+	return nativeGetDefaultFontSize(fPeerHandle);
 }
 
 /**

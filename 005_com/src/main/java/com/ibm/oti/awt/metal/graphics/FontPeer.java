@@ -34,13 +34,11 @@ public void dispose() {
 private final native void nativeDispose(int handle);
 
 public int getAscent() {
-	int returnValue = nativeGetAscent(fPeerHandle);
-	return returnValue;
+	return nativeGetAscent(fPeerHandle);
 }
 
 public int getLeading() {
-	int returnValue = nativeGetLeading(fPeerHandle);
-	return returnValue;
+	return nativeGetLeading(fPeerHandle);
 }
 
 private final native int nativeGetDescent(int handle);
@@ -50,8 +48,7 @@ private final native int nativeGetAscent(int handle);
 private final native int nativeGetLeading(int handle);
 
 public int getDescent() {
-	int returnValue = nativeGetDescent(fPeerHandle);
-	return returnValue;
+	return nativeGetDescent(fPeerHandle);
 }
 
 private final native String nativeGetName(int handle);

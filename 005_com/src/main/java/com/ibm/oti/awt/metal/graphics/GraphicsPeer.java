@@ -54,8 +54,7 @@ private final native void nativeDrawRectangle(int handle, int x, int y, int widt
  * Asks native code rather than testing fPeerHandle, so after dispose() it queries with handle 0.
  */
 public boolean isDisposed() {
-	boolean returnValue = nativeIsDisposed(fPeerHandle);
-	return returnValue;
+	return nativeIsDisposed(fPeerHandle);
 }
 
 private final native void nativeSetClipping(int handle, int x, int y, int width, int height);

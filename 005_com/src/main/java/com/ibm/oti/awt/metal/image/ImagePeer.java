@@ -46,10 +46,7 @@ public class ImagePeer extends NativeObject {
 	 *          bounding rectangle of this image.
 	 */
 	public Rectangle getBounds() {
-		Rectangle returnValue;
-		returnValue = nativeGetBounds(fPeerHandle);
-
-		return returnValue;
+		return nativeGetBounds(fPeerHandle);
 	}
 
 	/**
@@ -110,10 +107,7 @@ public class ImagePeer extends NativeObject {
 	 * @return  the <code>ColorModel</code> of this image.
 	 */
 	public ColorModel getColorModel() {
-		ColorModel returnValue;
-		returnValue = nativeGetColorModel(fPeerHandle);
-
-		return returnValue;
+		return nativeGetColorModel(fPeerHandle);
 	}
 
 	/**
@@ -122,10 +116,7 @@ public class ImagePeer extends NativeObject {
 	 * @return image size
 	 */
 	public int getSize() {
-		int returnValue;
-		returnValue = nativeGetSize(fPeerHandle);
-
-		return returnValue;
+		return nativeGetSize(fPeerHandle);
 	}
 
 	/**

@@ -96,8 +96,7 @@ public class ComponentPeer extends WidgetPeer{
 	 * The Point is handed to native code as is, and the native result is returned without change.
 	 */
 	public Point toDisplay(Point point) {
-		Point toDisplay = nativeToDisplay(fPeerHandle,point);
-		return toDisplay;
+		return nativeToDisplay(fPeerHandle,point);
 	}
 	
 	public Rectangle getBounds() {

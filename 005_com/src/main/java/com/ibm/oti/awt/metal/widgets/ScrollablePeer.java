@@ -43,8 +43,7 @@ public class ScrollablePeer extends ComponentPeer implements IScrollablePeer {
      * @see IScrollablePeer.getGraphicsOrigin()
      */
 	public Point getGraphicsOrigin() {
-		Point returnValue = nativeGetGraphicsOrigin(fPeerHandle);
-		return returnValue;
+		return nativeGetGraphicsOrigin(fPeerHandle);
 	}
 
 	private final native int nativeGetVerticalBar(int handle);
@@ -55,8 +54,7 @@ public class ScrollablePeer extends ComponentPeer implements IScrollablePeer {
 	 * @see IScrollablePeer.getInsets()
 	 */
 	public Insets getInsets() {
-		Insets returnValue = nativeGetInsets(fPeerHandle);
-		return returnValue;
+		return nativeGetInsets(fPeerHandle);
 	}
 
 	public ScrollablePeer(int handle) {

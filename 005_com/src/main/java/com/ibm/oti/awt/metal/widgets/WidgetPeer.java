@@ -16,8 +16,7 @@ public class WidgetPeer extends NativeObject {
 	 * @see IMetalGraphics.isDisposed()
 	 */
 	public boolean isDisposed() {
-		boolean returnValue = nativeIsDisposed(fPeerHandle);
-		return returnValue;
+		return nativeIsDisposed(fPeerHandle);
 	} // end isDisposed()
 
 	private final native Object nativeGetData(int handle);
@@ -44,8 +43,7 @@ public class WidgetPeer extends NativeObject {
 	 * @see IWidget.getData()
 	 */
 	public Object getData() {
-		Object returnValue = nativeGetData(fPeerHandle);
-		return returnValue;
+		return nativeGetData(fPeerHandle);
 	}
 
 	public WidgetPeer(int handle) {
