@@ -118,8 +118,7 @@ public final EventQueue getSystemEventQueue() {
 		
     SecurityManager sm = System.getSecurityManager();
     if (sm != null) {
-        final SecurityManager ldsm = sm;
-        ldsm.checkAwtEventQueueAccess();
+        sm.checkAwtEventQueueAccess();
     }
     return getSystemEventQueueImpl();
     
@@ -138,8 +137,7 @@ public void addAWTEventListener(AWTEventListener listener, long eventMask) {
 
     SecurityManager sm = System.getSecurityManager();
     if (sm != null) {
-        final SecurityManager fsm = sm;
-        fsm.checkPermission(new AWTPermission ("listenToAllAWTEvents"));
+        sm.checkPermission(new AWTPermission ("listenToAllAWTEvents"));
         // The listenToAllAWTEvents check runs first; getSystemEventQueue then also checks event
         // queue access before the listener is added.
     }

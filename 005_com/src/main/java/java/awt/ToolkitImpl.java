@@ -256,8 +256,7 @@ class ToolkitImpl extends Toolkit implements IToolkitImpl {
 		// returned.
 		SecurityManager sm = System.getSecurityManager();
         if (sm != null) {
-            final SecurityManager ldsm = sm;
-            ldsm.checkSystemClipboardAccess();
+            sm.checkSystemClipboardAccess();
         }
 		if (clipboard == null)
 			clipboard = new ClipboardImpl ();
