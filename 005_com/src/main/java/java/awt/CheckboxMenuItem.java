@@ -47,7 +47,7 @@ public class CheckboxMenuItem extends MenuItem implements ItemSelectable {
 
 	WidgetPeer _createPeer(int style) {
 		// The given style is ignored; a checkbox menu item peer is always created
-		return new MenuItemPeer(_getParentPeer(), 32, index);
+		return new MenuItemPeer(_getParentPeer(), MenuItemPeer.CHECK, index);
 	}
 
 	public boolean getState() {
@@ -134,7 +134,7 @@ public class CheckboxMenuItem extends MenuItem implements ItemSelectable {
 	 * Same style value that _createPeer passes to the peer; keep the two in step.
 	 */
 	int widgetStyle() {
-		return 32;
+		return MenuItemPeer.CHECK;
 	}
 	
 	/**

@@ -189,7 +189,7 @@ public void postWindowActivatedEvent(Object object) {
 	Window component = (Window)object;
 	if (component == null) return;
 	// state bit 2: window is active
-	component.state |= 2;
+	component.state |= Window.ACTIVE;
 	component.postEvent (new WindowEvent (component, WindowEvent.WINDOW_ACTIVATED));
 }
 
@@ -200,7 +200,7 @@ public void postWindowDeactivatedEvent(Object object) {
 	Window component = (Window)object;
 	if (component == null) return;
 	// Clears only the active bit; example: state 6 (active, not iconified) becomes 4.
-	component.state &= ~2;
+	component.state &= ~Window.ACTIVE;
 	component.postEvent (new WindowEvent (component, WindowEvent.WINDOW_DEACTIVATED));
 }
 

@@ -87,7 +87,7 @@ int _widgetFlags () {
 	int arg1 = super._widgetFlags ();
 	// Example: a LOAD dialog that is not resizable gives 65536 | 4096 = 69632; SAVE gives 65536 |
 	// 8192 = 73728.
-	int arg2 = getMode () == LOAD ? 4096 : 8192;
+	int arg2 = getMode () == LOAD ? FileDialogPeer.OPEN : FileDialogPeer.SAVE;
 	return arg1 | arg2;
 }
 
@@ -290,7 +290,7 @@ synchronized void _setVisible (boolean visible) {
 
 	if (fpeer == null) {
 		addNotify();
-	} else if ((fpeer.getStyle() & (mode == LOAD ? 4096 : 8192)) == 0) {
+	} else if ((fpeer.getStyle() & (mode == LOAD ? FileDialogPeer.OPEN : FileDialogPeer.SAVE)) == 0) {
 		// style does not match the mode, so the widget needs to be 
 		// rebuilt to match the set mode.
 		fpeer.setData(null);

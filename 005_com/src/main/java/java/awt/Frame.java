@@ -5,6 +5,7 @@ import com.ibm.oti.awt.image.BufferedImageHandler;
 import com.ibm.oti.awt.image.IImageImpl;
 import com.ibm.oti.awt.metal.widgets.FramePeer;
 import com.ibm.oti.awt.metal.widgets.MenuBarPeer;
+import com.ibm.oti.awt.metal.widgets.WindowPeer;
 
 import java.net.URL;
 
@@ -191,7 +192,7 @@ private void initWindowIcon() {
  */
 void _createPeer() {
 	// style bits: 16 makes the frame resizable, 0 sets no style
-	peer = new FramePeer(Util.getDisplay(), (resizable ? 16 : 0));
+	peer = new FramePeer(Util.getDisplay(), (resizable ? WindowPeer.RESIZE : 0));
 }
 
 /**

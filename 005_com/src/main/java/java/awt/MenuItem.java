@@ -88,9 +88,9 @@ void setAccelerator() {
     if (shortcut != null) {
         // Value example: a shift shortcut with key 65 gives 4194304 | 2097152 | 65 = 6291521. No
         // shortcut sends 0.
-        int accel = (1 << 22);
+        int accel = MenuItemPeer.CTRL;
         if (shortcut.usesShiftModifier())
-        accel |= (1 << 21);
+        accel |= MenuItemPeer.SHIFT;
         // The char cast keeps only the low 16 bits of the key, so it cannot reach bits 21 or 22.
         accel |= (char)shortcut.getKey();
 
@@ -209,7 +209,7 @@ void _widgetSetFont(Font font) {
  * Get the style of this item: 2 for a separator, 8 for a plain item.
  */
 int widgetStyle() {
-    return _isSeparator() ? 2 : 8;
+    return _isSeparator() ? MenuItemPeer.SEPARATOR : MenuItemPeer.PUSH;
 }
 
 /**

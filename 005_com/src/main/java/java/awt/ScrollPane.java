@@ -1,5 +1,6 @@
 package java.awt;
 
+import com.ibm.oti.awt.metal.widgets.ComponentPeer;
 import com.ibm.oti.awt.metal.widgets.ContainerPeer;
 import com.ibm.oti.awt.metal.widgets.IScrollablePeer;
 import com.ibm.oti.awt.metal.widgets.IScrollbarPeer;
@@ -160,7 +161,7 @@ public class ScrollPane extends Container {
 	 * scroll bar bits unless the policy is SCROLLBARS_NEVER.
 	 */
 	int widgetStyle() {
-		return 0x800 | (getScrollbarDisplayPolicy() == SCROLLBARS_NEVER ? 0 : 768);
+		return ComponentPeer.BORDER | (getScrollbarDisplayPolicy() == SCROLLBARS_NEVER ? 0 : 768);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package java.awt;
 
 import com.ibm.oti.awt.metal.widgets.AbstractTextComponentPeer;
 import com.ibm.oti.awt.metal.widgets.ContainerPeer;
+import com.ibm.oti.awt.metal.widgets.ScrollablePeer;
 import com.ibm.oti.awt.metal.widgets.TextAreaPeer;
 
 public class TextArea extends TextComponent {
@@ -110,10 +111,10 @@ int widgetStyle() {
 			bits |= 0x240;
 			break;
 		case SCROLLBARS_HORIZONTAL_ONLY:
-			bits |= 0x100;
+			bits |= ScrollablePeer.H_SCROLL;
 			break;
 		case SCROLLBARS_NONE:
-			bits |= 0x40;
+			bits |= TextAreaPeer.WRAP;
 			break;
 		default:
 			bits |= 0x300;

@@ -1,6 +1,7 @@
 package java.awt;
 
 import com.ibm.oti.awt.metal.widgets.AbstractTextComponentPeer;
+import com.ibm.oti.awt.metal.widgets.ComponentPeer;
 
 import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
@@ -269,11 +270,11 @@ int widgetStyle() {
 
 	/* read-only style bit */
 	if(editable == false) {
-		bits = 0x8;
+		bits = AbstractTextComponentPeer.READ_ONLY;
 	}
 	
 	/* bordered style bit */
-	return 0x800 | bits;
+	return ComponentPeer.BORDER | bits;
 }
 
 /**
