@@ -133,7 +133,7 @@ class GraphicsACImpl extends GraphicsImpl {
 		// then placed at (x, y). The order create, draw, apply, finish matters: the first call
 		// sets tOffScreenGraphics and the last one nulls it.
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			createOffScreenImage(width + 1, height + 1);
 			tOffScreenGraphics.draw3DRect(0, 0, width, height, raised);
 			applyCompositingRule(width + 1, height + 1);
@@ -142,9 +142,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			// The caller's colour is saved before drawing and restored afterwards, so the black
 			// forced for rule 1 does not remain the current colour.
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.draw3DRect(x, y, width, height, raised);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 
@@ -179,7 +179,7 @@ class GraphicsACImpl extends GraphicsImpl {
 		if (arcAngle == 0) return;
 		//apply compositing rule between src and dst
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			//get off-screen image, apply compositing rule to it
 			createOffScreenImage(width + 1, height + 1);
 			tOffScreenGraphics.drawArc(0, 0, width, height, startAngle, arcAngle);
@@ -187,9 +187,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.drawArc(x, y, width, height, startAngle, arcAngle);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 	 
@@ -209,7 +209,7 @@ class GraphicsACImpl extends GraphicsImpl {
 		if (!isValid()) return;
 
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			// Bounds run from the smaller end-point, with width and height of |dx| and |dy|. For
 			// (10,5)-(4,9) the bounds are x=4, y=5, width 6, height 4.
 			Rectangle bounds = new Rectangle((x2 < x1) ? x2 : x1, (y2 < y1) ? y2 : y1, Math.abs(x2 - x1), Math.abs(y2 - y1));
@@ -222,9 +222,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			finishCompositeRendering(bounds.x, bounds.y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.drawLine(x1, y1, x2, y2);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 	
@@ -245,7 +245,7 @@ class GraphicsACImpl extends GraphicsImpl {
 		// Only the zero-by-zero case returns here. A single zero dimension still draws.
 		if (width == 0 && height == 0) return;
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			//get off-screen image, apply compositing rule to it
 			createOffScreenImage(width + 1, height + 1);
 			tOffScreenGraphics.drawOval(0, 0, width, height);
@@ -253,9 +253,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.drawOval(x, y, width, height);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 
@@ -276,7 +276,7 @@ class GraphicsACImpl extends GraphicsImpl {
 		if (!isValid()) return;
 		//apply compositing rule between src and dst
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			// The shape is rebuilt as a Polygon so its bounding box can size the off-screen image.
 			Polygon p = new Polygon(xpoints, ypoints, npoints);
 			Rectangle bounds = p.getBounds();
@@ -290,9 +290,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			finishCompositeRendering(bounds.x, bounds.y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.drawPolygon(xpoints, ypoints, npoints);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 	
@@ -314,7 +314,7 @@ class GraphicsACImpl extends GraphicsImpl {
 
 		//apply compositing rule between src and dst
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			// Same bounding and shift as drawPolygon. Only the closing segment differs.
 			Polygon p = new Polygon(xpoints, ypoints, npoints);
 			Rectangle bounds = p.getBounds();
@@ -326,9 +326,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			finishCompositeRendering(bounds.x, bounds.y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.drawPolyline(xpoints, ypoints, npoints);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 
@@ -352,7 +352,7 @@ class GraphicsACImpl extends GraphicsImpl {
 			return;
 
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			//get off-screen image, apply compositing rule to it
 			createOffScreenImage(width + 1, height + 1);
 			tOffScreenGraphics.drawRect(0, 0, width, height);
@@ -360,9 +360,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.drawRect(x, y, width, height);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 
@@ -387,16 +387,16 @@ class GraphicsACImpl extends GraphicsImpl {
 			return;
 			
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			createOffScreenImage(width + 1, height + 1);
 			tOffScreenGraphics.drawRoundRect(0, 0, width, height, arcWidth, arcHeight);
 			applyCompositingRule(width + 1, height + 1);
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.drawRoundRect(x, y, width, height, arcWidth, arcHeight);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 
@@ -416,7 +416,7 @@ class GraphicsACImpl extends GraphicsImpl {
 		
 		//apply compositing rule between src and dst
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			FontMetrics fm = getFontMetrics();
 			// The image is sized from the current font's metrics. That font is also copied onto
 			// the off-screen graphics, so the measured and drawn text match.
@@ -434,9 +434,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			finishCompositeRendering(x, y - (height - fm.getDescent()));
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.drawString(string, x, y);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 
@@ -465,16 +465,16 @@ class GraphicsACImpl extends GraphicsImpl {
 			return;
 			
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			createOffScreenImage(width, height);
 			tOffScreenGraphics.fill3DRect(0, 0, width, height, raised);
 			applyCompositingRule(width, height);
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.fill3DRect(x, y, width, height, raised);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 
@@ -508,7 +508,7 @@ class GraphicsACImpl extends GraphicsImpl {
 		if (arcAngle == 0) return;
 		//apply compositing rule between src and dst
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			//get off-screen image, apply compositing rule to it
 			createOffScreenImage(width, height);
 			tOffScreenGraphics.fillArc(0, 0, width, height, startAngle, arcAngle);
@@ -516,9 +516,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.fillArc(x, y, width, height, startAngle, arcAngle);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 
@@ -539,7 +539,7 @@ class GraphicsACImpl extends GraphicsImpl {
 			return;
 
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			//get off-screen image, apply compositing rule to it
 			createOffScreenImage(width, height);
 			tOffScreenGraphics.fillOval(0, 0, width, height);
@@ -547,9 +547,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.fillOval(x, y, width, height);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 
@@ -571,7 +571,7 @@ class GraphicsACImpl extends GraphicsImpl {
 		
 		//apply compositing rule between src and dst
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			Polygon p = new Polygon(xpoints, ypoints, npoints);
 			Rectangle bounds = p.getBounds();
 			//get off-screen image, apply compositing rule to it
@@ -582,9 +582,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			finishCompositeRendering(bounds.x, bounds.y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.fillPolygon(xpoints, ypoints, npoints);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 
@@ -606,7 +606,7 @@ class GraphicsACImpl extends GraphicsImpl {
 			return;
 			
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			//get off-screen image, apply compositing rule to it
 			createOffScreenImage(width, height);
 			tOffScreenGraphics.fillRect(0, 0, width, height);
@@ -614,9 +614,9 @@ class GraphicsACImpl extends GraphicsImpl {
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.fillRect(x, y, width, height);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 
@@ -637,16 +637,16 @@ class GraphicsACImpl extends GraphicsImpl {
 		if (width <= 0 || height <= 0)
 			return;
 		int rule = (composite == null) ? -1 : composite.getRule();
-		if (rule == 3) {
+		if (rule == AlphaComposite.SRC_OVER) {
 			createOffScreenImage(width, height);
 			tOffScreenGraphics.fillRoundRect(0, 0, width, height, arcWidth, arcHeight);
 			applyCompositingRule(width, height);
 			finishCompositeRendering(x, y);
 		} else {
 			Color clr = getColor();
-			if (rule == 1) setColor(Color.black);
+			if (rule == AlphaComposite.CLEAR) setColor(Color.black);
 			super.fillRoundRect(x, y, width, height, arcWidth, arcHeight);
-			if (rule == 1) setColor(clr);
+			if (rule == AlphaComposite.CLEAR) setColor(clr);
 		}
 	}
 	
