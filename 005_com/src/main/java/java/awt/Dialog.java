@@ -97,9 +97,9 @@ void _newPeer (Container hwParent) {
 /* style bits: 65536 for application modal, 16 for resizable */
 int _widgetFlags () {
 	// Example: a modal, resizable dialog gives 65536 | 16 = 65552.
-	int arg1 = isModal () ? DialogPeer.MODAL : 0;
-	int arg2 = resizable ? WindowPeer.RESIZE : 0;
-	return arg1 | arg2;
+	int modalFlag = isModal () ? DialogPeer.MODAL : 0;
+	int resizeFlag = resizable ? WindowPeer.RESIZE : 0;
+	return modalFlag | resizeFlag;
 }
 
 /**

@@ -84,11 +84,11 @@ public FileDialog (Frame parent, String title, int mode) {
 
 /* style bits: 4096 for open, 8192 for save */
 int _widgetFlags () {
-	int arg1 = super._widgetFlags ();
+	int dialogFlags = super._widgetFlags ();
 	// Example: a LOAD dialog that is not resizable gives 65536 | 4096 = 69632; SAVE gives 65536 |
 	// 8192 = 73728.
-	int arg2 = getMode () == LOAD ? FileDialogPeer.OPEN : FileDialogPeer.SAVE;
-	return arg1 | arg2;
+	int modeFlag = getMode () == LOAD ? FileDialogPeer.OPEN : FileDialogPeer.SAVE;
+	return dialogFlags | modeFlag;
 }
 
 synchronized void _newPeer (Container hwParent) {
