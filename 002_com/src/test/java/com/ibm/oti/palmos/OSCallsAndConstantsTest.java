@@ -9,13 +9,13 @@ import java.util.TreeSet;
 import org.junit.Test;
 
 /**
- * OS, OSPrim and OSConsts were each split over several files; all the pieces' members must stand
- * in the one class.
+ * OS holds every Palm OS call and OSConsts every constant; OSPrim offers the same calls as OS,
+ * OSJcl a subset of them.
  */
-public class OSMergeTest {
+public class OSCallsAndConstantsTest {
 
 	@Test
-	public void everyPieceStandsInItsClass() throws Exception {
+	public void everyCallAndConstantIsThere() throws Exception {
 		assertEquals(1175, OS.class.getDeclaredMethods().length);
 		assertEquals(4192, OSConsts.class.getDeclaredFields().length);
 		// OS and OSPrim are two views of the same calls
