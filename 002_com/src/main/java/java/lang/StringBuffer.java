@@ -36,7 +36,7 @@ public final class StringBuffer implements Serializable {
 				ensureCapacityImpl(count+1);
 			}
 			else{
-				value = (char[])value.clone();
+				value = value.clone();
 				shared = false;
 			}
 		}
@@ -71,7 +71,7 @@ public final class StringBuffer implements Serializable {
 		if (newCount > value.length) {
 			ensureCapacityImpl(newCount);
 		} else if (shared) {
-			value = (char[]) value.clone();
+			value = value.clone();
 			shared = false;
 		} 
 		string.getChars(0, length, value, count);
@@ -115,7 +115,7 @@ public final class StringBuffer implements Serializable {
 	}
 	public synchronized void setCharAt(int index, char ch) {
 		if (shared){
-			value = (char[])value.clone();
+			value = value.clone();
 			shared = false;
 		}
 		if (index >= 0 && index < count){

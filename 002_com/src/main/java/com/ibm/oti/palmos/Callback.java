@@ -65,7 +65,7 @@ public class Callback {
      * are equal, and every zero-pointer callback equals NULL.
      */
     public int hashCode() {
-        return (int)pointer;
+        return pointer;
     }
 
     public boolean equals(Object obj)

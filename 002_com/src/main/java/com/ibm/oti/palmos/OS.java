@@ -2729,14 +2729,14 @@ public static MemPtr PrefOpenPreferenceDBV10()
 {
 	// The returned address is always wrapped in a new MemPtr, even when it is zero, so test the
 	// pointer field rather than comparing the result with null.
-	return new MemPtr((int)trap(41515L));
+	return new MemPtr(trap(41515L));
 }
 
 // DmOpenRef PrefOpenPreferenceDB(DWord creator)
 public static MemPtr PrefOpenPreferenceDB(int creator){
 	// A zero address from the trap still yields a MemPtr object; check its pointer field before
 	// using it.
-	return new MemPtr((int)trap(creator, 12884943584L));
+	return new MemPtr(trap(creator, 12884943584L));
 }
 
 //void PrefGetPreferences(SystemPreferencesType *systemPrefsP)
@@ -2753,7 +2753,7 @@ public static void PrefSetPreferences(SystemPreferencesType systemPrefsP){
 public static int PrefGetPreference(int choice){
 	// choice is shifted into bits 8 to 15 before the trap, so choice 3 is passed as 768 (0x300).
 	// Callers pass the plain choice number; shifting it first as well would send 3 << 16.
-	return (int)trap(choice << 8, 10737459921L);
+	return trap(choice << 8, 10737459921L);
 }
 
 //void PrefSetPreference(SystemPreferencesChoice choice, DWord value)
@@ -3036,22 +3036,22 @@ public static CharPtr StrCopy(CharPtr dstP, CharPtr srcP){
 	// The returned address is wrapped in a new CharPtr, so the result is never the same object as
 	// dstP, even when it holds the same address. Compare the pointer fields instead. The other
 	// string wrappers that return CharPtr behave the same way.
-	return new CharPtr((int)trap(dstP.pointer, srcP.pointer, 21474877637L));
+	return new CharPtr(trap(dstP.pointer, srcP.pointer, 21474877637L));
 }
 
 //Char *	StrNCopy(Char *dstP, const Char *srcP, Int16 len)
 public static CharPtr StrNCopy(CharPtr dstP, CharPtr srcP, int len){
-	return new CharPtr((int)trap(dstP.pointer, srcP.pointer, len, 94489322190L));
+	return new CharPtr(trap(dstP.pointer, srcP.pointer, len, 94489322190L));
 }
 
 //Char *	StrCat(Char *dstP, const Char *srcP)
 public static CharPtr StrCat(CharPtr dstP, CharPtr srcP){
-	return new CharPtr((int)trap(dstP.pointer, srcP.pointer, 21474877638L));
+	return new CharPtr(trap(dstP.pointer, srcP.pointer, 21474877638L));
 }
 
 //Char *	StrNCat(Char *dstP, const Char *srcP, Int16 len) 
 public static CharPtr StrNCat(CharPtr dstP, CharPtr srcP, int len){
-	return new CharPtr((int)trap(dstP.pointer, srcP.pointer, len, 94489322198L));
+	return new CharPtr(trap(dstP.pointer, srcP.pointer, len, 94489322198L));
 }
 
 // Int16 	StrLen(const Char *src)
@@ -3083,46 +3083,46 @@ public static int StrNCaselessCompare(CharPtr s1, CharPtr s2, int len){
 
 // Char *	StrToLower(Char *dstP, const Char *srcP)
 public static CharPtr StrToLower(CharPtr dstP, CharPtr srcP){
-	return new CharPtr((int)trap(dstP.pointer, srcP.pointer, 21474877647L));
+	return new CharPtr(trap(dstP.pointer, srcP.pointer, 21474877647L));
 }
 
 // Char *	StrIToA(Char *s, Int32 i)
 public static CharPtr StrIToA(CharPtr s, int i){
-	return new CharPtr((int)trap(s.pointer, i, 21474877641L));
+	return new CharPtr(trap(s.pointer, i, 21474877641L));
 }
 
 // Char *	StrIToH(Char *s, UInt32 i)
 public static CharPtr StrIToH(CharPtr s, int i){
-	return new CharPtr((int)trap(s.pointer, i, 21474877643L));
+	return new CharPtr(trap(s.pointer, i, 21474877643L));
 }
 
 // Char * StrLocalizeNumber(Char * s, Char decimalSeparator, Char thousandSeparator)
 public static CharPtr StrLocalizeNumber(CharPtr s, int decimalSeparator, int thousandSeparator){
 	// The separators are passed as plain ints in the C parameter order.
-	return new CharPtr((int)trap(s.pointer, decimalSeparator, thousandSeparator, 133144027895L));
+	return new CharPtr(trap(s.pointer, decimalSeparator, thousandSeparator, 133144027895L));
 }
 
 // Char * StrDelocalizeNumber (Char * s, Int32 i, Char thousandSeparator)
 public static CharPtr StrDelocalizeNumber(CharPtr s, int i, int thousandSeparator){
-	return new CharPtr((int)trap(s.pointer, i, thousandSeparator, 133144027896L));
+	return new CharPtr(trap(s.pointer, i, thousandSeparator, 133144027896L));
 }
 
 
 // Char * StrChr(const Char * str, WChar chr)
 public static CharPtr StrChr(CharPtr str, int chr){
 	// chr is passed as an int, unshifted.
-	return new CharPtr((int)trap(str.pointer, chr, 25769844940L));
+	return new CharPtr(trap(str.pointer, chr, 25769844940L));
 }
 
 // Char *	StrStr(const Char *str, const Char *token)
 public static CharPtr StrStr(CharPtr str, CharPtr token){
-	return new CharPtr((int)trap(str.pointer, token.pointer, 21474877645L));
+	return new CharPtr(trap(str.pointer, token.pointer, 21474877645L));
 }
 
 //Int32 	StrAToI(const Char *s)
 public static int StrAToI(CharPtr s){
 	// The full 32-bit value is returned, so negative numbers parsed from s keep their sign.
-	return (int)trap(s.pointer, 6442492110L);
+	return trap(s.pointer, 6442492110L);
 }
 
 //Int16 	StrVPrintF(Char *s, const Char *formatStr, _Palm_va_list args) 
@@ -3161,7 +3161,7 @@ public static int EvtSetPenQueuePtr(MemPtr penQptr, int len){
 // DWord EvtPenQueueSize(void) 
 public static int EvtPenQueueSize(){
 	// The queue size is a 32-bit value, so it is returned without narrowing.
-	return (int)trap(2147524900L);
+	return trap(2147524900L);
 }
 
 // Word EvtFlushPenQueue(void) 
@@ -3203,7 +3203,7 @@ public static int EvtSetKeyQueuePtr(MemPtr keyQptr, int len){
 // DWord EvtKeyQueueSize(void) 
 public static int EvtKeyQueueSize(){
 	// The queue size is returned as a full int, with no narrowing.
-	return (int)trap(2147524907L);
+	return trap(2147524907L);
 }
 
 // Word EvtFlushKeyQueue(void) 
@@ -3234,14 +3234,14 @@ public static int EvtDequeueKeyEvent(SysEventType eventP, int timeout){
 public static PenBtnInfoType EvtGetPenBtnList(Int16Ptr numBtnsP){
 	// The button count is written through numBtnsP. The returned address is wrapped in a new
 	// PenBtnInfoType even when it is zero.
-	return new PenBtnInfoType((int)trap(numBtnsP.pointer, 4295008546L));
+	return new PenBtnInfoType(trap(numBtnsP.pointer, 4295008546L));
 }
 
 //SilkscreenAreaType * 	EvtGetSilkscreenAreaList(UInt16 *numAreasP)
 public static SilkscreenAreaType EvtGetSilkscreenAreaList(Int16Ptr numAreasP){
 	// The area count is written through numAreasP. The result is always a new wrapper object, so
 	// test its pointer field.
-	return new SilkscreenAreaType((int)trap(numAreasP.pointer, 4295009227L));
+	return new SilkscreenAreaType(trap(numAreasP.pointer, 4295009227L));
 }
 
 // Err EvtWakeup(void) 
