@@ -8,6 +8,7 @@ import com.ibm.oti.palmos.NetSocketAddrINType;
 import com.ibm.oti.palmos.NetSocketAddrType;
 import com.ibm.oti.palmos.NetSocketLingerType;
 import com.ibm.oti.palmos.OSBase;
+import com.ibm.oti.palmos.OSConsts;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -194,8 +195,8 @@ static Object getSocketOptionImpl(FileDescriptor fd, int opt)
 			option_size.setShortAt(0, 1);
 			try {
 				if (NetLib.NetLibSocketOptionGet(fd.descriptor,
-						6,
-						1, nagler, option_size, 1000,
+						OSConsts.netSocketOptLevelTCP,
+						OSConsts.netSocketOptTCPNoDelay, nagler, option_size, 1000,
 						errnoPointer) < 0) {
 					throw new SocketException();
 				}
@@ -204,7 +205,7 @@ static Object getSocketOptionImpl(FileDescriptor fd, int opt)
 			} finally {
 				nagler.dispose();
 			}
-		case 16:
+		case SocketOptions.IP_MULTICAST_IF:
 			return null;
 		case SocketOptions.SO_SNDBUF:
 		case SocketOptions.SO_RCVBUF:
@@ -214,9 +215,9 @@ static Object getSocketOptionImpl(FileDescriptor fd, int opt)
 			}
 			option_size.setShortAt(0, 2);
 			try {
-				if (NetLib.NetLibSocketOptionGet(fd.descriptor, 0xffff,
-						opt == SocketOptions.SO_SNDBUF ? 4097
-								: 4098, buf_size,
+				if (NetLib.NetLibSocketOptionGet(fd.descriptor, OSConsts.netSocketOptLevelSocket,
+						opt == SocketOptions.SO_SNDBUF ? OSConsts.netSocketOptSockSndBufSize
+								: OSConsts.netSocketOptSockRcvBufSize, buf_size,
 						option_size, 1000, errnoPointer) < 0) {
 					throw new SocketException();
 				}
@@ -231,8 +232,8 @@ static Object getSocketOptionImpl(FileDescriptor fd, int opt)
 			}
 			option_size.setShortAt(0, 4);
 			try {
-				if (NetLib.NetLibSocketOptionGet(fd.descriptor, 0xffff,
-						128, linger, option_size, 1000,
+				if (NetLib.NetLibSocketOptionGet(fd.descriptor, OSConsts.netSocketOptLevelSocket,
+						OSConsts.netSocketOptSockLinger, linger, option_size, 1000,
 						errnoPointer) < 0) {
 					throw new SocketException();
 				}
@@ -267,8 +268,8 @@ static void setSocketOptionImpl(FileDescriptor fd, int opt, Object value)
 					: (byte) 0);
 			try {
 				if (NetLib.NetLibSocketOptionSet(fd.descriptor,
-						6,
-						1, nagler, 1, 1000,
+						OSConsts.netSocketOptLevelTCP,
+						OSConsts.netSocketOptTCPNoDelay, nagler, 1, 1000,
 						errnoPointer) < 0) {
 					throw new SocketException();
 				}
@@ -288,9 +289,9 @@ static void setSocketOptionImpl(FileDescriptor fd, int opt, Object value)
 			}
 			buf_size.setShortAt(0, ((Number) value).intValue());
 			try {
-				if (NetLib.NetLibSocketOptionSet(fd.descriptor, 0xffff,
-						opt == SocketOptions.SO_SNDBUF ? 4097
-								: 4098, buf_size, 2, 1000,
+				if (NetLib.NetLibSocketOptionSet(fd.descriptor, OSConsts.netSocketOptLevelSocket,
+						opt == SocketOptions.SO_SNDBUF ? OSConsts.netSocketOptSockSndBufSize
+								: OSConsts.netSocketOptSockRcvBufSize, buf_size, 2, 1000,
 						errnoPointer) < 0) {
 					throw new SocketException();
 				}
@@ -309,8 +310,8 @@ static void setSocketOptionImpl(FileDescriptor fd, int opt, Object value)
 				linger.setOnOff(1);
 			}
 			try {
-				if (NetLib.NetLibSocketOptionSet(fd.descriptor, 0xffff,
-						128, linger, 4, 1000, errnoPointer) < 0) {
+				if (NetLib.NetLibSocketOptionSet(fd.descriptor, OSConsts.netSocketOptLevelSocket,
+						OSConsts.netSocketOptSockLinger, linger, 4, 1000, errnoPointer) < 0) {
 					throw new SocketException();
 				}
 			} finally {
@@ -339,7 +340,7 @@ static void socketBindImpl(FileDescriptor fd, int localport, byte address[])
 			throw new SocketException();
 		}
 
-		name.setFamily((short) 2);
+		name.setFamily(OSConsts.netSocketAddrINET);
 		// Address byte i is written at pointer + 4 + i. A 4-byte address fills offsets 4 to 7,
 		// which ends at the 8-byte length passed to bind.
 		for (int i = address.length - 1; i >= 0; i--) {

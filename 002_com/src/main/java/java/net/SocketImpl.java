@@ -7,6 +7,7 @@ import com.ibm.oti.palmos.MemPtr;
 import com.ibm.oti.palmos.NetLib;
 import com.ibm.oti.palmos.NetSocketAddrINType;
 import com.ibm.oti.palmos.OSBase;
+import com.ibm.oti.palmos.OSConsts;
 import com.ibm.oti.palmos.OSJcl;
 
 import java.io.FileDescriptor;
@@ -250,7 +251,7 @@ public abstract class SocketImpl implements SocketOptions {
 
 			// The record's family is preset to 2 and its length slot to 16 before the accept call
 			// fills in the peer.
-			lAddress.setFamily (2);
+			lAddress.setFamily (OSConsts.netSocketAddrINET);
 			lAddressLenPtr.setShortAt (0, (short) 16);
 		
 			int lSockFd = NetLib.NetLibSocketAccept (receiverfd.descriptor, lAddress, lAddressLenPtr, -1, lErrNoPtr);
@@ -296,7 +297,7 @@ public abstract class SocketImpl implements SocketOptions {
 		Int16Ptr lErrNoPtr = new Int16Ptr();
 
 		try {
-			lAddress.setFamily (2);
+			lAddress.setFamily (OSConsts.netSocketAddrINET);
 			// Address bytes are stored from offset 4 of the native record, one byte per element,
 			// and the copy order has no effect. The port is set after them.
 			for (int i = pAddress.length - 1; i >= 0; i--)
@@ -312,7 +313,7 @@ public abstract class SocketImpl implements SocketOptions {
 			// Only these two codes lead to waiting. Any other nonzero code from connect goes
 			// straight to the SocketException below. The wait ends with 0 once the descriptor
 			// appears in the write set, or with the select error code.
-			if (lRetVal == 4655 || lRetVal == 4626) {
+			if (lRetVal == OSConsts.netErrWouldBlock || lRetVal == OSConsts.netErrTimeout) {
 				Int32Ptr lFDPtr = new Int32Ptr();
 				
 				try {
@@ -328,8 +329,8 @@ public abstract class SocketImpl implements SocketOptions {
 						synchronized (NetLib.class) {
 							int selRes = NetLib.NetLibSelect (32, Int32Ptr.NULL, lFDPtr , Int32Ptr.NULL, 1, lErrNoPtr);
 							if (selRes == 0 ||
-								lErrNoPtr.getShortAt (0) == 4655 ||
-								lErrNoPtr.getShortAt (0) == 4626)
+								lErrNoPtr.getShortAt (0) == OSConsts.netErrWouldBlock ||
+								lErrNoPtr.getShortAt (0) == OSConsts.netErrTimeout)
 							{
 									// not ready yet, select again
 							} else if (selRes == -1) {
@@ -363,7 +364,7 @@ public abstract class SocketImpl implements SocketOptions {
 				throw new SocketException ();
 		
 			// A negative result means failure, and pFD then keeps its previous descriptor.
-			int lSockFd = NetLib.NetLibSocketOpen (2, 1, 0, 1, lErrNoPtr);
+			int lSockFd = NetLib.NetLibSocketOpen (OSConsts.netSocketAddrINET, OSConsts.netSocketTypeStream, 0, 1, lErrNoPtr);
 			if (lSockFd < 0)
 				throw new SocketException ();
 		
@@ -430,8 +431,8 @@ public abstract class SocketImpl implements SocketOptions {
 				if (lBytes >= 0)
 					break;
 				
-				if (lErrno != 4655 &&
-					lErrno != 4626)
+				if (lErrno != OSConsts.netErrWouldBlock &&
+					lErrno != OSConsts.netErrTimeout)
 					throw new SocketException ();
 				
 				Int32Ptr lFDPtr = new Int32Ptr();
@@ -451,8 +452,8 @@ public abstract class SocketImpl implements SocketOptions {
 							// gives up and the outer loop calls receive again instead of failing.
 							int selRes = NetLib.NetLibSelect (32, lFDPtr, Int32Ptr.NULL , Int32Ptr.NULL, 5, lErrNoPtr);
 							if (selRes == 0 ||
-								lErrNoPtr.getShortAt (0) == 4655 ||
-								lErrNoPtr.getShortAt (0) == 4626)
+								lErrNoPtr.getShortAt (0) == OSConsts.netErrWouldBlock ||
+								lErrNoPtr.getShortAt (0) == OSConsts.netErrTimeout)
 							{
 									try {
 										// if we retried too often already then break
@@ -519,7 +520,7 @@ public abstract class SocketImpl implements SocketOptions {
 			
 			int lBytes = NetLib.NetLibSend (pFD.descriptor, lBuffer, pLength, 0, MemPtr.NULL, 0, 1, lErrNoPtr);
 			
-			if (lBytes < 0 && (lErrNoPtr.getShortAt (0) == 4655 || lErrNoPtr.getShortAt (0) == 4626)) {
+			if (lBytes < 0 && (lErrNoPtr.getShortAt (0) == OSConsts.netErrWouldBlock || lErrNoPtr.getShortAt (0) == OSConsts.netErrTimeout)) {
 			    return 0;
 			}
 			else if (lBytes < 0)

@@ -29,7 +29,7 @@ public class NetLib extends OSBase {
 			int ret = OSJcl.NetLibOpen (NetLib.LIBREFNUM, libIndex);
 			// Besides 0, a return of 0x1201 also counts as a successful open; any other code is
 			// fatal.
-			if (ret != 0 && ret != 0x1201) {
+			if (ret != 0 && ret != OSConsts.netErrAlreadyOpen) {
 				throw new Error ("NetLib: Library Open");
 			}
 			// Registered only after a successful open, so a failed open never leads to a close at

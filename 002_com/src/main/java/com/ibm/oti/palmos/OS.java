@@ -14,7 +14,7 @@ public class OS extends OSBase {
         DmSearchStateType stateInfo = new DmSearchStateType();
 
         /* Find the application database ('appl') with the given creator. */
-        DmGetNextDatabaseByTypeCreator(1, stateInfo, 1634758764,
+        DmGetNextDatabaseByTypeCreator(1, stateInfo, OSConsts.sysFileTApplication,
                 creator, 1, cardNoPtr, dbIDPtr);
 
         /* Report an error if the application wasn't found. */
@@ -49,7 +49,7 @@ public class OS extends OSBase {
         Int32Ptr returnValue = new Int32Ptr();
 
         /* Find the application database ('appl') with the given creator. */
-        DmGetNextDatabaseByTypeCreator(1, stateInfo, 1634758764,
+        DmGetNextDatabaseByTypeCreator(1, stateInfo, OSConsts.sysFileTApplication,
                 creator, 1, cardNoPtr, dbIDPtr);
 
         /* Report an error if the application wasn't found. */

@@ -21,7 +21,7 @@ public class OSPrim extends OSBase
 		MemPtr result = new Int32Ptr();
 
 		// 0x6170706C is the 'appl' database type
-		err = DmGetNextDatabaseByTypeCreator(1, state0.pointer, 0x6170706C, dbType, 1, card.pointer, dbID.pointer);
+		err = DmGetNextDatabaseByTypeCreator(1, state0.pointer, OSConsts.sysFileTApplication, dbType, 1, card.pointer, dbID.pointer);
 		// Whether the app was found is decided by dbID being nonzero, not by the err that the
 		// search returned.
 		if (dbID.getLongAt(0) == 0) {
@@ -63,7 +63,7 @@ public class OSPrim extends OSBase
 		int err;
 
 		// 0x6170706C is the 'appl' database type
-		err = DmGetNextDatabaseByTypeCreator(1, state0.pointer, 0x6170706C, dbType, 1, card.pointer, dbID.pointer);
+		err = DmGetNextDatabaseByTypeCreator(1, state0.pointer, OSConsts.sysFileTApplication, dbType, 1, card.pointer, dbID.pointer);
 		if (dbID.getLongAt(0) == 0) {
 			MemPtr p1 = new CharPtr("AppLaunchWithCommand");
 			MemPtr p2 = new CharPtr("Could not find app");
