@@ -84,13 +84,13 @@ final class CRResultSet implements ResultSet
         pos = 0;
         // Type 0 is a single row whose values are already in the given cols. next() returns true
         // once and copies nothing.
-        if (rstype == 0)
+        if (rstype == ConflictReader.RSTYPE_DEFAULT)
         {
             nRows = 1;
             numCols = nc;
             this.cols = cols;
         }
-        else if (rstype == 1)
+        else if (rstype == ConflictReader.RSTYPE_PK)
         {
             // Create a new set of table columns (which will use as rows) 
             //   TABLE_CAT, TABLE_SCHEM, TABLE_NAME, 
@@ -587,7 +587,7 @@ final class CRResultSet implements ResultSet
         bFetched = true;
         if (nRows - pos > 0)
         {
-            if (rstype == 1)
+            if (rstype == ConflictReader.RSTYPE_PK)
                 for (int i = 0; i < MAX_PK_RS_COLUMNS; i++)
                     switch (i)
                     {

@@ -1,5 +1,6 @@
 package com.ibm.mobileservices.isync.db2e.sti;
 
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncConfigStore;
 import com.ibm.mobileservices.isync.ISyncDriver;
 import com.ibm.mobileservices.isync.ISyncException;
@@ -33,7 +34,7 @@ class ConfigStore extends SyncBase implements ISyncConfigStore
 
         if(null == svc)
         {
-            throw new ISyncException(8);
+            throw new ISyncException(ISync.EXC_ILLEGAL_ARG);
         }
         
         this.svc = svc;
@@ -46,12 +47,12 @@ class ConfigStore extends SyncBase implements ISyncConfigStore
 
             if (0 == hCSCB)
             {
-                throw new ISyncException(9);
+                throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
             }
         }
         else
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
     	// Counted only after a successful native open, so failed constructions never change
     	// objCnt.
@@ -67,7 +68,7 @@ class ConfigStore extends SyncBase implements ISyncConfigStore
 
         if (!isStateValid())
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
         // Get a list of the subscription sets from the backing store
         v = getInternalSubsSets();
@@ -84,7 +85,7 @@ class ConfigStore extends SyncBase implements ISyncConfigStore
         }
         else
         { 
-            throw new ISyncException(15);
+            throw new ISyncException(ISync.EXC_CONFIG_ERROR);
         }
         return subsSetsArr;
     }
@@ -95,7 +96,7 @@ class ConfigStore extends SyncBase implements ISyncConfigStore
 
         if(!isStateValid())
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
 
         //purge this ISyncConfigStore's backing store
@@ -103,7 +104,7 @@ class ConfigStore extends SyncBase implements ISyncConfigStore
 
         if (rc != 0)
         {
-            throw new ISyncException(15);
+            throw new ISyncException(ISync.EXC_CONFIG_ERROR);
         }
     }
 
@@ -119,7 +120,7 @@ class ConfigStore extends SyncBase implements ISyncConfigStore
         }
         else
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
 
         // Handle and service are cleared even when the native close fails, so the store is
@@ -129,7 +130,7 @@ class ConfigStore extends SyncBase implements ISyncConfigStore
 
         if (rc != 0)
         {
-            throw new ISyncException(15);
+            throw new ISyncException(ISync.EXC_CONFIG_ERROR);
         }
         	// Reached only when the native close returned 0; on failure the exception skips the
         	// decrement.
@@ -191,7 +192,7 @@ class ConfigStore extends SyncBase implements ISyncConfigStore
 
 		if(!isStateValid())
 		{
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 
 		// The driver shares this store and its encoding.

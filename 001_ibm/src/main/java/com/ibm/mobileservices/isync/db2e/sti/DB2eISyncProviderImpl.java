@@ -1,5 +1,6 @@
 package com.ibm.mobileservices.isync.db2e.sti;
 
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncException;
 import com.ibm.mobileservices.isync.ISyncProvider;
 import com.ibm.mobileservices.isync.ISyncService;
@@ -98,7 +99,7 @@ class DB2eISyncProviderImpl implements ISyncProvider
     {
         // A null url, or properties that are not a Hashtable, raise code 8.
         if (url == null || !(connectionProperties instanceof Hashtable)) {
-            throw new ISyncException(8);
+            throw new ISyncException(ISync.EXC_ILLEGAL_ARG);
         }
         
         String realUrl = url;
@@ -107,17 +108,17 @@ class DB2eISyncProviderImpl implements ISyncProvider
             if (iFirstColon >= 0) {
                 iFirstColon = url.indexOf(":", iFirstColon+1);
                 if (iFirstColon < 0) {
-                    throw new ISyncException(8,
+                    throw new ISyncException(ISync.EXC_ILLEGAL_ARG,
                     "Bad format uri " + url);
                 }
             } else {
-                throw new ISyncException(8,
+                throw new ISyncException(ISync.EXC_ILLEGAL_ARG,
                 "Bad format uri " + url);
             }
 
             realUrl = url.substring(iFirstColon+1);
         }
-        ISyncService service = new SyncService(realUrl, (Hashtable)connectionProperties, 1, encoding);
+        ISyncService service = new SyncService(realUrl, (Hashtable)connectionProperties, ISync.SERVICETYPE_DB2e, encoding);
         return service;
     }
 

@@ -1,5 +1,6 @@
 package com.ibm.mobileservices.isync.db2e.sti;
 
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncException;
 import com.ibm.mobileservices.isync.ISyncSubscriptionSet;
 
@@ -52,7 +53,7 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
         // Even the cached name is withheld, with code 9, once the store or its service is closed.
         if (!cs.isStateValid())
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
         return name;
     }
@@ -61,7 +62,7 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
     {
         if (!cs.isStateValid())
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
         return id;
     }
@@ -79,7 +80,7 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
 
         if (!cs.isStateValid())
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
 
         //get status from iConfig
@@ -96,11 +97,11 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
         }
         else if(rc == RTN_NOT_FOUND)
         {
-            throw new ISyncException(2);
+            throw new ISyncException(ISync.EXC_NOT_EXIST);
         }
         else // RTN_FAILED or other
         {
-            throw new ISyncException(15);
+            throw new ISyncException(ISync.EXC_CONFIG_ERROR);
         }
         return bReset;
     }
@@ -112,7 +113,7 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
 
         if (!cs.isStateValid())
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
         
         rc = SyncBridge.nvConfSubsSetIsEnabled(hCSCB, id);
@@ -127,11 +128,11 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
         }
         else if(rc == RTN_NOT_FOUND)
         {
-            throw new ISyncException(2);
+            throw new ISyncException(ISync.EXC_NOT_EXIST);
         }
         else // RTN_FAILED or other
         {
-            throw new ISyncException(15);
+            throw new ISyncException(ISync.EXC_CONFIG_ERROR);
         }
         return bEnabled;    
     }
@@ -142,7 +143,7 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
 
         if (!cs.isStateValid())
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
 
         rc = SyncBridge.nvConfEnableSubsSet(hCSCB, id);
@@ -151,11 +152,11 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
         // success.
         if(rc == RTN_NOT_FOUND)
         {
-            throw new ISyncException(2);
+            throw new ISyncException(ISync.EXC_NOT_EXIST);
         }
         else if(rc == RTN_FAILED)
         {
-            throw new ISyncException(15);
+            throw new ISyncException(ISync.EXC_CONFIG_ERROR);
         }
     }
     
@@ -165,18 +166,18 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
 
         if (!cs.isStateValid())
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
 
         rc = SyncBridge.nvConfDisableSubsSet(hCSCB, id);
         
         if(rc == RTN_NOT_FOUND)
         {
-            throw new ISyncException(2);
+            throw new ISyncException(ISync.EXC_NOT_EXIST);
         }
         else if(rc == RTN_FAILED)
         {
-            throw new ISyncException(15);
+            throw new ISyncException(ISync.EXC_CONFIG_ERROR);
         }
     }
 
@@ -186,18 +187,18 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
 
         if (!cs.isStateValid())
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
 
         rc = SyncBridge.nvConfResetSubsSet(hCSCB, id);
         
         if(rc == RTN_NOT_FOUND)
         {
-            throw new ISyncException(2);
+            throw new ISyncException(ISync.EXC_NOT_EXIST);
         }
         else if(rc == RTN_FAILED)
         {
-            throw new ISyncException(15);
+            throw new ISyncException(ISync.EXC_CONFIG_ERROR);
         }
     }
 
@@ -207,7 +208,7 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
 
         if (!cs.isStateValid())
         {
-            throw new ISyncException(9);
+            throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
         }
         
         rc = SyncBridge.nvConfGetSubsSetStatus(hCSCB, id);
@@ -216,7 +217,7 @@ class SubscriptionSet extends SyncBase implements ISyncSubscriptionSet
         // status.
         if(rc == RTN_NOT_FOUND)
         {
-            throw new ISyncException(2);
+            throw new ISyncException(ISync.EXC_NOT_EXIST);
         }
 
         return rc;

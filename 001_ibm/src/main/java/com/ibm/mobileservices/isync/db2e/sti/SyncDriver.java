@@ -1,5 +1,6 @@
 package com.ibm.mobileservices.isync.db2e.sti;
 
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncDriver;
 import com.ibm.mobileservices.isync.ISyncException;
 import com.ibm.mobileservices.isync.event.ISyncEvent;
@@ -9,6 +10,7 @@ import com.ibm.oti.palmos.CharPtr;
 import com.ibm.oti.palmos.Int32Ptr;
 import com.ibm.oti.palmos.OSBase;
 
+import java.sql.Types;
 import java.util.Vector;
 
 /**
@@ -194,7 +196,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 		 * the store.
 		 */
 		if (null == cConfStore) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 
 		confStore = cConfStore;
@@ -206,7 +208,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 		// the engine on its native handle.
 		synchronized (cConfStore) {
 			if (!cConfStore.isStateValid()) {
-				throw new ISyncException(9);
+				throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 			}
 
 			int hCSCB = cConfStore.getNativeHandle();
@@ -214,13 +216,13 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 			// is made.
 			hSDCB = nvEngineOpen(hCSCB);
 			if (hSDCB == 0) {
-				throw new ISyncException(9);
+				throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 			}
 
 			// Preference 6 is the encoding. The engine starts at the default, and sync() and
 			// syncConfig() read it back into encoding. So the encoding passed to this constructor
 			// holds only until the first sync.
-			innerSetPref(6, DEFAULT_ENCODING);
+			innerSetPref(ISync.PREF_CODE_PAGE, DEFAULT_ENCODING);
 
 			// create an reuseable ISyncEvent object to serve different
 			// event issued to the user.
@@ -244,18 +246,18 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 		ConfigStore cConfStore = null;
 
 		if (null == confStore) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 
 		cConfStore = confStore;
 		synchronized (cConfStore) {
 			/* Check if the store state is valid. */
 			if (!isStateValid(true)) {
-				throw new ISyncException(9);
+				throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 			}
 			// Picks up any encoding set through setPref(6, ...) so getCharEncoding() matches the
 			// engine during this sync.
-			encoding = innerGetPref(6);
+			encoding = innerGetPref(ISync.PREF_CODE_PAGE);
 
 			// While syncInProg is set, isStateValid(true) fails, so getPref, setPref,
 			// setSyncListener and close are refused during the native call. Clearing bCancelSync
@@ -292,17 +294,17 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 		ConfigStore cConfStore = null;
 
 		if (null == confStore) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 
 		cConfStore = confStore;
 		synchronized (cConfStore) {
 			/* Check if the store state is valid. */
 			if (!isStateValid(true)) {
-				throw new ISyncException(9);
+				throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 			}
 
-			encoding = innerGetPref(6);
+			encoding = innerGetPref(ISync.PREF_CODE_PAGE);
 
 			// Same busy and cancel handling as syncConfig().
 			syncInProg = true;
@@ -336,7 +338,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 			bCancelSync = true;
 		}
 		else {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 	} // End cancelSync
 
@@ -350,7 +352,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 
 		/* Check if the isyncore is still open. */
 		if (!isStateValid(true)) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 		syncListener = cSyncListener;
 		// This only stores the listener. The native callback is registered once, in nvEngineOpen.
@@ -363,10 +365,10 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 	 * innerSetPref skip this check.
 	 */
 	private boolean isPrefIDSupported(int prefID) {
-		if ((prefID == 3)
-				|| (prefID == 4)
-				|| (prefID == 5)
-				|| (prefID == 7)) {
+		if ((prefID == ISync.PREF_DEVICE_ID)
+				|| (prefID == ISync.PREF_PACKET_UP_MAX)
+				|| (prefID == ISync.PREF_PACKET_DOWN_MAX)
+				|| (prefID == ISync.PREF_ACCUMULATE_TRACE)) {
 			return false;
 		}
 		else {
@@ -385,11 +387,11 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 
 		/* Check to make sure the state of the isyncore is still valid. */
 		if (!isStateValid(true)) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 
 		if (!isPrefIDSupported(prefID)) {
-			throw new ISyncException(1);
+			throw new ISyncException(ISync.EXC_NOT_SUPPORTED);
 		}
 
 		prefVal = innerGetPref(prefID);
@@ -406,7 +408,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 	 */
 	final String innerGetPref(int prefID) throws ISyncException {
 		// nvEngineGetPref returns null for any nonzero return code, which ends in reason 5.
-		int rsn = 5;
+		int rsn = ISync.EXC_PREF_ERROR;
 
 		/* Get the preference directive from the isyncore. */
 		NVResult nro = nvEngineGetPref(hSDCB, prefID);
@@ -417,11 +419,11 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 					return nro.val;
 				case RTN_UNKNOWN_ID:
 					/* Found an unknown ID so throw an exception. */
-					rsn = 4;
+					rsn = ISync.EXC_PREF_UNKNOWN_ID;
 					break;
 				default:
 					/* An error condition was detected. */
-					rsn = 5;
+					rsn = ISync.EXC_PREF_ERROR;
 					break;
 			}
 		}
@@ -440,11 +442,11 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 		 * Check if the store and isyncore is still open.
 		 */
 		if (!isStateValid(true)) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 
 		if (!isPrefIDSupported(prefID)) {
-			throw new ISyncException(1);
+			throw new ISyncException(ISync.EXC_NOT_SUPPORTED);
 		}
 
 		innerSetPref(prefID, value);
@@ -459,7 +461,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 	 * @throws ISyncException
 	 */
 	final void innerSetPref(int prefID, String value) throws ISyncException {
-		int rsn = 5;
+		int rsn = ISync.EXC_PREF_ERROR;
 
 		/* Set the preference within the isyncdata library. */
 		int rc = nvEngineSetPref(hSDCB, prefID, value);
@@ -469,11 +471,11 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 				return;
 			case RTN_UNKNOWN_ID:
 				/* Unknown ID -- throw an exception. */
-				rsn = 4;
+				rsn = ISync.EXC_PREF_UNKNOWN_ID;
 				break;
 			default:
 				/* An error condition was detected. */
-				rsn = 5;
+				rsn = ISync.EXC_PREF_ERROR;
 				break;
 		}
 
@@ -497,7 +499,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 			objCnt--;
 		}
 		else {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 	} // End close
 
@@ -543,11 +545,11 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 			name = new CharPtr(namePtr).getString();
 			// blob columns are handled as binary data
 			if (type == -98) {
-				type = -4;
+				type = Types.LONGVARBINARY;
 			}
 
 			if (data != 0) {
-				if (type == -4) {
+				if (type == Types.LONGVARBINARY) {
 					o = new byte[size];
 					OSBase.memCopy((byte[]) o, 0, data, size);
 				}
@@ -610,12 +612,12 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 		type = OSBase.getULong(event + 4);
 
 		// The cancel query is answered here without calling the listener: 3 cancels, 2 continues.
-		if (type == 0x3 && code == EVT_QUE_CANCEL) {
+		if (type == ISync.EVTTYPE_QUERY && code == EVT_QUE_CANCEL) {
 			if (bCancelSync) {
-				ret = 3; // cancel the sync operation
+				ret = ISync.RTNCB_REPLY_YES; // cancel the sync operation
 			}
 			else {
-				ret = 2; // ignore the event, continue processing
+				ret = ISync.RTNCB_REPLY_NO; // ignore the event, continue processing
 			}
 			return ret;
 		}
@@ -640,7 +642,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 
 		if (info != 0) {
 			// conflict event
-			if (code == 2000) {
+			if (code == ISync.EVT_CFT_REJECT) {
 				infoObj = buildConflictReaderObj(info);
 			}
 			else {
@@ -651,7 +653,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 
 				// For 5001 only the first argument is read. The rest stay null for the listener to
 				// fill in.
-				if (code != 5001) {
+				if (code != ISync.EVT_QUE_LOGIN) {
 					// get CFAIL_ARGS VAL0
 					int argv = OSBase.getPointer(info + 4);
 
@@ -662,7 +664,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 						argv += 4;
 					}
 				}
-				else if (code == 5001) {
+				else if (code == ISync.EVT_QUE_LOGIN) {
 					int argv = OSBase.getPointer(info + 4);
 					int arg = OSBase.getPointer(argv);
 					CharPtr cPtr = new CharPtr(arg);
@@ -684,7 +686,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 		rc = syncListener.eventIssued(evt);
 
 		// handling change login event
-		if (rc == 1 && code == 5001) {
+		if (rc == ISync.RTNCB_DONE && code == ISync.EVT_QUE_LOGIN) {
 			int argv = OSBase.getPointer(info + 4);
 			argv += 4; // LOGIN ID
 
@@ -709,7 +711,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 		}
 
 		// handling change targetDirectory event
-		if (rc == 1 && code == 5003) {
+		if (rc == ISync.RTNCB_DONE && code == ISync.EVT_QUE_SUBSCRIPTION_TARGET) {
 			int argv = OSBase.getPointer(info + 4);
 			int arg = OSBase.getPointer(argv);
 			if (infoArr[0] != null) {

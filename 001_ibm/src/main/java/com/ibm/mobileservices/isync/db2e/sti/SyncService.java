@@ -1,5 +1,6 @@
 package com.ibm.mobileservices.isync.db2e.sti;
 
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncConfigStore;
 import com.ibm.mobileservices.isync.ISyncException;
 import com.ibm.mobileservices.isync.ISyncService;
@@ -82,20 +83,20 @@ class SyncService extends SyncBase implements ISyncService {
 		// the last close() brings libCnt back to 0.
 		if (libCnt == 0) {
 			DB2eISyncProviderImpl.ICONF_LIBREF = DB2eISyncProviderImpl.nvLoadSharedLib(
-					"isyncconf.lib", 1818845810, 1230199107);
+					"isyncconf.lib", DB2eISyncProviderImpl.LIBTYPE, DB2eISyncProviderImpl.ICONF_CREATOR);
 			// SyncDriver copies this reference, so drivers must be created after a service exists.
 			DB2eISyncProviderImpl.ISYNCORE_LIBREF = DB2eISyncProviderImpl.nvLoadSharedLib(
-					"isyncore.lib", 1818845810, 1230199122);
+					"isyncore.lib", DB2eISyncProviderImpl.LIBTYPE, DB2eISyncProviderImpl.ISYNCORE_CREATOR);
 		}
 		// create a new iconf service for the remote server talk
-		hSvc = SyncBridge.nvSvcOpen(host, port, user, password, 1);
+		hSvc = SyncBridge.nvSvcOpen(host, port, user, password, ISync.SERVICETYPE_DB2e);
 		if (hSvc == 0) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 
 		this.host = host;
 		this.port = port;
-		this.serviceType = 1;
+		this.serviceType = ISync.SERVICETYPE_DB2e;
 		this.user = user;
 		this.password = password;
 		this.encoding = encoding;
@@ -118,25 +119,25 @@ class SyncService extends SyncBase implements ISyncService {
 	public SyncService(String uri, Hashtable ht, int st, String encoding) throws ISyncException {
 		if (libCnt == 0) {
 			DB2eISyncProviderImpl.ICONF_LIBREF = DB2eISyncProviderImpl.nvLoadSharedLib(
-					"isyncconf.lib", 1818845810, 1230199107);
+					"isyncconf.lib", DB2eISyncProviderImpl.LIBTYPE, DB2eISyncProviderImpl.ICONF_CREATOR);
 			DB2eISyncProviderImpl.ISYNCORE_LIBREF = DB2eISyncProviderImpl.nvLoadSharedLib(
-					"isyncore.lib", 1818845810, 1230199122);
+					"isyncore.lib", DB2eISyncProviderImpl.LIBTYPE, DB2eISyncProviderImpl.ISYNCORE_CREATOR);
 		}
 
 		// A null or empty table, or one without "isync.user", gives reason 8. The password may be
 		// missing.
 		if (ht == null) {
-			throw new ISyncException(8);
+			throw new ISyncException(ISync.EXC_ILLEGAL_ARG);
 		}
 
 		int sz = ht.size();
 		if (sz == 0) {
-			throw new ISyncException(8);
+			throw new ISyncException(ISync.EXC_ILLEGAL_ARG);
 		}
 
 		user = (String) ht.get("isync.user");
 		if (user == null) {
-			throw new ISyncException(8);
+			throw new ISyncException(ISync.EXC_ILLEGAL_ARG);
 		}
 		password = (String) ht.get("isync.password");
 
@@ -155,13 +156,13 @@ class SyncService extends SyncBase implements ISyncService {
 			}
 		}
 		if (host == null) {
-			throw new ISyncException(8);
+			throw new ISyncException(ISync.EXC_ILLEGAL_ARG);
 		}
 
 		// create a new iconf service for the remote server talk
 		hSvc = SyncBridge.nvSvcExOpen(uri, ht);
 		if (hSvc == 0) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 
 		libCnt++;
@@ -178,7 +179,7 @@ class SyncService extends SyncBase implements ISyncService {
 	public final String getHost() throws ISyncException {
 		// Host and port are refused after close().
 		if (0 == hSvc) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 		return host;
 	}
@@ -193,7 +194,7 @@ class SyncService extends SyncBase implements ISyncService {
 	 */
 	public final String getPort() throws ISyncException {
 		if (0 == hSvc) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 		return port;
 	}
@@ -249,7 +250,7 @@ class SyncService extends SyncBase implements ISyncService {
 
 	public final synchronized void close() throws ISyncException {
 		if (0 == hSvc) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 
 		// The last service to close unloads both libraries. A second close throws reason 9 because
@@ -259,8 +260,8 @@ class SyncService extends SyncBase implements ISyncService {
 		libCnt--;
 		if (libCnt == 0) {
 			// unload the shared libraries
-			DB2eISyncProviderImpl.nvUnLoadSharedLib("isyncconf.lib", 1818845810, 1230199107);
-			DB2eISyncProviderImpl.nvUnLoadSharedLib("isyncore.lib", 1818845810, 1230199122);
+			DB2eISyncProviderImpl.nvUnLoadSharedLib("isyncconf.lib", DB2eISyncProviderImpl.LIBTYPE, DB2eISyncProviderImpl.ICONF_CREATOR);
+			DB2eISyncProviderImpl.nvUnLoadSharedLib("isyncore.lib", DB2eISyncProviderImpl.LIBTYPE, DB2eISyncProviderImpl.ISYNCORE_CREATOR);
 		}
 	}
 
@@ -279,7 +280,7 @@ class SyncService extends SyncBase implements ISyncService {
 	public final synchronized ISyncConfigStore getConfigStore(String dataDir) throws ISyncException {
 		ISyncConfigStore cs = null;
 		if (0 == hSvc) {
-			throw new ISyncException(9);
+			throw new ISyncException(ISync.EXC_ILLEGAL_STATE);
 		}
 		// Each config store gets this service's encoding.
 		cs = new ConfigStore(dataDir, this, encoding);
