@@ -1,4 +1,5 @@
 import com.ibm.mobileservices.isync.ConflictReader;
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncConfigStore;
 import com.ibm.mobileservices.isync.ISyncDriver;
 import com.ibm.mobileservices.isync.ISyncException;
@@ -155,10 +156,10 @@ public class SyncWorker extends Thread implements ISyncListener {
       int rc = syncer.sync();
       // Apart from 0 and -2, every return code is reported as a failure.
       switch (rc) {
-        case 0: // Synchronization succeeded 
+        case ISync.RTN_SUCCEEDED: // Synchronization succeeded 
         	midlet.reportSyncStatus("Synchronization succeeded " + eventString);
           break;
-        case -2: // Synchronization canceled
+        case ISync.RTN_CANCELED: // Synchronization canceled
         	midlet.reportSyncStatus("Synchronization canceled " + eventString);
           break;
         default:
@@ -217,58 +218,58 @@ public class SyncWorker extends Thread implements ISyncListener {
     // The returned value goes back to the sync driver: 1 for handled types, 3 for retries, and 0
     // for unknown types and for type-3 codes other than 5001.
     switch (evtType) {
-      case 1: // processing
+      case ISync.EVTTYPE_INFO: // processing
         switch (evtCode) {
-          case 1001:
+          case ISync.EVT_INF_SYNC_STARTED:
           	midlet.updateSyncStat1("Synchronization started");
           	midlet.updateSyncStat2(" ");
            break;
-          case 1002:
+          case ISync.EVT_INF_PREP_MSG:
           	midlet.updateSyncStat2("Preparing message...");
             break;
-          case 1003:
+          case ISync.EVT_INF_SEND_MSG:
           	midlet.updateSyncStat2("Sending message...");
             break;
-          case 1004:
+          case ISync.EVT_INF_WAIT_MSG:
           	midlet.updateSyncStat2("Awaiting server reply...");
             break;
-          case 1005:
+          case ISync.EVT_INF_APPLY_MSG:
           	midlet.updateSyncStat2("Applying server message...");
             break;
-          case 1008:
+          case ISync.EVT_INF_SYNCING_SUBS:
           	midlet.updateSyncStat1("Synchronizing " + ssName);
             midlet.updateSyncStat2(" ");
             break;
-          case 1012:
+          case ISync.EVT_INF_SYNC_SUCCEEDED:
           	midlet.updateSyncStat1("Synchronization succeeded");
             midlet.updateSyncStat2(" ");
             break;
-          case 1013:
+          case ISync.EVT_INF_SYNC_FAILED:
           	midlet.updateSyncStat1("Synchronization failed");
             midlet.updateSyncStat2(" ");
            break;
-          case 1014:
+          case ISync.EVT_INF_SYNC_CANCELED:
           	midlet.updateSyncStat1("Synchronization canceled");
             midlet.updateSyncStat2(" ");
             break;
           default:
             break;
         }
-        return 1;
+        return ISync.RTNCB_DONE;
         
-      case 2: // conflict
+      case ISync.EVTTYPE_CONFLICT: // conflict
         // One or more rows were rejected during upload.
-        if (evtCode == 2000) {
+        if (evtCode == ISync.EVT_CFT_REJECT) {
          // Only code 2000 is read as carrying a ConflictReader. Other conflict codes are
          // acknowledged without processing.
          ConflictReader cr = (ConflictReader)evt.getEventInfo();
           processRejectedData(cr);
         }
-        return 1;
+        return ISync.RTNCB_DONE;
         
-      case 3: {
+      case ISync.EVTTYPE_QUERY: {
         // Login query for the local database.
-        if (evtCode == 5001) {
+        if (evtCode == ISync.EVT_QUE_LOGIN) {
       	  String[] login = (String[])evt.getEventInfo();
       	  midlet.updateSyncStat1("Querying login for local encryption.");
           midlet.updateSyncStat2("Subscription: " + login[0]);
@@ -276,23 +277,23 @@ public class SyncWorker extends Thread implements ISyncListener {
           // login[0] holds the subscription set name
           login[1] = new String("username");
           login[2] = new String("passwd");
-          return 1;
+          return ISync.RTNCB_DONE;
         } else
-          return 0;
+          return ISync.RTNCB_DEFAULT;
       }
         
-      case 4: // retry
+      case ISync.EVTTYPE_RETRY: // retry
       	midlet.updateSyncStat2("Retry: " + evtCode);
-        return 3; 
+        return ISync.RTNCB_REPLY_YES; 
    
         
-      case 5: // error
+      case ISync.EVTTYPE_ERROR: // error
       	midlet.updateSyncStat2("Error: " + evtCode);
-        return 1; 
+        return ISync.RTNCB_DONE; 
 
         
       default:
-        return 0;
+        return ISync.RTNCB_DEFAULT;
     }
   }
   
@@ -312,7 +313,7 @@ public class SyncWorker extends Thread implements ISyncListener {
 
 	    // For operation 1 no row data is printed; for any other operation the rejected rows are
 	    // listed.
-	    if (op == 1) {
+	    if (op == ISync.OP_DELETE) {
         System.out.println("A deleted row was rejected");
       }
       else {
