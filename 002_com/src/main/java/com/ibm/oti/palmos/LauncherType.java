@@ -133,8 +133,7 @@ public class LauncherType extends MemPtr {
      * string has no setter.
      */
     public CharPtr getTimeString() {
-        CharPtr retval = new CharPtr(this, timeString);
-        return retval;
+        return new CharPtr(this, timeString);
     }
     
     public void setSavedForm(FormType newForm) {

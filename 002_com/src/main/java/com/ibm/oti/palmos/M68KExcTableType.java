@@ -181,8 +181,7 @@ public class M68KExcTableType extends MemPtr {
 	 * within 8 entries themselves.
 	 */
 	public Int32Ptr getReserved() {
-		Int32Ptr int32ptr = new Int32Ptr(this, reserved);
-		return int32ptr;
+		return new Int32Ptr(this, reserved);
 	}
 	public void setSpuriousInt(int i) {
 		setULong(pointer + spuriousInt, i);
@@ -236,14 +235,12 @@ public class M68KExcTableType extends MemPtr {
 	 * Points at the first of the 16 trapN slots. Nothing here limits an index to that count.
 	 */
 	public Int32Ptr getTrapN() {
-		Int32Ptr int32ptr = new Int32Ptr(this, trapN);
-		return int32ptr;
+		return new Int32Ptr(this, trapN);
 	}
 	/**
 	 * Points at the first of the 16 unassigned slots, which run to the end of the 256 bytes.
 	 */
 	public Int32Ptr getUnassigned() {
-		Int32Ptr int32ptr = new Int32Ptr(this, unassigned);
-		return int32ptr;
+		return new Int32Ptr(this, unassigned);
 	}
 }

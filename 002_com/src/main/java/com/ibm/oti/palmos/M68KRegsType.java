@@ -44,12 +44,10 @@ public class M68KRegsType extends MemPtr {
 		return m68kregstype;
 	}
 	public Int32Ptr getD() {
-		Int32Ptr int32ptr = new Int32Ptr(this, d);
-		return int32ptr;
+		return new Int32Ptr(this, d);
 	}
 	public Int32Ptr getA() {
-		Int32Ptr int32ptr = new Int32Ptr(this, a);
-		return int32ptr;
+		return new Int32Ptr(this, a);
 	}
 	public void setUsp(int i) {
 		setULong(pointer + usp, i);

@@ -92,49 +92,42 @@ public class MailAddRecordParamsType extends MemPtr {
 	}
 	public CharPtr getSubject() {
 		// Each call wraps the stored address in a new CharPtr. The string itself is not read.
-		CharPtr charPtr = new CharPtr(getPointer(pointer + subject));
-		return charPtr;
+		return new CharPtr(getPointer(pointer + subject));
 	}
 	public void setFrom(CharPtr charPtr) {
 		setPointer(pointer + from, charPtr.pointer);
 	}
 	public CharPtr getFrom() {
-		CharPtr charPtr = new CharPtr(getPointer(pointer + from));
-		return charPtr;
+		return new CharPtr(getPointer(pointer + from));
 	}
 	public void setTo(CharPtr charPtr) {
 		setPointer(pointer + to, charPtr.pointer);
 	}
 	public CharPtr getTo() {
-		CharPtr charPtr = new CharPtr(getPointer(pointer + to));
-		return charPtr;
+		return new CharPtr(getPointer(pointer + to));
 	}
 	public void setCc(CharPtr charPtr) {
 		setPointer(pointer + cc, charPtr.pointer);
 	}
 	public CharPtr getCc() {
-		CharPtr charPtr = new CharPtr(getPointer(pointer + cc));
-		return charPtr;
+		return new CharPtr(getPointer(pointer + cc));
 	}
 	public void setBcc(CharPtr charPtr) {
 		setPointer(pointer + bcc, charPtr.pointer);
 	}
 	public CharPtr getBcc() {
-		CharPtr charPtr = new CharPtr(getPointer(pointer + bcc));
-		return charPtr;
+		return new CharPtr(getPointer(pointer + bcc));
 	}
 	public void setReplyTo(CharPtr charPtr) {
 		setPointer(pointer + replyTo, charPtr.pointer);
 	}
 	public CharPtr getReplyTo() {
-		CharPtr charPtr = new CharPtr(getPointer(pointer + replyTo));
-		return charPtr;
+		return new CharPtr(getPointer(pointer + replyTo));
 	}
 	public void setBody(CharPtr charPtr) {
 		setPointer(pointer + body, charPtr.pointer);
 	}
 	public CharPtr getBody() {
-		CharPtr charPtr = new CharPtr(getPointer(pointer + body));
-		return charPtr;
+		return new CharPtr(getPointer(pointer + body));
 	}
 }

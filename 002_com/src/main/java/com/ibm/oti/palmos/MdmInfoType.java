@@ -124,8 +124,7 @@ public class MdmInfoType extends MemPtr {
 		setPointer(pointer + canProcP, callback.pointer);
 	}
 	public Callback getCanProcP() {
-		Callback callback = new Callback(getPointer(pointer + canProcP));
-		return callback;
+		return new Callback(getPointer(pointer + canProcP));
 	}
 	public void setUserRef(int i) {
 		setULong(pointer + userRef, i);
@@ -136,12 +135,10 @@ public class MdmInfoType extends MemPtr {
 	public CharPtr getCmdBuf() {
 		// Unlike the pointer fields, this returns a view into this record's own 81 bytes. Writes
 		// through it change the record, and cmdBufLength is not enforced.
-		CharPtr charPtr = new CharPtr(this, cmdBuf);
-		return charPtr;
+		return new CharPtr(this, cmdBuf);
 	}
 	public CharPtr getRespBuf() {
-		CharPtr charPtr = new CharPtr(this, respBuf);
-		return charPtr;
+		return new CharPtr(this, respBuf);
 	}
 	public void setConnectBaud(int i) {
 		setULong(pointer + connectBaud, i);

@@ -12,11 +12,10 @@ public class NetLib extends OSBase {
 
 	static {
 		CharPtr libName = new CharPtr ("Net.lib");
-		MemPtr nullPtr = MemPtr.NULL;
 		Int16Ptr libIndex = new Int16Ptr ();
 		try {
 			// Both buffers are allocated natively; a NULL pointer means the allocation failed.
-			if (libIndex.equals (MemPtr.NULL) || libName.equals (nullPtr)) {
+			if (libIndex.equals (MemPtr.NULL) || libName.equals (MemPtr.NULL)) {
 				throw new Error ("NetLib: No Memory");
 			}
 			if (OSJcl.SysLibFind (libName, libIndex) != 0) {

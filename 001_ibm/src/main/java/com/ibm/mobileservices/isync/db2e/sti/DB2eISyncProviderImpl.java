@@ -78,9 +78,8 @@ class DB2eISyncProviderImpl implements ISyncProvider
         throws ISyncException
     {
     	// Every service receives the encoding read once when the class was loaded.
-    	ISyncService service = new SyncService(host, port, user, password,
+    	return new SyncService(host, port, user, password,
     	            encoding);
-    	return service;
     }
         
     // ------------------------------------------------------------------------
@@ -118,8 +117,7 @@ class DB2eISyncProviderImpl implements ISyncProvider
 
             realUrl = url.substring(iFirstColon+1);
         }
-        ISyncService service = new SyncService(realUrl, (Hashtable)connectionProperties, ISync.SERVICETYPE_DB2e, encoding);
-        return service;
+        return new SyncService(realUrl, (Hashtable)connectionProperties, ISync.SERVICETYPE_DB2e, encoding);
     }
 
     static final int nvGetVersion()  {

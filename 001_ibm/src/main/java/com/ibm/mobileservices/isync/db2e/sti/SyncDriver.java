@@ -848,8 +848,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 			pref = new CharPtr(prefVal);
 
 			// Set the specified preference id and value.
-			int rc = OSBase.trap(ISYNCORE_LIBREF, handle, prefID, pref.pointer, 642097653771L);
-			return rc;
+			return OSBase.trap(ISYNCORE_LIBREF, handle, prefID, pref.pointer, 642097653771L);
 		}
 		finally {
 			// Ensure resources are freed in case of exception.
@@ -889,9 +888,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 				return (null);
 			}
 
-			NVResult result = new NVResult(buffer.getString(), rc);
-
-			return result;
+			return new NVResult(buffer.getString(), rc);
 		}
 		finally {
 			// Ensure resources are freed.
@@ -953,9 +950,7 @@ class SyncDriver extends SyncBase implements ISyncDriver {
 			if (rc != 0) {
 				return (null);
 			}
-			NVResult result = new NVResult(buffer.getString(), rc);
-
-			return result;
+			return new NVResult(buffer.getString(), rc);
 		}
 		finally {
 			// Ensure resources are freed.
