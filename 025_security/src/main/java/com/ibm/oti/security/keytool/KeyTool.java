@@ -457,7 +457,7 @@ public final class KeyTool {
 		for (i = 0; i < NUMBER_OF_ATTEMPTS - 1; i++) {
 			stdout.print("Enter store password: ");
 			storepass = getInputString();
-			if (storepass.length() >= 6) {
+			if (storepass.length() >= LENGTH_OF_PASSWORD) {
 				stdout.println();
 				break;
 			}
@@ -521,7 +521,7 @@ public final class KeyTool {
 				return samePass;
 			}
 
-			if (password.length() < 6) {
+			if (password.length() < LENGTH_OF_PASSWORD) {
 				stdout.println("Password should have at least 6 characters.");
 				continue;
 			}
@@ -1517,7 +1517,7 @@ public final class KeyTool {
 					System.exit(0);
 				}
 				passnew = argv[i];
-				if (passnew.length() < 6) {
+				if (passnew.length() < LENGTH_OF_PASSWORD) {
 					throw new KeyToolException("New password should have at least 6 characters.");
 				}
 			} else if (argv[i].equals("-noprompt")) {
@@ -1548,7 +1548,7 @@ public final class KeyTool {
 					System.exit(0);
 				}
 				storepass = argv[i];
-				if (storepass.length() < 6) {
+				if (storepass.length() < LENGTH_OF_PASSWORD) {
 					throw new KeyToolException("Keystore password should have at least 6 characters.");
 				}
 			} else if (argv[i].equals("-trustcacerts")) {
