@@ -986,9 +986,8 @@ public final class KeyTool {
 			val += ((long) validity) * 1000 * 24 * 60 * 60;
 			Date notAfter = new Date(val);
 
-			Certificate aux = com.ibm.oti.security.provider.X509Certificate.certificateFromData(
+			com.ibm.oti.security.provider.X509Certificate certificate = (com.ibm.oti.security.provider.X509Certificate) com.ibm.oti.security.provider.X509Certificate.certificateFromData(
 					publicKey, dname, notBefore, notAfter);
-			com.ibm.oti.security.provider.X509Certificate certificate = (com.ibm.oti.security.provider.X509Certificate) aux;
 
 			if (dname == null) {
 				certificate.setIssuerDN(oldCert.getIssuerDN());

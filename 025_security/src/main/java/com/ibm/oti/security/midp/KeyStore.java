@@ -420,10 +420,8 @@ public class KeyStore
 	}
 
 	private static X509Principal getSubject(X509Certificate cert) {
-		X509Principal subject;
 		// the subject of the certificate
-		subject = (X509Principal)cert.getSubjectDN();
-		return subject;
+		return (X509Principal)cert.getSubjectDN();
 	}
 
 }
