@@ -313,7 +313,7 @@ public class KeyStore
 		{
 			try
 			{
-				cert = (X509Certificate)X509Certificate.certificateFromASN1Object((InputStream)is);
+				cert = (X509Certificate)X509Certificate.certificateFromASN1Object(is);
 			}
 			catch (CertificateException e)
 			{

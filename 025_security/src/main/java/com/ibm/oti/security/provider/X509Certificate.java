@@ -172,7 +172,7 @@ public class X509Certificate extends java.security.cert.X509Certificate {
 	}
 
 	public byte[] getEncoded() throws java.security.cert.CertificateEncodingException {
-		return (byte[]) signed().getEncoded().clone();
+		return signed().getEncoded().clone();
 	}
 
 	public void checkValidity() throws CertificateExpiredException, CertificateNotYetValidException {
