@@ -44,7 +44,7 @@ public class AcasSpotterClient
 	// RUNTIME STUFF - END ---------------------------------------------------------
 
 	// WIFISPOTTER - START ---------------------------------------------------------
-	private WiFiSpotter s = null;
+	private WiFiSpotter wifiSpotter = null;
 
 	// WIFISPOTTER - END ---------------------------------------------------------
 
@@ -117,7 +117,7 @@ public class AcasSpotterClient
 	void init() {
 		latestReading = new SensorReading(deviceid);
 		templatereadings = new TemplateReading(deviceid);
-		s = new WiFiSpotter();
+		wifiSpotter = new WiFiSpotter();
 		sender = new CachedConnection(serverhost, serverport);
 		gui = new SpotterAppGUI(this);
 		sender.addGui(gui);
@@ -217,7 +217,7 @@ public class AcasSpotterClient
 		for (int i = 0; i < SENSOR_ITERATIONS; i++) {
 			// One scan is taken before the stop check, so a stop discards the partial reading and
 			// nothing is sent.
-			reading.addNewReadings(s.getMeasurements());
+			reading.addNewReadings(wifiSpotter.getMeasurements());
 			if (!sensorRunning) {
 				return;
 			}
@@ -286,7 +286,7 @@ public class AcasSpotterClient
 			// This is checked before the scan, so i counts only completed scans.
 			if (!samplerRunning) break;
 
-			templatereadings.addNewReadings(s.getMeasurements());
+			templatereadings.addNewReadings(wifiSpotter.getMeasurements());
 			try {
 				Thread.currentThread().sleep(SAMPLER_SLEEPTIME_BETWEEN_READINGS);
 			} catch (Exception e) {
