@@ -35,21 +35,21 @@ public class SpotterAppGUI extends java.awt.Frame {
     
     private void initComponents() {
 
-	panel1 = new Panel();
-	label1 = new Label();
+	mainPanel = new Panel();
+	statusCaption = new Label();
 	statusField = new Label();
 	startSensor = new Button();
 	location = new Label();
 	redefSampler = new Button();
 	newSampler = new Button();
 	labels = new Label();
-	panel2 = new Panel();
+	labelPanel = new Panel();
 	label = new TextField();
 	addLabel = new Button();
 	sampleOnOff = new Button();
 	sendData = new Button();
-	menuBar1 = new MenuBar();
-	menu1 = new Menu();
+	menuBar = new MenuBar();
+	menu = new Menu();
 	quit = new MenuItem();
 
 	addWindowListener(new WindowAdapter() {
@@ -58,17 +58,17 @@ public class SpotterAppGUI extends java.awt.Frame {
 		}
 	    });
 
-	panel1.setLayout(new GridLayout(11, 1));
-	panel1.addMouseListener(new MouseAdapter() {
+	mainPanel.setLayout(new GridLayout(11, 1));
+	mainPanel.addMouseListener(new MouseAdapter() {
 		public void mouseClicked(MouseEvent evt) {
-		    panel1MouseClicked(evt);
+		    mainPanelMouseClicked(evt);
 		}
 	    });
-	label1.setText("Status:");
-	panel1.add(label1);
+	statusCaption.setText("Status:");
+	mainPanel.add(statusCaption);
 
 	statusField.setText("Status Unknown");
-	panel1.add(statusField);
+	mainPanel.add(statusField);
 
 	startSensor.setLabel("Stop Sensor");
 	startSensor.addMouseListener(new MouseAdapter() {
@@ -76,10 +76,10 @@ public class SpotterAppGUI extends java.awt.Frame {
 		    startSensorMouseClicked(evt);
 		}
 	    });
-	panel1.add(startSensor);
+	mainPanel.add(startSensor);
 
 	location.setText("Current Spot: Unknown Spot");
-	panel1.add(location);
+	mainPanel.add(location);
 
 	// The spot buttons start disabled and are turned on only by setLocation, apsAvailable or
 	// noDefinedSpots.
@@ -90,7 +90,7 @@ public class SpotterAppGUI extends java.awt.Frame {
 		    redefSamplerMouseClicked(evt);
 		}
 	    });
-	panel1.add(redefSampler);
+	mainPanel.add(redefSampler);
 
 	newSampler.setEnabled(false);
 	newSampler.setLabel("Define new spot");
@@ -99,15 +99,15 @@ public class SpotterAppGUI extends java.awt.Frame {
 		    newSamplerMouseClicked(evt);
 		}
 	    });
-	panel1.add(newSampler);
+	mainPanel.add(newSampler);
 
 	labels.setEnabled(false);
 	labels.setText("Add labels for this spot");
-	panel1.add(labels);
+	mainPanel.add(labels);
 
-	panel2.setLayout(new GridLayout(1, 0));
+	labelPanel.setLayout(new GridLayout(1, 0));
 	label.setEnabled(false);
-	panel2.add(label);
+	labelPanel.add(label);
 
 	addLabel.setEnabled(false);
 	addLabel.setLabel("Add Label");
@@ -116,8 +116,8 @@ public class SpotterAppGUI extends java.awt.Frame {
 		    addLabelMouseClicked(evt);
 		}
 	    });
-	panel2.add(addLabel);
-	panel1.add(panel2);
+	labelPanel.add(addLabel);
+	mainPanel.add(labelPanel);
 
 	sampleOnOff.setEnabled(false);
 	sampleOnOff.setLabel("Start Sampling");
@@ -126,7 +126,7 @@ public class SpotterAppGUI extends java.awt.Frame {
 		    sampleOnOffMouseClicked(evt);
 		}
 	    });
-	panel1.add(sampleOnOff);
+	mainPanel.add(sampleOnOff);
 
 	sendData.setEnabled(false);
 	sendData.setLabel("Send sample data");
@@ -135,11 +135,11 @@ public class SpotterAppGUI extends java.awt.Frame {
 		    sendDataMouseClicked(evt);
 		}
 	    });
-	panel1.add(sendData);
+	mainPanel.add(sendData);
 
-	add(panel1, "Center");
+	add(mainPanel, "Center");
 
-	menu1.setLabel("Menu");
+	menu.setLabel("Menu");
 	quit.setLabel("Exit");
 	quit.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent evt) {
@@ -147,9 +147,9 @@ public class SpotterAppGUI extends java.awt.Frame {
 		}
 	    });
 
-	menu1.add(quit);
-	menuBar1.add(menu1);
-	setMenuBar(menuBar1);
+	menu.add(quit);
+	menuBar.add(menu);
+	setMenuBar(menuBar);
 	pack();
     }
 
@@ -210,7 +210,7 @@ public class SpotterAppGUI extends java.awt.Frame {
 	System.exit(0);
     }    
 
-    final void panel1MouseClicked(MouseEvent evt)
+    final void mainPanelMouseClicked(MouseEvent evt)
     {
 
     }
@@ -349,9 +349,9 @@ public class SpotterAppGUI extends java.awt.Frame {
 	validate();
     }
 
-    private java.awt.Panel panel1;
-    private java.awt.Panel panel2;
-    private java.awt.Label label1;
+    private java.awt.Panel mainPanel;
+    private java.awt.Panel labelPanel;
+    private java.awt.Label statusCaption;
     private java.awt.Label location;
     private java.awt.Label statusField;
     private java.awt.Label labels;
@@ -362,7 +362,7 @@ public class SpotterAppGUI extends java.awt.Frame {
     private java.awt.Button sendData;
     private java.awt.TextField label;
     private java.awt.Button addLabel;
-    private java.awt.MenuBar menuBar1;
-    private java.awt.Menu menu1;
+    private java.awt.MenuBar menuBar;
+    private java.awt.Menu menu;
     private java.awt.MenuItem quit;
 }
