@@ -77,7 +77,7 @@ public class SamplePropertyPage extends PropertyPage {
 				.getString("SamplePropertyPage.ENABLE_TITLE")); //$NON-NLS-1$
 		IResource resource = (IResource) getElement();
 		try {
-			String lsEnable = (String) resource
+			String lsEnable = resource
 					.getPersistentProperty(PROP_ENABLE_KEY);
 
 			// A missing property means unchecked. Boolean(String) is true only for "true",
@@ -123,7 +123,7 @@ public class SamplePropertyPage extends PropertyPage {
 
 		IResource resource = (IResource) getElement();
 		try {
-			String isEnable = (String) resource
+			String isEnable = resource
 					.getPersistentProperty(PROP_ENABLE_PALM_KEY);
 
 			if (isEnable != null) {
@@ -133,7 +133,7 @@ public class SamplePropertyPage extends PropertyPage {
 			} else
 				enablePalmCheckButton.setSelection(false);
 
-			isEnable = (String) resource
+			isEnable = resource
 					.getPersistentProperty(PROP_ENABLE_NONPALM_KEY);
 
 			if (isEnable != null) {
@@ -267,7 +267,7 @@ public class SamplePropertyPage extends PropertyPage {
 
 		// Save project class path
 		try {
-			IProject project = (IProject) resource.getProject();
+			IProject project = resource.getProject();
 			javaProject_ = JavaCore.create(project);
 			if (javaProject_ != null) {
 				oldClasspath_ = javaProject_.getRawClasspath();

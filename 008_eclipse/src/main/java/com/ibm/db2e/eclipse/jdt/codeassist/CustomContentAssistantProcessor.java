@@ -3,9 +3,7 @@ package com.ibm.db2e.eclipse.jdt.codeassist;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import org.eclipse.jdt.core.ICodeAssist;
 import org.eclipse.jdt.core.ICompilationUnit;
-import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.internal.ui.JavaPlugin;
 import org.eclipse.jdt.internal.ui.text.java.IJavaCompletionProposal;
@@ -51,7 +49,7 @@ public class CustomContentAssistantProcessor extends JavaCompletionProcessor imp
             if (null != cu) {
                 // One collector instance serves every request, so it is reset with the new offset,
                 // project and unit before each completion.
-                collector.reset(pos, ((IJavaElement)cu).getJavaProject(), cu );
+                collector.reset(pos, cu.getJavaProject(), cu );
                 // a current selection is reported to the collector as the
                 // length of text the chosen proposal replaces
                 Point selection =viewer.getSelectedRange();
@@ -60,13 +58,13 @@ public class CustomContentAssistantProcessor extends JavaCompletionProcessor imp
                 if( selection.y > 0) {
                     collector.setReplacementLength(selection.y);
                 }
-                ((ICodeAssist)cu).codeComplete(pos,collector);
+                cu.codeComplete(pos,collector);
             }
           } catch (JavaModelException x) {
             Shell shell= viewer.getTextWidget().getShell();
              ErrorDialog.openError(shell,"Error","Error",x.getStatus());
           }
-          return order((ICompletionProposal[])collector.getResults());
+          return order(collector.getResults());
       }
       
       /**
@@ -105,8 +103,8 @@ public class CustomContentAssistantProcessor extends JavaCompletionProcessor imp
                   if (relevanceDif != 0)
                       return relevanceDif;
               }
-              String c1Display= ((ICompletionProposal)c1).getDisplayString();
-              String c2Display= ((ICompletionProposal)c2).getDisplayString();
+              String c1Display= c1.getDisplayString();
+              String c2Display= c2.getDisplayString();
           
               // "abc" and "ABC" compare equal, and Arrays.sort on objects is stable, so such ties
               // keep the collector's order.

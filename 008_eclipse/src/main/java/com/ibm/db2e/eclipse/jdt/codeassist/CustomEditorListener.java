@@ -6,7 +6,6 @@ import java.io.InputStream;
 import java.util.HashSet;
 import java.util.PropertyResourceBundle;
 
-import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jdt.internal.ui.JavaPlugin;
 import org.eclipse.jdt.internal.ui.text.ContentAssistPreference;
@@ -23,7 +22,6 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IFileEditorInput;
-import org.eclipse.ui.part.EditorPart;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.eclipse.ui.texteditor.AbstractTextEditor;
 import org.eclipse.ui.texteditor.TextEditorAction;
@@ -80,13 +78,13 @@ public class CustomEditorListener implements IEditorListener {
     protected void addContentAssistAction(AbstractTextEditor editor) throws CoreException {
         // dont replace code assist for any projects but db2e
         boolean needsDb2ECodeAssist = false;
-        IEditorInput input = ((EditorPart) editor).getEditorInput();
+        IEditorInput input = editor.getEditorInput();
         // The instanceof test already rules out null. Inputs that are not files never get the
         // custom assist.
         if ( (input instanceof IFileEditorInput) && (input != null) )  {
             // hasNature throws CoreException for a closed or missing project. It propagates to the
             // caller's catch, and the editor is not recorded.
-            needsDb2ECodeAssist = ((IResource) ((IFileEditorInput)input).getFile()).getProject().hasNature("com.ibm.db2e.eclipse.DB2eProjectNature");
+            needsDb2ECodeAssist = ((IFileEditorInput)input).getFile().getProject().hasNature("com.ibm.db2e.eclipse.DB2eProjectNature");
         }
         if (!needsDb2ECodeAssist) {
             DB2eCodeAssistPlugin.debug("SKIPPING CUSTOMIZED CONTENT ASSIST -- NOT A DB2E PROJECT");
@@ -172,7 +170,7 @@ public class CustomEditorListener implements IEditorListener {
             processor,
             "__java_javadoc"
         );
-        AbstractUIPlugin plugin = (AbstractUIPlugin)JavaPlugin.getDefault();
+        AbstractUIPlugin plugin = JavaPlugin.getDefault();
         IPreferenceStore store = plugin.getPreferenceStore();
         ContentAssistPreference.configure(assistant, store);
         // Set after configure so that the preference store's delay does not replace it.
