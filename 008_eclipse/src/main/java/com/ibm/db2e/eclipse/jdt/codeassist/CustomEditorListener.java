@@ -135,7 +135,7 @@ public class CustomEditorListener implements IEditorListener {
     protected void configureAssistant( AbstractTextEditor editor, ContentAssistant assistant) {
           //configures the given content assistant for the given source viewer
         
-        assistant.setContextInformationPopupOrientation(20);// context information above
+        assistant.setContextInformationPopupOrientation(ContentAssistant.CONTEXT_INFO_ABOVE);// context information above
         IInformationControlCreator creator = getInformationControlCreator(true);
         assistant.setInformationControlCreator(creator);
         // The class is looked up once and cached in the static field. A missing class is rethrown
