@@ -91,11 +91,8 @@ public class CustomResultCollector extends ResultCollector {
        * Returns the superclass results with nothing removed or reordered.
        */
       public JavaCompletionProposal[] getResults() {
-          JavaCompletionProposal[] returnResults;
-          JavaCompletionProposal[] originalResults = super.getResults();
           // results are returned unchanged
-          returnResults =  originalResults;
-          return returnResults;
+          return super.getResults();
       }
 
 }
