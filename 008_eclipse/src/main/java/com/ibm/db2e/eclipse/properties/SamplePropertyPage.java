@@ -123,21 +123,21 @@ public class SamplePropertyPage extends PropertyPage {
 
 		IResource resource = (IResource) getElement();
 		try {
-			String isEnable = resource
+			String lsEnable = resource
 					.getPersistentProperty(PROP_ENABLE_PALM_KEY);
 
-			if (isEnable != null) {
-				Boolean lbEnable = new Boolean(isEnable);
+			if (lsEnable != null) {
+				Boolean lbEnable = new Boolean(lsEnable);
 
 				enablePalmCheckButton.setSelection(lbEnable.booleanValue());
 			} else
 				enablePalmCheckButton.setSelection(false);
 
-			isEnable = resource
+			lsEnable = resource
 					.getPersistentProperty(PROP_ENABLE_NONPALM_KEY);
 
-			if (isEnable != null) {
-				Boolean lbEnable = new Boolean(isEnable);
+			if (lsEnable != null) {
+				Boolean lbEnable = new Boolean(lsEnable);
 
 				enableNonPalmCheckButton.setSelection(lbEnable.booleanValue());
 			} else
