@@ -103,7 +103,7 @@ public class PatientRecordScreen {
         // Returns null after OP_DELETE and after any failure. Failures are shown on the current
         // screen, so screen must already be set.
         FastRecordStore store = null;   // handle to RecordStore
-        Index rw = null;
+        Index index = null;
         if (syncService == null) {
             System.out.println("rmsOperation isync is null");
             return null;
@@ -112,8 +112,8 @@ public class PatientRecordScreen {
         try {
             String record = null;
             store = FastRecordStore.openRecordStore("VNMEDICALRECORD", false);
-            TableMetaData session = ((MIDPSyncService) syncService).getTableMetaData("VNMEDICALRECORD");
-            rw = new Index(store, session);
+            TableMetaData tableMeta = ((MIDPSyncService) syncService).getTableMetaData("VNMEDICALRECORD");
+            index = new Index(store, tableMeta);
 
             switch (operator) {
                 case OP_READ:
@@ -144,9 +144,9 @@ public class PatientRecordScreen {
                     // record is rewritten with its original length through the Index rather
                     // than removed from the store.
                     buffer[0] = 4;
-                    rw.updateRecord(recordId, buffer, stored);
-                    rw.close();
-                    rw = null;
+                    index.updateRecord(recordId, buffer, stored);
+                    index.close();
+                    index = null;
                     store.closeRecordStore();
                     store = null;
                     break;
@@ -161,7 +161,7 @@ public class PatientRecordScreen {
         } finally {
             try {
                 if (store != null) store.closeRecordStore();
-                if (rw != null) rw.close();
+                if (index != null) index.close();
             } catch (Exception ee) {}
             store = null;
         }
@@ -341,7 +341,7 @@ public class PatientRecordScreen {
             // then skip the whole store. Writes go through the Index so the sync session
             // sees them.
             FastRecordStore store = null;   // handle to RecordStore
-            Index rw = null;
+            Index index = null;
             if (syncService == null) {
                 System.out.println("rmsOperation isync is null");
                 return;
@@ -349,8 +349,8 @@ public class PatientRecordScreen {
     
             try {
                 store = FastRecordStore.openRecordStore(storeName, false);
-                TableMetaData session = ((MIDPSyncService) syncService).getTableMetaData(storeName);
-                rw = new Index(store, session);
+                TableMetaData tableMeta = ((MIDPSyncService) syncService).getTableMetaData(storeName);
+                index = new Index(store, tableMeta);
 
                 FastRecordEnumeration re = store.enumerateRecords(null, null, false);
                 while(re.hasNextElement()) {
@@ -361,10 +361,10 @@ public class PatientRecordScreen {
                     /* Mark the record  DIRTY */
                     System.out.println( "set DELETED DIRTY");
                     buffer[0] = 4;
-                    rw.updateRecord(recordId, buffer, stored);
+                    index.updateRecord(recordId, buffer, stored);
                 }
-                rw.close();
-                rw = null;
+                index.close();
+                index = null;
 
                 store.closeRecordStore();
                 store = null;
@@ -373,7 +373,7 @@ public class PatientRecordScreen {
             } finally {
                 try {
                     if (store != null) store.closeRecordStore();
-                    if (rw != null) rw.close();
+                    if (index != null) index.close();
                 } catch (Exception ee) {}
                 store = null;
             }
@@ -586,13 +586,13 @@ public class PatientRecordScreen {
             return;
         }
 
-        Index rw = null;
+        Index index = null;
         try {
             // Uses the field rather than a local, and the finally block closes it.
             recordStore = FastRecordStore.openRecordStore("VNMEDICALRECORD", false);
-            TableMetaData session =
+            TableMetaData tableMeta =
                  ((MIDPSyncService) syncService).getTableMetaData("VNMEDICALRECORD");
-            rw = new Index(recordStore, session);
+            index = new Index(recordStore, tableMeta);
             //Returns the amount of space, in bytes, available in this record store.
             if (Debug.DEBUG) System.out.println("DEBUG: Store size avail " + 
                 recordStore.getSizeAvailable());
@@ -607,12 +607,12 @@ public class PatientRecordScreen {
                     System.out.println("doing an update of new record...");
                 // An update overwrites the selected recordId. An insert lets the store choose the
                 // RMS id. The id written inside the bytes is separate from the RMS record id.
-                rw.updateRecord(recordId, baos.toByteArray(), numBytes);
+                index.updateRecord(recordId, baos.toByteArray(), numBytes);
                 addedOrUpdated = "Updated Record";
             } else {
                 if (Debug.DEBUG && Debug.LEVEL > 8)
                     System.out.println("doing an insert of new record...");
-                rw.insertRecord(baos.toByteArray(), numBytes);
+                index.insertRecord(baos.toByteArray(), numBytes);
                 addedOrUpdated = "Added Record";
             }
             screen.append(addedOrUpdated);
@@ -630,7 +630,7 @@ public class PatientRecordScreen {
                 if (dos != null) dos.close();
                 if (baos != null) baos.close();
                 if (recordStore != null) recordStore.closeRecordStore();
-                if (rw != null) rw.close();
+                if (index != null) index.close();
             } catch (Exception e) {}
             // Reset on every path, so the next save is an insert unless modifyRecord sets it
             // again.

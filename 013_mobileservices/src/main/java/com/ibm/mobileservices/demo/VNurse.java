@@ -426,10 +426,10 @@ private java.io.PrintStream tracePrintStream = null;
           try { 
             bais = new ByteArrayInputStream(row); 
             dis = new DataInputStream(bais); 
-            TableMetaData rStore = 
+            TableMetaData tableMeta = 
               ((MIDPSyncService)syncClient).getTableMetaData( table ); 
-            if (rStore != null) { 
-              int numCols = rStore.getNumCols(); 
+            if (tableMeta != null) { 
+              int numCols = tableMeta.getNumCols(); 
               System.out.println("table "+ table + " has #cols " + numCols); 
               // The row layout is one leading byte, then the conflict reason and conflict type as
               // UTF strings, then the columns in table order. Every read must follow this order,
@@ -443,13 +443,13 @@ private java.io.PrintStream tracePrintStream = null;
                 boolean isNull = false; 
                 // Only nullable columns carry a boolean null flag before their value. Reading a
                 // flag for a non-nullable column would shift every following column by one byte.
-                boolean isNullable = rStore.isNullable(i); 
+                boolean isNullable = tableMeta.isNullable(i); 
                 if (isNullable) 
                   isNull = dis.readBoolean();  
                 if (isNull) { 
                   System.out.println("null, "); 
                 }else { 
-                  readColumn(dis, rStore, i); 
+                  readColumn(dis, tableMeta, i); 
                 } 
               } 
               System.out.println(); 
@@ -544,8 +544,8 @@ private java.io.PrintStream tracePrintStream = null;
      * as a 4-byte int, TIMESTAMP as an 8-byte long, and DECIMAL as a UTF string. An unsupported
      * type reads no bytes, so any columns after it are decoded from the wrong position.
      */
-    private void readColumn(DataInputStream dis, TableMetaData rStore, int iCol) throws IOException, Exception {
-      short ctype = rStore.getType(iCol); 
+    private void readColumn(DataInputStream dis, TableMetaData tableMeta, int iCol) throws IOException, Exception {
+      short ctype = tableMeta.getType(iCol); 
       switch(ctype) { 
         case -6 : // TINYINT
           byte c = dis.readByte();  

@@ -115,7 +115,7 @@ public interface PublicationRequestContext {
    /**
     * Add result set to the last subscription
     */
-   public void addTableMetaData(TableMetaData rs);
+   public void addTableMetaData(TableMetaData table);
 
    /**
     * Set the session number

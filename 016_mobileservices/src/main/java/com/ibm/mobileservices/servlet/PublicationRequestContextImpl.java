@@ -136,7 +136,7 @@ public class PublicationRequestContextImpl implements PublicationRequestContext 
    /**
     * Add result set to the last subscription
     */
-    public void addTableMetaData(TableMetaData rs) {
+    public void addTableMetaData(TableMetaData table) {
       // Metadata arriving with no current subscription is discarded; it is traced only in debug
       // builds.
       if (lastSub == null) {
@@ -146,7 +146,7 @@ public class PublicationRequestContextImpl implements PublicationRequestContext 
          return;
       }
 
-      lastSub.addTableMetaData(rs);
+      lastSub.addTableMetaData(table);
     }
 
    /**

@@ -94,23 +94,23 @@ public class ISyncSubscriptionImpl {
     public TableMetaData getTableMetaDataByName(String tableName) {
 
         for (int t = 0; (tables != null) && (t < tables.size()); t++) {
-            TableMetaData rs = (TableMetaData) tables.elementAt(t);
+            TableMetaData table = (TableMetaData) tables.elementAt(t);
 
-            if (rs.getTableName().equals(tableName)) {
-                return rs;
+            if (table.getTableName().equals(tableName)) {
+                return table;
             }
         }
 
         return null;
     }
 
-    public void addTableMetaData(TableMetaData rs) {
+    public void addTableMetaData(TableMetaData table) {
 
         if (tables == null) {
             tables = new Vector();
         }
 
-        tables.addElement(rs);
+        tables.addElement(table);
     }
 
     public Vector getTableMetaDataVector() {
@@ -138,8 +138,8 @@ public class ISyncSubscriptionImpl {
                 s += ("\n\ttables=" + "\n\t\t");
 
                 for (int t = 0; t < tables.size(); t++) {
-                    TableMetaData rs = (TableMetaData) tables.elementAt(t);
-                    s += (rs.toString() + "\n\t\t");
+                    TableMetaData table = (TableMetaData) tables.elementAt(t);
+                    s += (table.toString() + "\n\t\t");
                 }
                 return s;
             }
