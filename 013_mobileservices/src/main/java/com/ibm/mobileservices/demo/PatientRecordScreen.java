@@ -67,8 +67,8 @@ public class PatientRecordScreen {
     	      temperatureField, weightField, commentField;
     private Display display;
 
-    // sync service that provides the sessions for writing records
-    private ISyncDriver syncService;
+    // sync driver that provides the table metadata for writing records
+    private ISyncDriver syncDriver;
 
     // our local data record/stream access
     private byte[] buffer = new byte[80];
@@ -78,15 +78,15 @@ public class PatientRecordScreen {
 
     private String [] cachedItems;
 
-    public PatientRecordScreen(ISyncDriver syncService,
+    public PatientRecordScreen(ISyncDriver syncDriver,
             Display display, Form baseForm) {
-        this.syncService = syncService;
+        this.syncDriver = syncDriver;
         this.display = display;
         this.baseForm = baseForm;
     }
 
-    public void setSyncService(ISyncDriver syncService) {
-        this.syncService = syncService;
+    public void setSyncDriver(ISyncDriver syncDriver) {
+        this.syncDriver = syncDriver;
     }
 
     private static final byte OP_READ   = 1;
@@ -104,7 +104,7 @@ public class PatientRecordScreen {
         // screen, so screen must already be set.
         FastRecordStore store = null;   // handle to RecordStore
         Index index = null;
-        if (syncService == null) {
+        if (syncDriver == null) {
             System.out.println("rmsOperation isync is null");
             return null;
         }
@@ -112,7 +112,7 @@ public class PatientRecordScreen {
         try {
             String record = null;
             store = FastRecordStore.openRecordStore("VNMEDICALRECORD", false);
-            TableMetaData tableMeta = ((MIDPSyncService) syncService).getTableMetaData("VNMEDICALRECORD");
+            TableMetaData tableMeta = ((MIDPSyncService) syncDriver).getTableMetaData("VNMEDICALRECORD");
             index = new Index(store, tableMeta);
 
             switch (operator) {
@@ -342,14 +342,14 @@ public class PatientRecordScreen {
             // sees them.
             FastRecordStore store = null;   // handle to RecordStore
             Index index = null;
-            if (syncService == null) {
+            if (syncDriver == null) {
                 System.out.println("rmsOperation isync is null");
                 return;
             }
     
             try {
                 store = FastRecordStore.openRecordStore(storeName, false);
-                TableMetaData tableMeta = ((MIDPSyncService) syncService).getTableMetaData(storeName);
+                TableMetaData tableMeta = ((MIDPSyncService) syncDriver).getTableMetaData(storeName);
                 index = new Index(store, tableMeta);
 
                 FastRecordEnumeration re = store.enumerateRecords(null, null, false);
@@ -591,7 +591,7 @@ public class PatientRecordScreen {
             // Uses the field rather than a local, and the finally block closes it.
             recordStore = FastRecordStore.openRecordStore("VNMEDICALRECORD", false);
             TableMetaData tableMeta =
-                 ((MIDPSyncService) syncService).getTableMetaData("VNMEDICALRECORD");
+                 ((MIDPSyncService) syncDriver).getTableMetaData("VNMEDICALRECORD");
             index = new Index(recordStore, tableMeta);
             //Returns the amount of space, in bytes, available in this record store.
             if (Debug.DEBUG) System.out.println("DEBUG: Store size avail " + 

@@ -42,10 +42,10 @@ implements CommandListener, ItemStateListener, ISyncListener, Runnable {
     private String eventLog; // for accumulating sync events 
     private boolean errorReported; // so only the first error's stack trace is printed 
  
-    private ISyncProvider syncFactory;  
-    private ISyncService syncEngine;   
-    private ISyncConfigStore syncConnection;  
-    private ISyncDriver syncClient;  
+    private ISyncProvider syncProvider;  
+    private ISyncService syncService;   
+    private ISyncConfigStore configStore;  
+    private ISyncDriver syncDriver;  
     private int syncResult = 0;  
     private String packetUpSize; 
     private String packetDownSize;  
@@ -87,7 +87,7 @@ implements CommandListener, ItemStateListener, ISyncListener, Runnable {
     private Form addForm;  
     private String userName;   
     private String password;   
-    private PatientRecordScreen formManager;  
+    private PatientRecordScreen recordScreen;  
 // Buffer and stream receiving the sync trace output
 private java.io.ByteArrayOutputStream traceBuffer = null;         
 private java.io.PrintStream tracePrintStream = null;   
@@ -206,13 +206,13 @@ private java.io.PrintStream tracePrintStream = null;
         if (packetDownSize == null) 
           packetDownSize = "30000" ;
 
-        // This must run before the calls below, because it creates syncFactory and syncClient.
+        // This must run before the calls below, because it creates syncProvider and syncDriver.
         setupSync();
 
         // Status form titled with the sync runtime version 
    	int runtimeVersion = -1;
    	try {
-            runtimeVersion = syncFactory.getVersion();
+            runtimeVersion = syncProvider.getVersion();
         } catch (ISyncException e) {
         }
 
@@ -237,9 +237,9 @@ private java.io.PrintStream tracePrintStream = null;
         prevForm = statusForm;
         display.setCurrent( statusForm );
         currentForm = statusForm;
-        // formManager needs the sync service and the status form, so it is created only after both
+        // recordScreen needs the sync driver and the status form, so it is created only after both
         // exist.
-        formManager = new PatientRecordScreen( syncClient, display, statusForm );
+        recordScreen = new PatientRecordScreen( syncDriver, display, statusForm );
 	// If a schedule form exists, it replaces the status form on screen.
 	showSchedule(mainCommands);
         try {
@@ -253,7 +253,7 @@ private java.io.PrintStream tracePrintStream = null;
   
 	String buildDate = null;
         try {
-            buildDate = syncFactory.getBuildDate();
+            buildDate = syncProvider.getBuildDate();
 	} catch (ISyncException e) {
         }
 	if (buildDate != null) {
@@ -266,13 +266,13 @@ private java.io.PrintStream tracePrintStream = null;
     private void setupSync() { 
 
         if (Debug.DEBUG) System.out.println("setupForSync"); 
-        if ( syncClient != null ) { 
+        if ( syncDriver != null ) { 
           try { 
-            syncClient.close(); 
+            syncDriver.close(); 
           } 
           catch ( Exception e ) { 
           } 
-          syncClient = null; 
+          syncDriver = null; 
         } 
 
  
@@ -302,7 +302,7 @@ private java.io.PrintStream tracePrintStream = null;
             } 
           }  
 
-          syncFactory = MIDPISyncProvider.getInstance();  
+          syncProvider = MIDPISyncProvider.getInstance();  
           Hashtable syncProps = new java.util.Hashtable();  
   
           syncProps.put( "isync.user", userName);  
@@ -315,30 +315,30 @@ private java.io.PrintStream tracePrintStream = null;
           } 
           syncProps.put( "isync.trace", "Y"); 
            
-          // Engine, connection and service are created in that order, and each step depends on the
+          // Service, config store and driver are created in that order, and each step depends on the
           // one before.
-          syncEngine = syncFactory.createSyncService( syncURI, syncProps ); 
+          syncService = syncProvider.createSyncService( syncURI, syncProps ); 
  
-          syncConnection = syncEngine.getConfigStore(null); 
-          syncClient = syncConnection.getSyncDriver(); 
+          configStore = syncService.getConfigStore(null); 
+          syncDriver = configStore.getSyncDriver(); 
  
           // Set up tracing utilities. 
           traceBuffer = new java.io.ByteArrayOutputStream(); 
           // Trace output is collected in memory in traceBuffer and is not written anywhere in this
           // class.
           tracePrintStream = new java.io.PrintStream(traceBuffer); 
-          ((MIDPSyncService) syncClient).setTraceStream(tracePrintStream ); 
+          ((MIDPSyncService) syncDriver).setTraceStream(tracePrintStream ); 
         } 
         catch ( com.ibm.mobileservices.isync.ISyncException e ) { 
           System.out.println(" something failed " + e.toString());  
         } 
  
-        if ( syncClient == null ) return; 
+        if ( syncDriver == null ) return; 
         try { 
           // Upstream (4) and downstream (5) packet sizes
-          syncClient.setPref(4, packetUpSize );
-          syncClient.setPref(5, packetDownSize );
-          syncClient.setSyncListener(this); 
+          syncDriver.setPref(4, packetUpSize );
+          syncDriver.setPref(5, packetDownSize );
+          syncDriver.setSyncListener(this); 
         } 
         catch (ISyncException ex) { 
        	  System.out.println("setSyncListener failed " + ex.toString());   
@@ -427,7 +427,7 @@ private java.io.PrintStream tracePrintStream = null;
             bais = new ByteArrayInputStream(row); 
             dis = new DataInputStream(bais); 
             TableMetaData tableMeta = 
-              ((MIDPSyncService)syncClient).getTableMetaData( table ); 
+              ((MIDPSyncService)syncDriver).getTableMetaData( table ); 
             if (tableMeta != null) { 
               int numCols = tableMeta.getNumCols(); 
               System.out.println("table "+ table + " has #cols " + numCols); 
@@ -581,7 +581,7 @@ private java.io.PrintStream tracePrintStream = null;
     }
 
     private void showForm( javax.microedition.lcdui.Command[] cmds ) {  
-      recordsForm = formManager.showRecords( recordsForm, cmds );
+      recordsForm = recordScreen.showRecords( recordsForm, cmds );
       recordsForm.setCommandListener(this);
       recordsForm.setItemStateListener(this); // for combo box support
       prevForm = currentForm;
@@ -591,13 +591,13 @@ private java.io.PrintStream tracePrintStream = null;
  
     
     /**
-     * Falls back to the status form when formManager returns no schedule or throws. In that case
+     * Falls back to the status form when recordScreen returns no schedule or throws. In that case
      * prevForm is left unchanged.
      */
     private void showSchedule( javax.microedition.lcdui.Command[] cmds ) { 
       // Show the schedule form, or the status form if there is none. 
       try {   
-        scheduleForm = formManager.showSchedule( cmds );  
+        scheduleForm = recordScreen.showSchedule( cmds );  
         if (scheduleForm != null) {    
           scheduleForm.setCommandListener(this);
           scheduleForm.setItemStateListener(this); // for combo box support
@@ -675,14 +675,14 @@ private java.io.PrintStream tracePrintStream = null;
 public void destroyApp(boolean un) { 
 
   System.out.println("destroyApp");  
-  // Clearing syncClient makes a second destroyApp() call do nothing.
-  if ( syncClient != null ) { 
+  // Clearing syncDriver makes a second destroyApp() call do nothing.
+  if ( syncDriver != null ) { 
     try {  
-      syncClient.close(); 
+      syncDriver.close(); 
     } 
     catch ( Exception e ) { 
     } 
-    syncClient = null;  
+    syncDriver = null;  
   } 
 }   
 
@@ -716,11 +716,11 @@ public void destroyApp(boolean un) {
     if (s == syncForm) {  
       if (c == cancelCommand) { 
         try {  
-          if ( syncClient != null ) { 
+          if ( syncDriver != null ) { 
             syncStatusField.setString("Cancelling...");	       
             // The engine is asked to stop. The outcome arrives as event 1014 and a -2 result from
             // synchronize() in run().
-            syncClient.cancelSync();   
+            syncDriver.cancelSync();   
           } 
         } 
         catch ( com.ibm.mobileservices.isync.ISyncException sqle ) {  
@@ -735,7 +735,7 @@ public void destroyApp(boolean un) {
     else if(c == addCommand || c == updateCommand) {
 	    // Add and Update are handled here whatever screen sent them, before the per-screen
 	    // branches. Both flags are true for Update and false for Add.
-	    addForm = formManager.modifyRecord( addForm, saveCommand, backCommand, c==updateCommand, c==updateCommand ); 
+	    addForm = recordScreen.modifyRecord( addForm, saveCommand, backCommand, c==updateCommand, c==updateCommand ); 
         addForm.setCommandListener(this);
         addForm.setItemStateListener(this); // for combo box support
         // prevForm records where Add or Update started, so Back on addForm returns there.
@@ -745,7 +745,7 @@ public void destroyApp(boolean un) {
 
     // -------------- DELETE THE CURRENT PATIENT RECORD 
     else if(c == deleteCommand) { 
-        formManager.deleteRecord();
+        recordScreen.deleteRecord();
         showForm( recordsCommands ); //back to records  
     }   
 
@@ -763,7 +763,7 @@ public void destroyApp(boolean un) {
           currentForm = summaryForm;
    	  display.setCurrent(currentForm);
       } else if( c == viewCommand ) {  
-      	  recordDetailForm = formManager.showRecordDetails( recordDetailForm, detailCommands );
+      	  recordDetailForm = recordScreen.showRecordDetails( recordDetailForm, detailCommands );
           recordDetailForm.setCommandListener(this);
           display.setCurrent(recordDetailForm);
           currentForm = recordDetailForm;
@@ -783,7 +783,7 @@ public void destroyApp(boolean un) {
         currentForm = statusForm;
 	display.setCurrent( currentForm );
       } else if( c == infoCommand ) {  
-        summaryForm = formManager.showInfo( summaryForm, summaryCommands); 
+        summaryForm = recordScreen.showInfo( summaryForm, summaryCommands); 
         summaryForm.setCommandListener(this);
         prevForm = currentForm;
         currentForm = summaryForm;
@@ -796,7 +796,7 @@ public void destroyApp(boolean un) {
       } else if( c == recordsCommand ) {  
         showForm( recordsCommands ); 
       } else if( c == contactsCommand ) {  
-        contactsForm = formManager.showContacts( contactsForm, contactCommands); 
+        contactsForm = recordScreen.showContacts( contactsForm, contactCommands); 
         contactsForm.setCommandListener(this);
         contactsForm.setItemStateListener(this); // for combo box support
         prevForm = currentForm;
@@ -808,7 +808,7 @@ public void destroyApp(boolean un) {
         currentForm = summaryForm;
 	display.setCurrent( currentForm );
       } else if( c == infoCommand ) {  
-        contactInfoForm = formManager.showContactInfo( contactInfoForm, backOnlyCommands); 
+        contactInfoForm = recordScreen.showContactInfo( contactInfoForm, backOnlyCommands); 
         contactInfoForm.setCommandListener(this);
         } 
       return; 
@@ -823,7 +823,7 @@ public void destroyApp(boolean un) {
         currentForm = prevForm;
 	display.setCurrent( currentForm );
       } else if( c == saveCommand ) {  
-        formManager.saveRecord();
+        recordScreen.saveRecord();
         showForm( recordsCommands ); //back to records  
       }
       return;
@@ -843,8 +843,8 @@ public void destroyApp(boolean un) {
         syncThread.start(); 
       } else if(c == resetSubsCommand) {
         try {
-	  if (syncConnection != null)
-	     syncConnection.purge();
+	  if (configStore != null)
+	     configStore.purge();
         } catch (Exception e) {
         }
       } else {
@@ -882,7 +882,7 @@ public void destroyApp(boolean un) {
         System.out.println("run: SYNC");
       }    
       // Blocks until the sync ends. Meanwhile, progress and errors arrive through eventIssued().
-      syncResult = syncClient.sync(); 
+      syncResult = syncDriver.sync(); 
 
       // -2 means canceled and 0 means success. Any other result is reported as a failure.
       switch (syncResult){  
@@ -948,7 +948,7 @@ public void destroyApp(boolean un) {
         // getSelectedIndex() returns -1 when nothing is selected, and that value is passed on
         // unchanged.
         int choiceIndex = choiceGroup.getSelectedIndex();
-        formManager.onChoice(choiceGroup, choiceIndex);
+        recordScreen.onChoice(choiceGroup, choiceIndex);
       }
     }
 }

@@ -36,10 +36,10 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
 
   private boolean longFlag = false;
   private boolean charFlag;
-  private ISyncProvider manager;
-  private ISyncService session;
-  private ISyncConfigStore store;
-  private ISyncDriver database;
+  private ISyncProvider syncProvider;
+  private ISyncService syncService;
+  private ISyncConfigStore configStore;
+  private ISyncDriver syncDriver;
   private Command backCommand;
   private Command exitCommand;
   private Command selectCommand;
@@ -101,10 +101,10 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
 
     try
     {
-      manager   = MIDPISyncProvider.getInstance();
-      session   = manager.createSyncService("1", "2", "3", "topsecret");
-      store     = session.getConfigStore(null);
-      database  = store.getSyncDriver();
+      syncProvider = MIDPISyncProvider.getInstance();
+      syncService  = syncProvider.createSyncService("1", "2", "3", "topsecret");
+      configStore  = syncService.getConfigStore(null);
+      syncDriver   = configStore.getSyncDriver();
     }
     catch (ISyncException e)
     {
@@ -114,7 +114,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
     String s = null;
     try
     {
-      s = manager.getBuildDate();
+      s = syncProvider.getBuildDate();
     }
     catch (ISyncException e)
     {
@@ -126,10 +126,10 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
       mainForm.append("\t" + s);
     }
 
-    if (database != null)
+    if (syncDriver != null)
     {
       // This lookup only logs a missing VNMEDICALRECORD entry at startup. The app still continues.
-      TableMetaData tableData = ( (MIDPSyncService) database).getTableMetaData("VNMEDICALRECORD");
+      TableMetaData tableData = ( (MIDPSyncService) syncDriver).getTableMetaData("VNMEDICALRECORD");
       if (tableData == null)
       {
         System.out.println("Cannot find TableMetaData entry in Config for " + "VNMEDICALRECORD");
@@ -141,12 +141,12 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
   private void dumpRecords(String tableName)
   {
     System.out.println(">>>>> <<<<< dumpRecords " + tableName);
-    FastRecordStore findRecord   = null;
+    FastRecordStore recordStore  = null;
     try
     {
-      findRecord = FastRecordStore.openRecordStore(tableName, false);
-      TableMetaData tableData = ( (MIDPSyncService) database).getTableMetaData(tableName);
-      FastRecordEnumeration searcher = findRecord.enumerateRecords(null, null, false);
+      recordStore = FastRecordStore.openRecordStore(tableName, false);
+      TableMetaData tableData = ( (MIDPSyncService) syncDriver).getTableMetaData(tableName);
+      FastRecordEnumeration searcher = recordStore.enumerateRecords(null, null, false);
       while (searcher.hasNextElement())
       {
         int recordID = searcher.nextRecordId();
@@ -154,8 +154,8 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
         {
           // prepareBuffer must run before the fill, because it may replace the buffer field and
           // the fill must land in the array that dataInput reads.
-          prepareBuffer(findRecord.getRecordSize(recordID));
-        findRecord.getRecord(recordID,buffer,0);
+          prepareBuffer(recordStore.getRecordSize(recordID));
+        recordStore.getRecord(recordID,buffer,0);
         }
         catch (Exception rexc)
         {
@@ -197,11 +197,11 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
     }
     finally
     {
-      // Closes the lookup on success and on failure, and ignores any error from closing.
+      // Closes the record store on success and on failure, and ignores any error from closing.
       try
       {
-        if (findRecord != null) findRecord.closeRecordStore();
-        findRecord = null;
+        if (recordStore != null) recordStore.closeRecordStore();
+        recordStore = null;
       }
       catch (Exception e1)
       {}
@@ -413,17 +413,17 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
 
   public void destroyApp(boolean unconditional)
   {
-    if (database != null)
+    if (syncDriver != null)
     {
       try
       {
-        database.close();
+        syncDriver.close();
       }
       catch (Exception e)
       {
       }
       // Cleared after closing, so a second destroyApp call does nothing.
-      database  = null;
+      syncDriver  = null;
     }
   }
 
