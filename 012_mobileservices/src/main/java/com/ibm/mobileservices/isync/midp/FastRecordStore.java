@@ -107,7 +107,7 @@ public class FastRecordStore {
 	/**
 	 * Callers go through openRecordStore, which also opens the RMS store.
 	 */
-	private FastRecordStore(String newPageName) {
+	private FastRecordStore(String storeName) {
 		rowOut = new ByteArrayOutputStream(512);
 		rowDataOut = new DataOutputStream(rowOut);
 		pageOut = new ByteArrayOutputStream(512);
@@ -115,7 +115,7 @@ public class FastRecordStore {
 		pageBuffer = new byte[128];
 		pageDataIn = null;
 		pageIn = null;
-		name = newPageName;
+		name = storeName;
 	}
 
 	// stash current state in record 1
@@ -879,44 +879,44 @@ public class FastRecordStore {
 			log(thisMethod, "open " + name);
 
 		// get new record store instance
-		FastRecordStore newPage = new FastRecordStore(name);
+		FastRecordStore store = new FastRecordStore(name);
 		// open raw storage
-		newPage.recordStore = RecordStore.openRecordStore(newPage.name,
+		store.recordStore = RecordStore.openRecordStore(store.name,
 				createIfNecessary);
 		// RMS ids start at 1, so a larger next id means records already exist and record 1 is the
 		// metadata.
-		if (newPage.recordStore.getNextRecordID() > 1) {
+		if (store.recordStore.getNextRecordID() > 1) {
 			if (com.ibm.mobileservices.isync.debug.Debug.RMS_DEBUG
 					&& com.ibm.mobileservices.isync.debug.Debug.RMS_LEVEL > 2)
 				log(thisMethod, "Open existing " + name
 						+ " getNextRecordID = "
-						+ newPage.recordStore.getNextRecordID());
+						+ store.recordStore.getNextRecordID());
 
-			int nr = newPage.recordStore.getNumRecords();
+			int nr = store.recordStore.getNumRecords();
 			if (com.ibm.mobileservices.isync.debug.Debug.RMS_DEBUG
 					&& com.ibm.mobileservices.isync.debug.Debug.RMS_LEVEL > 8)
 				log(thisMethod, "have #rows " + nr);
 			// reload saved meta data
-			newPage.readState();
+			store.readState();
 		} else {
 			if (com.ibm.mobileservices.isync.debug.Debug.RMS_DEBUG
 					&& com.ibm.mobileservices.isync.debug.Debug.RMS_LEVEL > 8)
 				log(thisMethod, "new store");
 			// leave dummy meta data
-			newPage.nextRecordId = 1;
-			newPage.tupleCount = 0;
+			store.nextRecordId = 1;
+			store.tupleCount = 0;
 			try {
 				// Placeholder so record 1 exists for saveState, which overwrites it at close.
 				byte[] rec = new byte[4];
-				newPage.recordStore.addRecord(rec, 0, rec.length);
+				store.recordStore.addRecord(rec, 0, rec.length);
 				if (com.ibm.mobileservices.isync.debug.Debug.RMS_DEBUG
 						&& com.ibm.mobileservices.isync.debug.Debug.RMS_LEVEL == 10)
 					log(thisMethod, "Wrote dummy meta (4 Bytes)");
 				// create first stream piped to first cache row
-				newPage.rowDataOut.writeShort(1);
+				store.rowDataOut.writeShort(1);
 
 				// Matches the page id just written into rowOut.
-				newPage.nextPageId = 1;
+				store.nextPageId = 1;
 			} catch (RecordStoreException e) {
 				if (com.ibm.mobileservices.isync.debug.Debug.RMS_DEBUG)
 					log(thisMethod, e.toString());
@@ -929,7 +929,7 @@ public class FastRecordStore {
 
 		} // else: new record store
 
-		return newPage;
+		return store;
 	}
 
 	public static void deleteRecordStore(String frsName)

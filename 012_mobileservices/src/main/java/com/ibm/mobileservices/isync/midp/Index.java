@@ -316,17 +316,17 @@ public class Index {
         // toByteArray hands findRow a copy, which matters because findRow resets valueBytes for
         // every entry it reads. MODE_DELETE_LOOKUP leaves each matching entry out of the rebuilt
         // index.
-        short offset = findRow(valueBytes.toByteArray(), (short)
+        short rowId = findRow(valueBytes.toByteArray(), (short)
           0, MODE_DELETE_LOOKUP);
         // mark index as dirty
         pkStale = true;
         if (Debug.PK_DEBUG)
-          log(n, "Found the row to delete: " + offset);
+          log(n, "Found the row to delete: " + rowId);
         // The row id returned by the search is the one removed from the store.
         if (fastStore != null)
-          fastStore.deleteRecord(offset);
+          fastStore.deleteRecord(rowId);
         else
-          recordStore.deleteRecord(offset);
+          recordStore.deleteRecord(rowId);
       } catch (IOException ioe) {
         throw new IndexException(ioe.toString());
       }
@@ -365,15 +365,15 @@ public class Index {
         if (Debug.PK_DEBUG)
           log(n, "pkValue.length = " + pkValues.length);
         // MODE_UPDATE_LOOKUP writes each matching entry back with the same key bytes.
-        short offset = findRow(pkValues, (short)
+        short rowId = findRow(pkValues, (short)
           0, MODE_UPDATE_LOOKUP);
         // mark index as dirty
         pkStale = true;
         // set the record in the DB
         if (fastStore != null)
-          fastStore.setRecord(offset, rowData, 0, numBytes);
+          fastStore.setRecord(rowId, rowData, 0, numBytes);
         else
-          recordStore.setRecord(offset, rowData, 0, numBytes);
+          recordStore.setRecord(rowId, rowData, 0, numBytes);
       } catch (IOException ioe) {
         throw new IndexException("Probem reading from streams in Index");
       } catch (RecordStoreException e) {
@@ -386,14 +386,14 @@ public class Index {
     // private method that does the primary key
     // searching
     // ----------------------------------------------
-    private short findRow(byte[] target, short f4delpk, short mode)
+    private short findRow(byte[] target, short targetRowId, short mode)
         throws InvalidRecordIDException, IndexException {
       String n = null;
       if (Debug.PK_DEBUG)
         n = "findInPK";
       if (Debug.PK_DEBUG && Debug.PK_LEVEL > 5 && target != null)
         log(n, "findInPK, pkValues.length = " + target.length);
-      short offset = 0;
+      short foundRowId = 0;
       // Load the index (if its stale)
       if (pkStale)
         loadPk();
@@ -433,13 +433,13 @@ public class Index {
             if (Debug.PK_DEBUG && Debug.PK_LEVEL > 5)
               log(n, "Total length of tmpBout = " + valueBytes.size());
             // searching by key value, not by row id
-            if (f4delpk == 0) {
+            if (targetRowId == 0) {
               // check if the PK value(s) match
               match = (compareKeys(target, data) == 0);
               if (match) {
                 if (Debug.PK_DEBUG && Debug.PK_LEVEL > 5)
                   log(n, "Match, rowID = " + rowId);
-                offset = rowId;
+                foundRowId = rowId;
                 // its a match just need to copy the
                 // data to the 'newIndex' if mode requires
                 if (mode == MODE_DELETE_LOOKUP) {
@@ -467,7 +467,7 @@ public class Index {
             } else {
               // save everything except the current PK
               // index that we're updating
-              if (f4delpk == rowId) {
+              if (targetRowId == rowId) {
                 // we need to 'delete' the PK
                 // information
                 if (mode == MODE_DELETE_ROW) {
@@ -510,7 +510,7 @@ public class Index {
           // next search.
           if (!found || mode == MODE_FIND) {
             pkIn.reset();
-            throw new InvalidRecordIDException("Record " + f4delpk +
+            throw new InvalidRecordIDException("Record " + targetRowId +
               " not found in Index");
           }
           if (Debug.PK_DEBUG)
@@ -529,7 +529,7 @@ public class Index {
       } catch (IOException ioe) {
         throw new IndexException(ioe.toString());
       }
-      return offset;
+      return foundRowId;
     }
 
     // Method loadPk
