@@ -219,8 +219,7 @@ public class PatientRecordScreen {
                     // patientIds is parallel to the schedule list, so each slot shows its own patient.
                     String pid = (String) patientIds.elementAt(i);
                     String patientName = (String) personNames.get(pid);
-                    String strToDispay = origElement + " " + patientName;
-                    scheduleItems[i] = strToDispay;
+                    scheduleItems[i] = origElement + " " + patientName;
                 }
             }
         }
@@ -1187,8 +1186,7 @@ public class PatientRecordScreen {
     // Helper for formatting numbers with two digits
     private String padTwo(int number) {
         // Pads only values 0 to 9, so 7 becomes "07" while 12 stays "12".
-        String asStr = number < 10 ? "0" + number : "" + number;
-        return asStr; 
+        return number < 10 ? "0" + number : "" + number;
     }
 
     public String formatTime(int packedTime) {
@@ -1198,10 +1196,8 @@ public class PatientRecordScreen {
         // example, (9 << 16) | (5 << 8) gives "09:05".
         int hours = packedTime >> 16;
         int minStartMin = (packedTime >> 8) & 0xFF;
-        String asStr =  padTwo(hours) + ":" + 
+        return padTwo(hours) + ":" + 
             padTwo(minStartMin);
-
-        return asStr;
     }
 
     public String formatDate(int packedDate) {

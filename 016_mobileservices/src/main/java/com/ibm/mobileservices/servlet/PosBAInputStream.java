@@ -31,8 +31,7 @@ public class PosBAInputStream extends ByteArrayInputStream
     public int readShort() throws IOException {
         byte a = (byte) super.read();
         byte b =  (byte) super.read();
-        int i = (a << 8) | (b & 0xff);
-        return i;
+        return (a << 8) | (b & 0xff);
     }
 
     /**
@@ -44,7 +43,6 @@ public class PosBAInputStream extends ByteArrayInputStream
         byte b = (byte) super.read();
         byte c =  (byte) super.read();
         byte d =  (byte) super.read();
-        int i = (a << 24) | ((b & 0xff) << 16) | ((c & 0xff) << 8) | (d & 0xff);
-        return i;
+        return (a << 24) | ((b & 0xff) << 16) | ((c & 0xff) << 8) | (d & 0xff);
     }
 }

@@ -243,8 +243,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
         {
           case 3:
           {// NUMERIC (fixed point)
-            String valueStr  = inputStream.readUTF();
-            System.out.print(valueStr);
+            System.out.print(inputStream.readUTF());
             break;
           }//case NUMERIC
 
@@ -252,31 +251,26 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
           case 12: // VARCHAR
           {
 
-            String valueStr  = inputStream.readUTF();
-            System.out.print(valueStr);
+            System.out.print(inputStream.readUTF());
             break;
           }//Char
 
           case -6: // TINYINT
           { // [-128 to 127]
 
-            byte valueByte   = inputStream.readByte();
-            System.out.print(valueByte);
+            System.out.print(inputStream.readByte());
             break;
           }//Tinyint
 
           case 5: // SMALLINT
           { // [-2^15 (-32,768) to 2^15 - 1 (32,767)]
-            short val1       = inputStream.readShort();
-            System.out.print(val1);
+            System.out.print(inputStream.readShort());
             break;
           }//Smallint
 
           case 4: // INTEGER
           { // [-2^31 (-2,147,483,648) to 2^31 - 1 (2,147,483,647)]
-            int i1  = inputStream.readInt();
-
-            System.out.print(i1);
+            System.out.print(inputStream.readInt());
             break;
 
           }//integer
@@ -285,23 +279,20 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
           // The TIMESTAMP value is printed as its raw long, with no formatting.
           case 93: // TIMESTAMP
           {
-            long val = inputStream.readLong();
-            System.out.print(val);
+            System.out.print(inputStream.readLong());
             break;
           }
 
           case 92: // TIME
           {
-            String s  = formatTime(inputStream.readInt());
-            System.out.print(s);
+            System.out.print(formatTime(inputStream.readInt()));
             break;
           }// time
 
           case 91: // DATE
           {
 
-            String s  = formatDate(inputStream.readInt());
-            System.out.print(s);
+            System.out.print(formatDate(inputStream.readInt()));
             break;
           }//date
           default:
@@ -462,8 +453,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
     selectedTable = 0;
     try
     {
-      String[] tables   = tableNames;
-      choiceGroup       = showChoiceGroup(tables, tableForm, "View Table", "Pick one:");
+      choiceGroup       = showChoiceGroup(tableNames, tableForm, "View Table", "Pick one:");
     }
     catch (Exception rexc)
     {

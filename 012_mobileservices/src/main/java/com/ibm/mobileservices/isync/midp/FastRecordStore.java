@@ -1343,8 +1343,7 @@ public class FastRecordStore {
 		if (Debug.AUTO_DEBUG) {
 			Debug.traceln("FastRecordStore", method, text);
 		} else if (com.ibm.mobileservices.isync.debug.Debug.RMS_DEBUG || com.ibm.mobileservices.isync.debug.Debug.PERF_DEBUG) {
-			String outstring = "FastRecordStore." + method + ": " + text;
-			System.out.println( outstring );
+			System.out.println( "FastRecordStore." + method + ": " + text );
 		}
 	}
 }

@@ -732,8 +732,7 @@ public class Index {
         com.ibm.mobileservices.isync.debug.Debug.traceln("Index", method,
           message);
       else if (Debug.PK_DEBUG) {
-        String m1 = "Index." + method + ": " + message;
-        System.out.println(m1);
+        System.out.println("Index." + method + ": " + message);
       }
     }
 }
