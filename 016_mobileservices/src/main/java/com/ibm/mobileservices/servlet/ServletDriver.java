@@ -161,7 +161,7 @@ public class ServletDriver
         getStringArgs[1] = port;
         port = (String) getString.invoke(dsyProp, getStringArgs);
         getStringArgs[0] = "MIDPSyncServer.Trace";
-        getStringArgs[1] = (String) null;
+        getStringArgs[1] = null;
         String traceFlags = (String) getString.invoke(dsyProp, getStringArgs);
         if (traceFlags != null)
           setTraceFlags(traceFlags);
@@ -236,15 +236,15 @@ public class ServletDriver
     // "A=2|B=7" yields A, =, 2, |, B, =, 7 and sets A to 2 and B to 7.
     StringTokenizer tok = new StringTokenizer(flags, "|=", true);
     while (tok.hasMoreTokens()) {
-      String flag = (String) tok.nextToken();
+      String flag = tok.nextToken();
       delim = null;
       if (tok.hasMoreTokens())
-        delim = (String) tok.nextToken();
+        delim = tok.nextToken();
       traceln(func, "delim " + delim);
       // A flag with no number, or with a bad one such as "A=x", is set to level 1.
       int level = 1;
       if (delim != null && delim.equals("=") && tok.hasMoreTokens()) {
-        String value = (String) tok.nextToken();
+        String value = tok.nextToken();
         traceln(func, "flag " + flag + "=" + value);
         try {
           level = Integer.parseInt(value);
@@ -256,7 +256,7 @@ public class ServletDriver
         traceln(func, "No = sign flt " + flag + "=" + level);
       ServletDebug.setFlag(flag, level);
       if (tok.hasMoreTokens()) {
-        delim = (String) tok.nextToken();
+        delim = tok.nextToken();
         traceln(func, "delim should be | " + delim);
       }
     }
@@ -479,7 +479,7 @@ public class ServletDriver
       // encodeURL may add the session id to the path when cookies are not in use. The client gets
       // back a URL that keeps it in this session.
       String sessionId =
-        ((HttpServletResponse) res).encodeURL("db2e/db2eFilter");
+        res.encodeURL("db2e/db2eFilter");
       dout.writeByte(-14); // server session id
       prc.incrementCommandNumber();
       com.ibm.mobileservices.util.ProtocolIO.writeString(
@@ -724,7 +724,7 @@ public class ServletDriver
               com.ibm.mobileservices.util.ProtocolIO.convertToInt(msgId, format);
             // Look up message in message manager
             MsgBuffer mb =
-              (MsgBuffer) mm.getMessage(iMsgId);
+              mm.getMessage(iMsgId);
 
             if (mb
               == null)

@@ -319,7 +319,7 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
     int minutes = -1;
     int hours = val >> 16;
     minutes   = (val >> 8) & 0xFF;
-    seconds   = (int) (val & 0xFF);
+    seconds   = val & 0xFF;
     String hrStr  = twoDigits(hours);
     String minStr = twoDigits(minutes);
     return hrStr + ":" + minStr + ":" + twoDigits(seconds);
@@ -333,8 +333,8 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
     int month = -1;
     int year  = -1;
     year      = val >> 16;
-    month     = (int) ( (val >> 8) & 0xFF);
-    day       = (int) (val & 0xFF);
+    month     = (val >> 8) & 0xFF;
+    day       = val & 0xFF;
     String s  = month + "-" + day + "-" + year;
     return new String(s);
   }

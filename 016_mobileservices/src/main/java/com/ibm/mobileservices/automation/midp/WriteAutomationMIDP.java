@@ -292,7 +292,7 @@ public class WriteAutomationMIDP
 			colName = colNames[c];
 			log.log(" Check tlist for col " + colName );
 			// Target-list names are matched in lower case against the metadata column names.
-			String val = (String)tlist.getProperty( colName.toLowerCase() );
+			String val = tlist.getProperty( colName.toLowerCase() );
 			if( val != null ) {
 		    	log.log("Write tlist " + c + " colname " + colName + " val " + val);
 				// Each entry is the 0-based column position, then a 16-bit length, then the
@@ -401,7 +401,7 @@ public class WriteAutomationMIDP
         	log.log("get Values of keys " + pkColNames[k] );
         	if( pkColNames[k] == null ) continue;
         	pkName = pkColNames[k];
-			val = (String)whereClause.getProperty( pkName.toLowerCase() );
+			val = whereClause.getProperty( pkName.toLowerCase() );
 			// This check runs only for columns that hold a key name, and it aborts the whole key.
 			if( nullable[k] == ResultSetMetaData.columnNullable ) {
 				throw new Exception("Cannot have nullable Primary keys " + 

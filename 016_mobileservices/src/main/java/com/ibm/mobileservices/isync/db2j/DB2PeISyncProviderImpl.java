@@ -56,7 +56,7 @@ class DB2PeISyncProviderImpl implements ISyncProvider {
   */
   public ISyncService createSyncService(String host, String port, String user, String password){
 		// Each call replaces the stored service; only the most recent one is kept.
-		service = (ISyncService)new SyncService(deviceName, protoVersion, host, port, user, password);
+		service = new SyncService(deviceName, protoVersion, host, port, user, password);
 		return service;
   }
 	/**
@@ -87,7 +87,7 @@ class DB2PeISyncProviderImpl implements ISyncProvider {
       realUrl = uri.substring(index+1);
     }
     
-		service = (ISyncService)new SyncService(deviceName, protoVersion, realUrl, propObj);
+		service = new SyncService(deviceName, protoVersion, realUrl, propObj);
 		return service;
 	}
 

@@ -41,7 +41,7 @@ class DB2jISyncProviderImpl implements ISyncProvider {
   public ISyncService createSyncService(String host, String port, String user, String password) 
   {
 		// Each call replaces the stored service; only the last one created is kept.
-		service = (ISyncService)new SyncService(deviceName, protoVersion, host, port, user, password);
+		service = new SyncService(deviceName, protoVersion, host, port, user, password);
 		return service;
   }
 	/**
@@ -71,7 +71,7 @@ class DB2jISyncProviderImpl implements ISyncProvider {
       }
       realUrl = uri.substring(index+1);
     }
-		service = (ISyncService)new SyncService(deviceName, protoVersion, realUrl, propObj);
+		service = new SyncService(deviceName, protoVersion, realUrl, propObj);
 		return service;
 	}
   
