@@ -1,5 +1,6 @@
 package com.ibm.mobileservices.demo;
 
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncDriver;
 import com.ibm.mobileservices.isync.midp.FastRecordEnumeration;
 import com.ibm.mobileservices.isync.midp.FastRecordStore;
@@ -143,7 +144,7 @@ public class PatientRecordScreen {
                     // Flag value 4 is the deleted bit checked by readRecords and findRecords. The
                     // record is rewritten with its original length through the Index rather
                     // than removed from the store.
-                    buffer[0] = 4;
+                    buffer[0] = ISync.ROW_DELETED;
                     index.updateRecord(recordId, buffer, stored);
                     index.close();
                     index = null;
@@ -359,7 +360,7 @@ public class PatientRecordScreen {
                     int stored = store.getRecord(recordId, buffer, 0);
                     /* Mark the record  DIRTY */
                     System.out.println( "set DELETED DIRTY");
-                    buffer[0] = 4;
+                    buffer[0] = ISync.ROW_DELETED;
                     index.updateRecord(recordId, buffer, stored);
                 }
                 index.close();
@@ -528,10 +529,10 @@ public class PatientRecordScreen {
                     System.out.println( " write CHANGED DIRTY");
                 // Header value 2 marks a changed record and 1 a new one. Neither has the deleted
                 // bit (4) set, so readers will list the record.
-                dos.writeByte(2);  // header
+                dos.writeByte(ISync.ROW_CHANGED);  // header
                 dos.writeInt(editRecordId);     // its RECORDID, not the store id in recordId
             } else {
-                dos.writeByte(1);  // header
+                dos.writeByte(ISync.ROW_ADDED);  // header
                 // The new id is one above the largest id seen during the last showRecords scan.
                 // That scan covered every record in the store, deleted ones included, not only
                 // this patient's. With an empty store, maxRecordId is -1 and the first id is 0.
@@ -903,7 +904,7 @@ public class PatientRecordScreen {
                 // meaning deleted, so those records are skipped.
                 byte flags = dataInput.readByte();
                 // skip records flagged as deleted
-                if ((flags & 4) != 0)
+                if ((flags & ISync.ROW_DELETED) != 0)
                     continue;
 
                 String item = null;
@@ -989,7 +990,7 @@ public class PatientRecordScreen {
                 // such records are never formatted or matched.
                 byte flags = dataInput.readByte();
                 // skip records flagged as deleted; their ids still count for maxRecordId
-                if ((flags & 4) != 0) {
+                if ((flags & ISync.ROW_DELETED) != 0) {
                     if (storeType == TYPE_RECORD) {
                         int deletedId = dataInput.readInt();
                         if (deletedId > maxRecordId)

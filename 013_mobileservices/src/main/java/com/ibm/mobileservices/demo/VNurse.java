@@ -1,5 +1,6 @@
 package com.ibm.mobileservices.demo;
 
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncConfigStore;
 import com.ibm.mobileservices.isync.ISyncService;
 import com.ibm.mobileservices.isync.ISyncException;
@@ -336,8 +337,8 @@ private java.io.PrintStream tracePrintStream = null;
         if ( syncDriver == null ) return; 
         try { 
           // Upstream (4) and downstream (5) packet sizes
-          syncDriver.setPref(4, packetUpSize );
-          syncDriver.setPref(5, packetDownSize );
+          syncDriver.setPref(ISync.PREF_PACKET_UP_MAX, packetUpSize );
+          syncDriver.setPref(ISync.PREF_PACKET_DOWN_MAX, packetDownSize );
           syncDriver.setSyncListener(this); 
         } 
         catch (ISyncException ex) { 
@@ -353,7 +354,7 @@ private java.io.PrintStream tracePrintStream = null;
  
     	int eventType = event.getEventType();  // The event kind
     	// 1 is returned for every event kind except 4, which overrides it below.
-    	int ret = 1;   // The reaction returned to the sync engine
+    	int ret = ISync.RTNCB_DONE;   // The reaction returned to the sync engine
  
         Exception errExc = null;  
         ConflictReader cReader=null;        
@@ -376,7 +377,7 @@ private java.io.PrintStream tracePrintStream = null;
           tmp_msg += " Type " + eventType;   
           // Only kind 1 ends the debug line, so messages of other kinds run together on one line
           // until the next kind-1 event.
-          if (eventType == 1)  
+          if (eventType == ISync.EVTTYPE_INFO)  
             System.out.println( tmp_msg );       
           else  System.out.print( tmp_msg );       
         }       
@@ -395,7 +396,7 @@ private java.io.PrintStream tracePrintStream = null;
   
         // Conflict callback: dump the conflicting row column by column.  
         // Without a ConflictReader the failure is just reported.   
-        if (eventType == 2) {  
+        if (eventType == ISync.EVTTYPE_CONFLICT) {  
  
           // A conflict without a reader is reported as a failure and returns the default reply.
           if ( null == cReader ) { 
@@ -472,13 +473,13 @@ private java.io.PrintStream tracePrintStream = null;
           return ret;    
         } 
  
-        if (eventType == 4)  { 
+        if (eventType == ISync.EVTTYPE_RETRY)  { 
           // For kind 4 the reply depends only on the status: a status below 3 returns 3, anything
           // else returns 2.
-          if (event.getNumberOfRetries() < 3) ret = 3; 
-          else    ret = 2;  
+          if (event.getNumberOfRetries() < 3) ret = ISync.RTNCB_REPLY_YES; 
+          else    ret = ISync.RTNCB_REPLY_NO;  
         } 
-        else if (eventType == 5)  {  
+        else if (eventType == ISync.EVTTYPE_ERROR)  {  
           reportFailure(msg, errExc, eventCode);    
           System.out.println("  EVENT :  EVENT_ERROR" ); 
           ticker.setString("SynchronizeFailed");  
@@ -489,35 +490,35 @@ private java.io.PrintStream tracePrintStream = null;
           // Codes not listed here leave the screen unchanged and return 1.
           switch (eventCode) {  
  
-            case 1001:  
+            case ISync.EVT_INF_SYNC_STARTED:  
           	    syncStatusField.setString("Sync Started");  
             break;  
 	    
-            case 1002: 
+            case ISync.EVT_INF_PREP_MSG: 
           	    syncStatusField.setString("Prepare Msg"); 
             break; 
 	    
-            case 1003: 
+            case ISync.EVT_INF_SEND_MSG: 
   	            syncStatusField.setString("Sending Msg");	       
             break; 
 	    
-            case 1004: 
+            case ISync.EVT_INF_WAIT_MSG: 
                 syncStatusField.setString("Wait On Reply");	       
             break; 
 	   
-            case 1007:  
+            case ISync.EVT_INF_SUBSSET_STARTED:  
               // A null message shows "Config" on the ticker.
               if ( msg == null ) msg = "Config";  
       	      ticker.setString( msg );  
             break; 
              
-            case 1012: 
+            case ISync.EVT_INF_SYNC_SUCCEEDED: 
             if (Debug.DEBUG) System.out.println( " Sync Finished"); 
               ticker.setString("Finished Synchronize"); 
 	      showSchedule(mainCommands);
             break; 
           
-            case 1014:  
+            case ISync.EVT_INF_SYNC_CANCELED:  
             if (Debug.DEBUG) System.out.println("SYNC_CANCELED"); 
             // showAlert sleeps for three seconds on this callback thread, and only then does the
             // status form replace the alert.
@@ -528,7 +529,7 @@ private java.io.PrintStream tracePrintStream = null;
               currentForm = statusForm;
             break; 
           
-            case 1015: 
+            case ISync.EVT_INF_SYNC_PROG: 
 		        // The gauge maximum is 100. MIDP clamps values below 0 to 0 and values above 100
 		        // to 100.
 		        syncGauge.setValue(event.getSyncProgress());  
@@ -649,7 +650,7 @@ private java.io.PrintStream tracePrintStream = null;
     if ( exc != null ) alert.setString(exc.getMessage());  
     else alert.setString( msg );  
 
-    if ( opcode == 2000) { 
+    if ( opcode == ISync.EVT_CFT_REJECT) { 
       alert.setTimeout(javax.microedition.lcdui.Alert.FOREVER);  
     } 
     else {  
@@ -886,10 +887,10 @@ public void destroyApp(boolean un) {
 
       // -2 means canceled and 0 means success. Any other result is reported as a failure.
       switch (syncResult){  
-        case -2 : // canceled   
+        case ISync.RTN_CANCELED : // canceled   
           reportStatus("Synchronization canceled " + eventLog ); 
           break;            
-        case 0 : // succeeded             
+        case ISync.RTN_SUCCEEDED : // succeeded             
           reportStatus("Synchronization succeeded " + eventLog );         	
           break;             
         default: 
@@ -903,7 +904,7 @@ public void destroyApp(boolean un) {
       } 
 
       if (Debug.DEBUG) {  
-        if (syncResult == -2) {
+        if (syncResult == ISync.RTN_CANCELED) {
           System.out.println( " run: SYNC CANCELED");
         } else {
           System.out.println( "run: sync OK");

@@ -44,7 +44,7 @@ public class ISyncManager {
             if (prov.acceptsURL(url)) return prov;
         }
         // The providers also use code 8 for a malformed URL.
-        throw new ISyncException(8, 
+        throw new ISyncException(ISync.EXC_ILLEGAL_ARG, 
                                  "Unable to load appropriate ISync driver");
     }
 
@@ -57,7 +57,7 @@ public class ISyncManager {
             // itself.
             if (prov.acceptsURL(url)) return prov.createSyncService(url, propObj);
         }
-        throw new ISyncException(8, 
+        throw new ISyncException(ISync.EXC_ILLEGAL_ARG, 
                                  "Unable to load appropriate ISync driver");
     }
 

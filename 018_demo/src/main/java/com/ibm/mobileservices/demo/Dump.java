@@ -1,5 +1,6 @@
 package com.ibm.mobileservices.demo;
 
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncConfigStore;
 import com.ibm.mobileservices.isync.ISyncDriver;
 import com.ibm.mobileservices.isync.ISyncException;
@@ -168,17 +169,17 @@ public class Dump extends MIDlet implements CommandListener, ItemStateListener
         // as a tab.
         byte recordType = dataInput.readByte();
 
-        if (recordType == 1)
+        if (recordType == ISync.ROW_ADDED)
         {
           type = "INSERTED: ";
         }
 
-        else if (recordType == 2)
+        else if (recordType == ISync.ROW_CHANGED)
         {
           type = "CHANGED: "; // replaced
         }
 
-        else if (recordType == 4)
+        else if (recordType == ISync.ROW_DELETED)
         {
           type = "DELETED: ";
         }

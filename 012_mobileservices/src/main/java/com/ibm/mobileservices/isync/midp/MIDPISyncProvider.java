@@ -1,6 +1,7 @@
 package com.ibm.mobileservices.isync.midp;
 
 import com.ibm.mobileservices.isync.BuildDate;
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncException;
 import com.ibm.mobileservices.isync.ISyncProvider;
 import com.ibm.mobileservices.isync.ISyncService;
@@ -46,7 +47,7 @@ public class MIDPISyncProvider implements ISyncProvider {
      */
     public ISyncService createSyncService(String url, Object propObj) throws ISyncException {
         if (url == null)
-            throw new ISyncException(8, "Bad format uri " + url);
+            throw new ISyncException(ISync.EXC_ILLEGAL_ARG, "Bad format uri " + url);
         Hashtable props = propObj instanceof Hashtable ? (Hashtable) propObj : new Hashtable();
         return new MIDPSyncService(url, (String) props.get("isync.user"), (String) props.get("isync.password"),
                 (String) props.get("isync.encoding"), (String) props.get("isync.trace"));

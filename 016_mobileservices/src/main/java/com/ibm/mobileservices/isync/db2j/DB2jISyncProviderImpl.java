@@ -1,5 +1,6 @@
 package com.ibm.mobileservices.isync.db2j;
 
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncException;
 import com.ibm.mobileservices.isync.ISyncProvider;
 import com.ibm.mobileservices.isync.ISyncService;
@@ -67,7 +68,7 @@ class DB2jISyncProviderImpl implements ISyncProvider {
       }
       // acceptsURL already guarantees two colons, so this error is not raised on this path.
       if (index < 0) {
-        throw new ISyncException(8,"Bad format uri "+uri);
+        throw new ISyncException(ISync.EXC_ILLEGAL_ARG,"Bad format uri "+uri);
       }
       realUrl = uri.substring(index+1);
     }

@@ -331,7 +331,7 @@ class SyncService implements ISyncService, ISyncConfigStore, ISyncDriver {
             rs = ps.executeQuery();
             rout.reset();
             if (rs.next()) {
-                r.writeByte(0);
+                r.writeByte(ISync.ROW_CLEAN);
                 JDBCRowIO.writeRow(t, JDBCRowIO.getRow(t, rs), r, false);
                 ProtocolIO.writePayload(op == ISync.OP_INSERT ? ProtocolIO.ROW_INSERT : ProtocolIO.ROW_REPLACE,
                         rout.toByteArray(), rout.size(), out);

@@ -359,7 +359,7 @@ public class JDBCHandler extends PublicationRequestHandler {
             DataOutputStream rowData = new DataOutputStream(rowOut);
             while (rs.next()) {
                 rowOut.reset();
-                rowData.writeByte(0);
+                rowData.writeByte(ISync.ROW_CLEAN);
                 JDBCRowIO.writeRow(t, JDBCRowIO.getRow(t, rs), rowData, false);
                 ProtocolIO.writePayload(ProtocolIO.ROW_INSERT, rowOut.toByteArray(), rowOut.size(), dout);
                 prc.incrementCommandNumber();

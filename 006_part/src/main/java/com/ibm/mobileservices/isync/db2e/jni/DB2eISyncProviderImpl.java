@@ -1,5 +1,6 @@
 package com.ibm.mobileservices.isync.db2e.jni;
 
+import com.ibm.mobileservices.isync.ISync;
 import com.ibm.mobileservices.isync.ISyncException;
 import com.ibm.mobileservices.isync.ISyncManager;
 import com.ibm.mobileservices.isync.ISyncProvider;
@@ -39,7 +40,7 @@ class DB2eISyncProviderImpl implements ISyncProvider
                                           throws ISyncException
     {
         if (url == null || !(connectionProperties instanceof Hashtable)) {
-            throw new ISyncException(8);
+            throw new ISyncException(ISync.EXC_ILLEGAL_ARG);
         }
         String realUrl = acceptsURL(url)
             ? url.substring(ISyncManager.ISYNC_DB2E_PROTOCOL.length()) : url;
