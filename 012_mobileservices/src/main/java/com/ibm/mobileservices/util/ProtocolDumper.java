@@ -47,7 +47,7 @@ public class ProtocolDumper
             int start = 0;
             // The test runs before each read, so a terminating verb (120 or -12) is still printed
             // before the loop ends.
-            while (verb != 120 && verb != -12 )
+            while (verb != ProtocolIO.PROTOCOL_END && verb != ProtocolIO.END_PACKET )
             {
                 if (dis.available() <= 0)
                 {
@@ -80,7 +80,7 @@ public class ProtocolDumper
                         start=offset+len;
                         strData = null;
                         break;
-                    case -15:
+                    case ProtocolIO.ERROR:
                         int support = dis.readInt();
                         strData = dis.readUTF();
                         // Skips a 4-byte int, a 2-byte UTF length and the encoded bytes. This verb

@@ -5,6 +5,7 @@ import com.ibm.mobileservices.isync.ISyncSubscriptionSet;
 import com.ibm.mobileservices.isync.debug.ServletDebug;
 import com.ibm.mobileservices.isync.filterISync.FISyncSubscription;
 import com.ibm.mobileservices.isync.filterISync.FilterSSSet;
+import com.ibm.mobileservices.util.ProtocolIO;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -374,9 +375,9 @@ public class ServletDriver
 
   private void writeParam(String key, String value, DataOutputStream dout)
     throws java.io.IOException {
-    dout.writeByte(-27); // parameter name
+    dout.writeByte(ProtocolIO.PARAM_KEY); // parameter name
     dout.writeUTF(key);
-    dout.writeByte(-26); // parameter value
+    dout.writeByte(ProtocolIO.PARAM_VALUE); // parameter value
     dout.writeUTF(value);
   }
 
@@ -467,9 +468,9 @@ public class ServletDriver
       int msgId = getMessageId(session);
       writeProtocolHeader(deviceName, dout);
       // Write protocol begin, message id and server session id
-      dout.writeByte(104); // protocol begin
+      dout.writeByte(ProtocolIO.PROTOCOL_BEGIN); // protocol begin
       prc.incrementCommandNumber();
-      dout.writeByte(-31); // message id
+      dout.writeByte(ProtocolIO.MSGID); // message id
       prc.incrementCommandNumber();
       com.ibm.mobileservices.util.ProtocolIO.writeBytes(
         msgId,
@@ -480,7 +481,7 @@ public class ServletDriver
       // back a URL that keeps it in this session.
       String sessionId =
         res.encodeURL("db2e/db2eFilter");
-      dout.writeByte(-14); // server session id
+      dout.writeByte(ProtocolIO.JSESSIONID); // server session id
       prc.incrementCommandNumber();
       com.ibm.mobileservices.util.ProtocolIO.writeString(
         sessionId,
@@ -549,13 +550,13 @@ public class ServletDriver
 
     try {
       // Stop after protocol end or a partial upload request
-      while (commandId != 120 && commandId != -12) {
+      while (commandId != ProtocolIO.PROTOCOL_END && commandId != ProtocolIO.END_PACKET) {
         commandId = din.readByte();
         switch (commandId) {
 
           //////////////////////////////////////
           // Client limitations commands 
-          case -48 : // configuration parameter request
+          case ProtocolIO.CONFIG_BEGIN : // configuration parameter request
             // The configuration parameters are skipped byte by byte. A negative count skips
             // nothing. The only effect is that the subscription sets collected so far are cleared.
             int len2 = din.readShort();
@@ -565,27 +566,27 @@ public class ServletDriver
             prc.clearSubscriptionSets();
             break; // CONFIGPARM_REQ
 
-          case -45 :
+          case ProtocolIO.TABLE_DEF :
             // Not expected from the client; ignored
             break;
 
           ////////////////////////////////////
           // Application Control Protocol Commands
           // Marks the beginning of a new request
-          case 104 : // protocol begin
+          case ProtocolIO.PROTOCOL_BEGIN : // protocol begin
             if (ServletDebug.PROTO_DEBUG && ServletDebug.PROTO_LEVEL > 3)
               traceln("processProtocol", " PROTO_BEGIN");
             break; // PROTO_BEGIN
 
           // Drop the connection
-          case 120 : // protocol end
+          case ProtocolIO.PROTOCOL_END : // protocol end
             if (ServletDebug.PROTO_DEBUG && ServletDebug.PROTO_LEVEL > 3)
               traceln("processProtocol", " PROTO_END");
             break; // PROTO_END
 
           // completeRequest runs only if the current handler has actually handled a command since
           // the last APP_START. Publication info is reset either way.
-          case 112 : // encoder end
+          case ProtocolIO.APPLICATION_END : // encoder end
             if (reqStarted) {
               prh.completeRequest(prc);
               prh.cleanup(prc);
@@ -594,7 +595,7 @@ public class ServletDriver
             break; // ENCODER_END
 
           // Requests the transmission of the next packet
-          case -11 :
+          case ProtocolIO.SEND_NEXT_PACKET :
             // The 64-byte buffer grows only when a packet number is longer, and readFully fills
             // just its first len bytes. The packet number is decoded using the client's format
             // byte.
@@ -703,19 +704,19 @@ public class ServletDriver
             if (mm
               == null) {
               error = true;
-              dout.writeByte(-15); // error response
+              dout.writeByte(ProtocolIO.ERROR); // error response
               prc.incrementCommandNumber();
               dout.writeInt(0);
               dout.writeUTF("Filter Sync Servlet Has no state to resume");
             } else if (msgId == null) {
               error = true;
-              dout.writeByte(-15); // error response
+              dout.writeByte(ProtocolIO.ERROR); // error response
               prc.incrementCommandNumber();
               dout.writeInt(0);
               dout.writeUTF("No message Id");
             }
             if (error) {
-              dout.writeByte(120); // protocol end
+              dout.writeByte(ProtocolIO.PROTOCOL_END); // protocol end
               data = baOut.toByteArray();
               flushDataToClient(res, data);
               break;
@@ -743,7 +744,7 @@ public class ServletDriver
                 "processProtocol",
                 "message.getCompleteMessage failed "
                   + ioe.toString());
-              dout.writeByte(-15); // error response
+              dout.writeByte(ProtocolIO.ERROR); // error response
               prc.incrementCommandNumber();
               dout.writeInt(0);
               com.ibm.mobileservices.util.ProtocolIO.writeString(
@@ -773,10 +774,10 @@ public class ServletDriver
             break; // RESUME
           // The response is the -12 command with a zero length and no payload, appended after the
           // header. Because commandId is -12, the loop stops after this case.
-          case -12 : // partial upload request
+          case ProtocolIO.END_PACKET : // partial upload request
             // Got partial upload req, send response to use partial upload
             // Response has no payload
-            dout.writeByte(-12);
+            dout.writeByte(ProtocolIO.END_PACKET);
             dout.writeShort(0);
             data = baOut.toByteArray();
             if (ServletDebug.PROTO_DEBUG && ServletDebug.PROTO_LEVEL > 5) {
@@ -790,7 +791,7 @@ public class ServletDriver
             break; // Partial Upload Req
 
           // Message ID
-          case -31 :
+          case ProtocolIO.MSGID :
             len = din.readShort();
             checkLength(len);
             // The buffer is reallocated only when it is missing or shorter than the new id, and is
@@ -803,7 +804,7 @@ public class ServletDriver
             break; // MSGID
 
           // Request ID
-          case -30 :
+          case ProtocolIO.IDENTITY :
             len =
               din.readShort();
             checkLength(len);
@@ -816,7 +817,7 @@ public class ServletDriver
           // The type name picks the handler for the commands that follow. A missing or empty name
           // means the default handler, and an unknown name fails the whole request. reqStarted is
           // reset so that the new handler gets its own startRequest.
-          case -32 : // application start
+          case ProtocolIO.APPLICATION_START : // application start
             if (ServletDebug.PROTO_DEBUG && ServletDebug.PROTO_LEVEL > 3)
               traceln(
                 "processProtocol",
@@ -846,7 +847,7 @@ public class ServletDriver
             reqStarted = false;
             break;
 
-          case -27 : // parameter name
+          case ProtocolIO.PARAM_KEY : // parameter name
             curKey = com.ibm.mobileservices.util.ProtocolIO.readString(din, format);
             // A name and its value may arrive in either order. Whichever arrives second stores the
             // pair, and both are then cleared. For example, value "v" then name "k" stores k=v at
@@ -858,7 +859,7 @@ public class ServletDriver
             }
             break;
 
-          case -26 : // parameter value
+          case ProtocolIO.PARAM_VALUE : // parameter value
             curValue = com.ibm.mobileservices.util.ProtocolIO.readString(din, format);
             // This mirrors the name case: a pending name is paired with this value and both are
             // cleared. A second value before any name replaces the pending value.
@@ -872,7 +873,7 @@ public class ServletDriver
             }
             break; // case PARAM_VALUE
 
-          case -46 : // subscription
+          case ProtocolIO.SUBSCRIPTION : // subscription
             len = din.readShort();
             short subFlags = din.readShort();
             short syncMode = din.readShort();
@@ -897,7 +898,7 @@ public class ServletDriver
             prc.addSubscription(subscription);
             break;
             
-          case -47 : // subscription set
+          case ProtocolIO.SUBSCRIPTION_SET : // subscription set
               if (ServletDebug.PROTO_DEBUG && ServletDebug.PROTO_LEVEL > 3)
                   traceln("processProtocol", " SUB_SET");            
               len = din.readShort();
@@ -991,8 +992,8 @@ public class ServletDriver
       traceln(
         "writeProtocolHeader",
         " >>>>>>>>>> writeProtocolHeader ");
-    dout.writeInt(0xDEADBABE); // protocol magic
-    dout.writeByte(0); // dsync protocol
+    dout.writeInt(ProtocolIO.MAGIC); // protocol magic
+    dout.writeByte(ProtocolIO.VERSION); // dsync protocol
     dout.writeByte(format);
 
   }
@@ -1039,7 +1040,7 @@ public class ServletDriver
       traceln(
         "getDataInputStream",
         "doPost got magic " + magic);
-    if (0xDEADBABE != magic)
+    if (ProtocolIO.MAGIC != magic)
       throw (new ServletException("Bad magic"));
 
     byte version = din.readByte();
@@ -1047,7 +1048,7 @@ public class ServletDriver
       traceln(
         "getDataInputStream",
         "doPost got version " + version);
-    if (0 != version)
+    if (ProtocolIO.VERSION != version)
       throw (new ServletException("Server version and target version are different."));
 
     byte deviceName = din.readByte();

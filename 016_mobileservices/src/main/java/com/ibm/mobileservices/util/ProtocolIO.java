@@ -254,7 +254,7 @@ public class ProtocolIO {
                     out.write(data);
                 }
                 break;
-            case -15:
+            case ERROR:
                 int code = in.readInt();
                 String text = in.readUTF();
                 if (out != null) {

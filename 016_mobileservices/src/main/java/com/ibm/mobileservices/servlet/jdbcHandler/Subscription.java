@@ -1,6 +1,7 @@
 package com.ibm.mobileservices.servlet.jdbcHandler;
 
 import com.ibm.mobileservices.servlet.PublicationRequestContext;
+import com.ibm.mobileservices.util.ProtocolIO;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutput;
@@ -168,7 +169,7 @@ public class Subscription {
 		if (subscription_id != null)
 			tmpDout.writeUTF(subscription_id);
 
-		dout.writeByte(-46);
+		dout.writeByte(ProtocolIO.SUBSCRIPTION);
 		// The command number goes up once per record. Each table adds its own increment below.
 		prc.incrementCommandNumber();
 		byte[] data = tmpBout.toByteArray();

@@ -1,6 +1,7 @@
 package com.ibm.mobileservices.servlet.jdbcHandler;
 
 import com.ibm.mobileservices.servlet.PublicationRequestContext;
+import com.ibm.mobileservices.util.ProtocolIO;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutput;
@@ -61,7 +62,7 @@ public class SubscriptionSet {
 		if (application_id != null)
 			tmpDout.writeUTF(application_id);
 
-		dout.writeByte(-47);
+		dout.writeByte(ProtocolIO.SUBSCRIPTION_SET);
 		prc.incrementCommandNumber();
 		byte[] data = tmpBout.toByteArray();
 		dout.writeShort(data.length);

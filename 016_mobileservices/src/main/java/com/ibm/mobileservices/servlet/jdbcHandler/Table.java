@@ -1,6 +1,7 @@
 package com.ibm.mobileservices.servlet.jdbcHandler;
 
 import com.ibm.mobileservices.servlet.PublicationRequestContext;
+import com.ibm.mobileservices.util.ProtocolIO;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutput;
@@ -60,7 +61,7 @@ public class Table {
 			tmpDout.writeShort(binarySchema.length);
 			tmpDout.write(binarySchema, 0, binarySchema.length);
 		}
-		dout.writeByte(-45);
+		dout.writeByte(ProtocolIO.TABLE_DEF);
 		prc.incrementCommandNumber();
 		byte[] data = tmpBout.toByteArray();
 		dout.writeShort(data.length);
