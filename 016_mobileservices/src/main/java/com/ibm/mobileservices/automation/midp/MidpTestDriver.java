@@ -197,41 +197,41 @@ public class MidpTestDriver extends HttpServlet {
 		}
 		log.log(" Sleep for " +time + " seconds");
 		// -33 is T_SLEEP, and the signed 16-bit value is forwarded as read.
-		WriteAutomationMIDP.writeCmd((byte)-33,time, dout);
+		WriteAutomationMIDP.writeCmd(AutoMidpTokens.T_SLEEP,time, dout);
 		break;
-	    case -17:
-		    WriteAutomationMIDP.writeCmd((byte)-17, dout);
+	    case AutoMidpTokens.T_RESET_CONFIG:
+		    WriteAutomationMIDP.writeCmd(AutoMidpTokens.T_RESET_CONFIG, dout);
 		    break;
 	    // The connection settings, all fixed values, precede the T_CREATE_ISYNC token in the
 	    // reply.
-	    case -6:
+	    case AutoMidpTokens.T_CREATE_ISYNC:
 		WriteAutomationMIDP.writeServerIp("127.0.0.1", dout);
 		WriteAutomationMIDP.writePort("9080", dout);
 		WriteAutomationMIDP.writeDeviceId("211", dout);
 		WriteAutomationMIDP.writeUserId("nurse1", dout);
 		WriteAutomationMIDP.writePassword("nurse1", dout);
-		WriteAutomationMIDP.writeCmd((byte) -6, dout); 
+		WriteAutomationMIDP.writeCmd(AutoMidpTokens.T_CREATE_ISYNC, dout); 
 		break;
-	    case -24:
-		WriteAutomationMIDP.writeCmd((byte) -24, dout); 
+	    case AutoMidpTokens.T_SYNC:
+		WriteAutomationMIDP.writeCmd(AutoMidpTokens.T_SYNC, dout); 
 		break;
 	    // The client's results arrive in the request, and nothing is written back.
-	    case -40:
+	    case AutoMidpTokens.T_SELECT:
 		this.readSelectData(din);
 		break;
 	    // Asks the client for two stores, each request being T_SELECT followed by the store name.
-	    case -120:	
+	    case AutoMidpTokens.T_SELECT_REQ:	
 		requestSelect(dout, "VNMEDICALRECORD");
 		requestSelect(dout, "VNCONTACT");
 		break;
-	    case -121:
+	    case AutoMidpTokens.T_GET_TOTAL_RUN:
 		// Needs eight bytes. If fewer remain, the EOFException leaves execCommand and doPost replies
 		// with an error status.
 		millis = din.readLong();
 		System.out.println("Last run took " + millis + " millis");
 		break;
-	    case -80:
-		WriteAutomationMIDP.writeCmd((byte) -80, dout);
+	    case AutoMidpTokens.T_TEST_END:
+		WriteAutomationMIDP.writeCmd(AutoMidpTokens.T_TEST_END, dout);
 		return true;
 	    default:
 		break;
@@ -264,7 +264,7 @@ public class MidpTestDriver extends HttpServlet {
 	}
     }
     private void requestSelect(DataOutputStream dout,String storeName) throws Exception {
-	dout.writeByte((byte)-40);
+	dout.writeByte(AutoMidpTokens.T_SELECT);
 	// writeUTF prefixes a 2-byte length, so a name over 65535 encoded bytes throws
 	// UTFDataFormatException.
 	dout.writeUTF(storeName);

@@ -107,35 +107,35 @@ public class WriteAutomationMIDP
 	 * use -35 to -37.
 	 */
 	public static void writeServerIp( String val, DataOutputStream dout) throws IOException {
-		writeCmd( (byte)-1, val, dout);
+		writeCmd( AutoMidpTokens.T_SERVERIP, val, dout);
 	}
 	
 	public static void writePort( String val, DataOutputStream dout ) throws IOException {
-		writeCmd( (byte)-2, val, dout );
+		writeCmd( AutoMidpTokens.T_PORT, val, dout );
 	}
 	
 	public static void writeDeviceId( String val, DataOutputStream dout ) throws IOException {
-		writeCmd( (byte)-3, val, dout );
+		writeCmd( AutoMidpTokens.T_DEVICEID, val, dout );
 	}
 	
 	public static void writeUserId( String val, DataOutputStream dout ) throws IOException {
-		writeCmd( (byte)-4, val, dout );
+		writeCmd( AutoMidpTokens.T_USERID, val, dout );
 	}
 	
 	public static void writePassword( String val, DataOutputStream dout ) throws IOException {
-		writeCmd( (byte)-5, val, dout );
+		writeCmd( AutoMidpTokens.T_PASSWORD, val, dout );
 	}
 
 	public static void writeReset( String ss , DataOutputStream dout ) throws IOException {
-		writeCmd( (byte)-21, ss, dout);
+		writeCmd( AutoMidpTokens.T_RESET, ss, dout);
 	}
 
 	public static void writeEnable( String table , DataOutputStream dout ) throws IOException {
-		writeCmd( (byte)-22, table, dout);
+		writeCmd( AutoMidpTokens.T_ENABLE, table, dout);
 	}
 
 	public static void writeDisable( String table , DataOutputStream dout ) throws IOException {
-		writeCmd( (byte)-23, table, dout);
+		writeCmd( AutoMidpTokens.T_DISABLE, table, dout);
 	}
 	
 	public static void writeCmd( byte cmd, DataOutputStream dout ) throws IOException {
@@ -208,7 +208,7 @@ public class WriteAutomationMIDP
 		Vector cols = parser.getInsertCols();
 		Vector values = parser.getInsertValues();
         log.log(" WriteAuto: sendInsert " + cols + " " + values );
-		writeCmd( (byte)-35, tableName, dout );
+		writeCmd( AutoMidpTokens.T_ROW_INSERT, tableName, dout );
 
 		// write the col data
 		tmpBaout.reset();
@@ -249,7 +249,7 @@ public class WriteAutomationMIDP
         Properties whereClause = parser.getWhereClause();
         if( whereClause == null ) throw new SQLException("Update has no Where Clause");
         log.log(" WriteAuto: sendUpdate " + tlist + " " + whereClause );
-		writeCmd( (byte)-36, tableName, dout );
+		writeCmd( AutoMidpTokens.T_ROW_UPDATE, tableName, dout );
 		ResultSet columnRs = dmd.getColumns( "%", "%", tableName, "%" );
 
 		// write the where clause
@@ -324,7 +324,7 @@ public class WriteAutomationMIDP
         log.log("\t\tsendDelete");
         // The command and table name are written before the where check, so a failure below leaves
         // them already in dout.
-        writeCmd( (byte)-37, tableName, dout );
+        writeCmd( AutoMidpTokens.T_ROW_DELETE, tableName, dout );
         // write the where clause
         Properties whereClause = parser.getWhereClause();
         log.log(" whereClause " + whereClause );
