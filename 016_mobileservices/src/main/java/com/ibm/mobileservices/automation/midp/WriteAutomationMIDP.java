@@ -13,6 +13,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Properties;
 import java.util.PropertyResourceBundle;
 import java.util.ResourceBundle;
@@ -425,43 +426,43 @@ public class WriteAutomationMIDP
 		switch( type ) {
 			// The case labels are the java.sql.Types codes. DECIMAL is sent as text, like CHAR and
 			// VARCHAR.
-			case ( -6 ) :				// TINYINT
+			case Types.TINYINT :				// TINYINT
 			{
 				byte b = Byte.parseByte( val );
 				log.log("TINYINT: " + b );
 				dout.writeByte( b );
 				break;
 			}
-			case ( -5 ) :				// BIGINT
+			case Types.BIGINT :				// BIGINT
 			{
 				long l = Long.parseLong( val );
 				log.log("BIGINT " + l );
 				dout.writeLong( l );
 				break;
 			}
-			case ( 1 ) :				// CHAR
-			case ( 3 ) :				// DECIMAL
-			case ( 12 ) :				// VARCHAR
+			case Types.CHAR :				// CHAR
+			case Types.DECIMAL :				// DECIMAL
+			case Types.VARCHAR :				// VARCHAR
 			{
 				log.log("DEC/CHAR/VC: " + val );
 				dout.writeUTF( val );
 				break;
 			}
-			case ( 4 ) :				// INT
+			case Types.INTEGER :				// INT
 			{
 			    int i = Integer.parseInt( val );
 				log.log("INTEGER " + i );
 			    dout.writeInt( i );
 				break;
 			}
-			case ( 5 ) :				// SMALLINT
+			case Types.SMALLINT :				// SMALLINT
 			{
 			    short s = Short.parseShort( val );
 				log.log("SMALLINT " + s );
 			    dout.writeShort( s );
 				break;
 			}
-			case ( 91 ) :				// DATE: encode yyyy-mm-dd
+			case Types.DATE :				// DATE: encode yyyy-mm-dd
 			{
 				StringTokenizer tok = new StringTokenizer( val, "-" );
 				String yearStr = null;
@@ -484,7 +485,7 @@ public class WriteAutomationMIDP
 				dout.writeInt( encodedDate );
 				break;
 			}
-			case ( 92 ) :				// TIME: encode hh:mm:ss
+			case Types.TIME :				// TIME: encode hh:mm:ss
 			{
 				StringTokenizer tok = new StringTokenizer( val, ":" );
 				String hourStr = null;
@@ -505,7 +506,7 @@ public class WriteAutomationMIDP
 				dout.writeInt( encodedTime );
 				break;
 			}
-			case ( 93 ) :				// TIMESTAMP encode yyyy-mm-dd-hh:mm:ss
+			case Types.TIMESTAMP :				// TIMESTAMP encode yyyy-mm-dd-hh:mm:ss
 			{
 				// Splitting on ':', '-', '.' and space accepts both "2003-07-15 12:30:45" and
 				// "2003-07-15-12.30.45.000000". Tokens after the seconds are never read.
