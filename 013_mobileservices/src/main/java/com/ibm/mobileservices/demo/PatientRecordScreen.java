@@ -40,8 +40,7 @@ import javax.microedition.rms.RecordFilter;
 public class PatientRecordScreen {
 
     /**
-     * Store types passed to readRecords and findRecords. The numbers are matched both by literal
-     * case labels and by the constant names, so they must not change.
+     * Store types passed to readRecords and findRecords.
      */
     public static final int TYPE_SCHEDULE = 1;
     public static final int TYPE_PERSON = 2;
@@ -909,18 +908,16 @@ public class PatientRecordScreen {
 
                 String item = null;
                 switch (storeType) {
-                    // These case values must stay equal to the TYPE_ constants. Callers pass those
-                    // constants as storeType.
-                    case 1:
+                    case TYPE_SCHEDULE:
                         item = readSchedule(dataInput);
                         break;
-                    case 2:
+                    case TYPE_PERSON:
                         item = readPerson(dataInput);
                         break;
-                    case 3:
+                    case TYPE_RECORD:
                         item = readRecord(recordId,  dataInput);
                         break;
-                    case 4:
+                    case TYPE_CONTACT:
                         item = readContact(dataInput);
                         break;
 

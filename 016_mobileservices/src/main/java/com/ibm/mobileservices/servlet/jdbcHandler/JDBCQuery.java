@@ -10,7 +10,7 @@ public class JDBCQuery {
 	/**
 	 * Starts as DOWNLOAD, the same default that translateMode gives.
 	 */
-	private int modeVal = 2;
+	private int modeVal = DOWNLOAD;
 
 	public static final int QUERY = 1;
 	public static final int DOWNLOAD = 2;
