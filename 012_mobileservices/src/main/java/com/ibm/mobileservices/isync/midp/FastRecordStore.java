@@ -564,9 +564,9 @@ public class FastRecordStore {
 						// check length
 						if (com.ibm.mobileservices.isync.debug.Debug.RMS_DEBUG
 								&& com.ibm.mobileservices.isync.debug.Debug.RMS_LEVEL > 3) {
-							int foo = pageOut.size();
+							int pageOutSize = pageOut.size();
 							iter++;
-							log(thisMethod, "Iter # " + iter + "lBout len " + foo);
+							log(thisMethod, "Iter # " + iter + "lBout len " + pageOutSize);
 						}
 					}
 				}
@@ -1145,7 +1145,7 @@ public class FastRecordStore {
 					byte[] rec = bOut.toByteArray();
 
 					// add record store as new record
-					int x = recordStore.addRecord(rec, 0, rec.length);
+					int newPageRecId = recordStore.addRecord(rec, 0, rec.length);
 
 					if (com.ibm.mobileservices.isync.debug.Debug.RMS_DEBUG
 							&& com.ibm.mobileservices.isync.debug.Debug.RMS_LEVEL > 4)
@@ -1159,7 +1159,7 @@ public class FastRecordStore {
 					if (tupleCount < tupsPerPage) {
 						// Only a page with fewer rows than tupsPerPage becomes the target of later
 						// overwrites. A full page from rowFull does not.
-						partialRecId = x;
+						partialRecId = newPageRecId;
 						partialRow = true;
 					}
 				}
