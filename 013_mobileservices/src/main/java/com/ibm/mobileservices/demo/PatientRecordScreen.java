@@ -664,11 +664,11 @@ public class PatientRecordScreen {
         else
             contactIds.removeAllElements();
 
-        String [] medicallyFormatted =  findRecords("VNCONTACT", 
+        String [] contactItems =  findRecords("VNCONTACT", 
             TYPE_CONTACT);
 
         try {
-            contactGroup = showChoiceGroup(medicallyFormatted, 
+            contactGroup = showChoiceGroup(contactItems, 
                     choiceForm,
                     "Emergency Contacts",
                     patientName,  // the name of the person record
