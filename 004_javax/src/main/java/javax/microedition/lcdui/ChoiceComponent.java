@@ -359,9 +359,9 @@ class ChoiceComponent extends Composite implements IButtonListener, IChoicePeer 
         // focus sits relative to this item. The grandparent's layout must be a CompositeLayout.
         if (direction == 0 && fFocusComponent == null) {
             CompositeLayout cl =
-                (CompositeLayout)((Composite)fParent).fParent.fLayout;
+                (CompositeLayout)fParent.fParent.fLayout;
             direction = cl.getFromDirection(
-                                        ((Composite)fParent).fParent.fFocusComponent,
+                                        fParent.fParent.fFocusComponent,
                                         fParent);
         }
 

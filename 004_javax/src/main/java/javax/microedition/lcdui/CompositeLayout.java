@@ -26,7 +26,7 @@ class CompositeLayout extends Layout {
 	CompositeLayout(Composite composite) {
 		fComposite = composite;
 		// Decided once at construction and never updated.
-		if (((Composite)fComposite).fParent instanceof ItemComponent) {
+		if (fComposite.fParent instanceof ItemComponent) {
 			fInItemComponent = true;
 		}
 	}
@@ -38,7 +38,7 @@ class CompositeLayout extends Layout {
 		fVMargin = vMargin;
 		fHSpacing = hSpacing;
 		fVSpacing = vSpacing;
-		if (((Composite)fComposite).fParent instanceof ItemComponent) {
+		if (fComposite.fParent instanceof ItemComponent) {
 			fInItemComponent = true;
 		}
 	}	

@@ -153,7 +153,7 @@ public abstract class CustomItem extends Item
 		final CustomItem item = this;
 		Device.asyncExec(new Runnable() { public void run() {
 			if (item.fPeer != null)
-				((CustomItemPeer)item.fPeer).invalidate();
+				item.fPeer.invalidate();
 		}});
 	}
 
@@ -232,7 +232,7 @@ public abstract class CustomItem extends Item
 	protected final void repaint() {
 		// Unlike invalidate, this calls the peer directly on the calling thread.
 		if (fPeer != null)
-			((CustomItemPeer)fPeer).repaint();
+			fPeer.repaint();
 	}
 
 	/**
@@ -247,7 +247,7 @@ public abstract class CustomItem extends Item
 	protected final void repaint(int x, int y, int width, int height) {
 		// The region is passed on unchanged, with no clipping to the item's size.
 		if (fPeer != null)
-			((CustomItemPeer)fPeer).scheduleRepaint(x, y, width, height);
+			fPeer.scheduleRepaint(x, y, width, height);
 	}
 
 	/**
@@ -314,7 +314,7 @@ public abstract class CustomItem extends Item
 	ItemComponent getItemComponent() {
 		if (fPeer == null)
 			return null;
-		return (ItemComponent)(((CustomItemPeer)fPeer).fParent);
+		return (ItemComponent)(fPeer.fParent);
 	}
 
 }

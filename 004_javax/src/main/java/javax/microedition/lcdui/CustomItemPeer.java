@@ -271,7 +271,7 @@ class CustomItemPeer extends Component {
 			// Direction 0 means none was given. It is taken from the enclosing layout, relative to
 			// the component that currently has focus.
 			if (dir == 0)
-				dir = ((CompositeLayout)((Composite)fParent).fParent.fLayout).getFromDirection(((Composite)fParent).fParent.fFocusComponent, fParent);
+				dir = ((CompositeLayout)fParent.fParent.fLayout).getFromDirection(fParent.fParent.fFocusComponent, fParent);
 			result = fCustomItem.traverse(dir, viewportWidth, viewportHeight, visRect_inout);
 		} catch (Exception e) {
 			e.printStackTrace();

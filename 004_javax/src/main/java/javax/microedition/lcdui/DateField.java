@@ -182,7 +182,7 @@ public class DateField extends Item {
 	ItemComponent getItemComponent() {
 		if (fPeer == null)
 			return null;
-		return (ItemComponent)((DateFieldPeer)fPeer).fParent;
+		return (ItemComponent)fPeer.fParent;
 	}
 	
 

@@ -550,7 +550,7 @@ class DisplayPeer implements IEventListener {
 				if (win.fInitialPaint) {
 					try {
 						win.getGraphics().flush();
-						DisplayablePeer dP = (DisplayablePeer)win.getDisplayablePeer();
+						DisplayablePeer dP = win.getDisplayablePeer();
 						dP.fContentComponent.getGraphics().flush();
 						
 					} catch (Exception ex) {

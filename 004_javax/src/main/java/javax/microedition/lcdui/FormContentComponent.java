@@ -29,7 +29,7 @@ FormContentComponent(FormPeer parent) {
     	return;
     }
     for (int i = 0; i < itemslen; i++) {
-    	new ItemComponent(this, ((Item) items[i]));
+    	new ItemComponent(this, items[i]);
     }
 }
 public Graphics getGraphics() {
@@ -249,7 +249,7 @@ void updateFormContent() {
                 resetFocusIndex = itemComps.length - 1;
             }
         } 
-        form.fCurrentItem = (Item) itemComps[resetFocusIndex].fItem;
+        form.fCurrentItem = itemComps[resetFocusIndex].fItem;
         fFormPeer.setInitialFocus();
     }
     fShown = true;

@@ -14,7 +14,7 @@ class FormPeer extends DisplayablePeer {
 	void setInitialFocus() {
 		Form form = (Form) fDisplayable;
 		if (form.fCurrentItem != null && (fFocusComponent == fContentComponent || fFocusComponent == null)) {
-			ItemComponent comp = (ItemComponent) form.fCurrentItem.getItemComponent();
+			ItemComponent comp = form.fCurrentItem.getItemComponent();
 			if (comp != null) {
 				// The clip covers the whole item at its own origin: 0, 0, width, height.
 				int clip[] = new int[4];
@@ -44,7 +44,7 @@ class FormPeer extends DisplayablePeer {
 		// since comp is used without a check.
 		Device.syncExec(new Runnable() {
 			public void run() {
-				ItemComponent comp = (ItemComponent) item.getItemComponent();
+				ItemComponent comp = item.getItemComponent();
 				int clip[] = new int[4];
 				clip[2] = comp.fWidth;
 				clip[3] = comp.fHeight;

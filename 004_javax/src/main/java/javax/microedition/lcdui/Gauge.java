@@ -73,7 +73,7 @@ public void setMaxValue(int maxValue) {
 		}
 		fMax = maxValue;
 		// The peer is told the new max only after the value has been adjusted to it.
-		if (fPeer != null)  ((GaugePeer) fPeer).newMaxValue(fMax);
+		if (fPeer != null)  fPeer.newMaxValue(fMax);
 	}
 }
 public void setValue(int value) {
@@ -120,6 +120,6 @@ int getHAlignment() {
 }
 ItemComponent getItemComponent() {
 	if (fPeer == null) return null;
-	return (ItemComponent) ((GaugePeer) fPeer).fParent;
+	return (ItemComponent) fPeer.fParent;
 }
 }

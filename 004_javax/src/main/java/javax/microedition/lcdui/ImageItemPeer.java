@@ -268,7 +268,7 @@ class ImageItemPeer extends Component implements IButtonListener {
 		fInteractive = (fImageItem.fDefaultCommand != null) && (fImageItem.fCommandListener != null);
 		if (usesButton()) {
 			if (fImageButton == null) {
-				fImageButton = new ImageButton((Composite) fParent, fImageItem.fImage, null);
+				fImageButton = new ImageButton(fParent, fImageItem.fImage, null);
 				fImageButton.setListener(this);
 				fImageButton.fHeight = getMinimumHeight();
 				fImageButton.fWidth = getMinimumWidth();

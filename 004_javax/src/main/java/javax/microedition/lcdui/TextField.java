@@ -206,7 +206,7 @@ public class TextField extends Item {
         if(fText.fPeer == null){
             return null;
         }
-        return (ItemComponent) ((AbstractTextPeer)fText.fPeer).fParent;
+        return (ItemComponent) fText.fPeer.fParent;
     }
 
     /**

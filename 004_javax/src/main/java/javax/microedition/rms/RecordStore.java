@@ -441,7 +441,7 @@ public class RecordStore {
 			}
 
 			// Reports free space of the whole suite storage, not of this store alone.
-			result = (int) getSizeAvailableImpl(fMidletSuiteId
+			result = getSizeAvailableImpl(fMidletSuiteId
 					.getStorageName());
 		}
 
