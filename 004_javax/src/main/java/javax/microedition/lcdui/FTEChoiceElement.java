@@ -23,8 +23,7 @@ public class FTEChoiceElement extends ChoiceElement {
     protected int getOffsetY() {
         // Centres the text in the raised height. For example, text height 20 in a 30-pixel item
         // adds 5.
-        int _offsetY = super.getOffsetY() + (fHeight - _height) / 2;
-        return _offsetY;
+        return super.getOffsetY() + (fHeight - _height) / 2;
     }
 
 }

@@ -675,8 +675,7 @@ class MidletSuiteExecutionContext extends MidletEntity implements IExecutionCont
       return false;
 
     // The foreground here means the display's peer is not obscured.
-    boolean inFront = !display.fPeer.isObscured();
-    return inFront;
+    return !display.fPeer.isObscured();
   }
 
   /*

@@ -12,8 +12,7 @@ class SystemTimeBase implements TimeBase
 		long nowTime = System.currentTimeMillis();
 		// TimeBase reports microseconds, so elapsed milliseconds are multiplied by 1000. For
 		// example, 2 ms gives 2000.
-		long elapseTime = (nowTime - startTime) * 1000;
-		return elapseTime;
+		return (nowTime - startTime) * 1000;
 	}
 
 }

@@ -154,8 +154,7 @@ public class Properties
 		int i = keys.indexOf(key);
 		if(i >= 0)
 		{
-		String value = (String)values.elementAt(i);
-		return value;
+		return (String)values.elementAt(i);
 		}	
 		return null;//key not exist
     }
@@ -181,8 +180,7 @@ public class Properties
 	}
 	
 	// An index at or past size() throws ArrayIndexOutOfBoundsException from the vector.
-	String value = (String)values.elementAt(index);
-	return value;
+	return (String)values.elementAt(index);
     }
 
     /**
@@ -205,8 +203,7 @@ public class Properties
 	    throw new IllegalArgumentException(message);
 	}
 	// An index at or past size() throws ArrayIndexOutOfBoundsException from the vector.
-	String key = (String)keys.elementAt(index);
-	return key;
+	return (String)keys.elementAt(index);
     }
     
     /**

@@ -20,8 +20,7 @@ public class BaseEntity extends Entity {
 
     public static BaseEntity getCurrentBaseEntity() {
         // Throws ClassCastException if the current entity is not a BaseEntity.
-        BaseEntity baseEntity = (BaseEntity) Entity.getCurrentEntity();
-        return baseEntity;
+        return (BaseEntity) Entity.getCurrentEntity();
     }
 
     public static BaseEntity createDefaultEntity(com.ibm.oti.lang.ClassLoader classLoader) {

@@ -693,8 +693,7 @@ public class BigInteger {
       if(bi.digits.length == 1 && bi.digits[0] == 0L) {
          throw new ArithmeticException();
       } else {
-         BigInteger[] result = new BigInteger[]{new BigInteger(divImpl(this.digits, bi.digits)), new BigInteger(remImpl(this.digits, bi.digits))};
-         return result;
+         return new BigInteger[]{new BigInteger(divImpl(this.digits, bi.digits)), new BigInteger(remImpl(this.digits, bi.digits))};
       }
    }
 
