@@ -57,10 +57,10 @@ class Border {
 
 	void paint(Component c, Graphics g,boolean selected,int x,int y, int w, int h) {
 		switch (c.getType()) {
-		case 4:
+		case Item.TYPE_CHOICEGROUP:
 			paintChoiceGroupBorder(c, g, selected,x,y,w,h);			
 			break;
-		case 1:
+		case Item.TYPE_IMAGE:
 			// Type 1 must be an ImageItemPeer and type 0 a StringItemPeer, or the casts throw.
 			if (((ImageItemPeer)c).isHyperlink()){
 				paintRectangularBorder(g, Graphics.DOTTED, DisplayPeer.COLOR_BORDER_RGB, x,y,w,h);
@@ -68,7 +68,7 @@ class Border {
 				paintButtonBorder(c,g,Graphics.SOLID,x,y,w,h);
 			}
 			break;
-		case 0:
+		case Item.TYPE_STRING:
 			StringItemPeer peer = ((StringItemPeer)c);
 			if (peer.isHyperlink()){
 				paintRectangularBorder(g, Graphics.DOTTED, DisplayPeer.COLOR_FOREGROUND_RGB, x,y,w,h);
@@ -82,14 +82,14 @@ class Border {
 				paintRectangularBorder(g, Graphics.DOTTED, DisplayPeer.COLOR_BORDER_RGB, x,y,w,h);	
 			}
 			break;
-		case 3:
-		case 5:
+		case Item.TYPE_CUSTOM:
+		case Item.TYPE_DATEFIELD:
 			paintRectangularBorder(g, Graphics.DOTTED, DisplayPeer.COLOR_FOREGROUND_RGB, x,y,w,h);			
 			break;
-		case 7:
+		case Item.TYPE_GAUGE:
 			paintRectangularBorder(g, Graphics.DOTTED, DisplayPeer.COLOR_BORDER_RGB, x,y,w,h);
 			break;
-		case 10:
+		case Item.TYPE_BUTTON:
 			paintButtonBorder(c,g,Graphics.SOLID,x,y,w, h);
 		}
 	}

@@ -328,7 +328,7 @@ class ChoiceComponent extends Composite implements IButtonListener, IChoicePeer 
     }
 
     int getType() {
-        return 4;
+        return Item.TYPE_CHOICEGROUP;
     }
     
     void sizeChanged(int w, int h) {

@@ -104,7 +104,7 @@ class ChoiceElement extends ButtonWidget {
 		fFont = fChoice.getFont(index);
 
 		// remember the line height
-		fTextComponent = new TextComponent(4, fFont);
+		fTextComponent = new TextComponent(Item.TYPE_CHOICEGROUP, fFont);
 		// setText reads fLineHeight, so it must be set before setText is called below.
 		fLineHeight = fFont._getHeight();
 		// fWidth keeps the full suggested width. Only the reduced local width below is used for

@@ -187,7 +187,7 @@ public class ChoiceGroup extends Item implements Choice {
     
     // internal
     int getType() {
-        return 4;
+        return Item.TYPE_CHOICEGROUP;
     }
     int getHAlignment() {
         return 1;

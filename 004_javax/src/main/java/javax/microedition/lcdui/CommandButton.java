@@ -47,7 +47,7 @@ abstract class CommandButton extends ButtonWidget {
 	}
 	
 	int getType() {
-		return 10;
+		return Item.TYPE_BUTTON;
 	}
 	
 }

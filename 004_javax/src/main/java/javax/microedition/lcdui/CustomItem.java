@@ -301,7 +301,7 @@ public abstract class CustomItem extends Item
 	protected void traverseOut() {}
 
 	int getType() {
-		return 3;
+		return Item.TYPE_CUSTOM;
 	}
 
 	Item getSelectedItem() {

@@ -250,7 +250,7 @@ class CustomItemPeer extends Component {
 	}
 
 	int getType() {
-		return 3;
+		return Item.TYPE_CUSTOM;
 	}
 
 	void sizeChanged(int width, int height) {

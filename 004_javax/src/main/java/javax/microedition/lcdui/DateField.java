@@ -170,7 +170,7 @@ public class DateField extends Item {
 		}
 	}
 	int getType() {
-		return 5;
+		return Item.TYPE_DATEFIELD;
 	}
 	int getHAlignment() {
 		// Alignment is honored only when LAYOUT_2 is set; otherwise the field is left aligned.

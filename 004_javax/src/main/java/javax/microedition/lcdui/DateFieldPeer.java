@@ -143,7 +143,7 @@ class DateFieldPeer extends Composite implements IButtonListener
 	// component type id of a date field
 	int getType()
 	{
-		return 5;
+		return Item.TYPE_DATEFIELD;
 	}
 
 	// format a date

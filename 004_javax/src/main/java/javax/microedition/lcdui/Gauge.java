@@ -110,7 +110,7 @@ boolean isAlertCompatible() {
 	return false;
 }
 int getType() {
-	return 7;
+	return Item.TYPE_GAUGE;
 }
 int getHAlignment() {
 	if ((fLayout & 0x4000) != 0) {

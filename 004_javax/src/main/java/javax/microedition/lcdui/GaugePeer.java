@@ -676,7 +676,7 @@ class GaugePeer extends Component {
     }
 
     int getType() {
-    	return 7;
+    	return Item.TYPE_GAUGE;
     }
 
     boolean isEditable(){

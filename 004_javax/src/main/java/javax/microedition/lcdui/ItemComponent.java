@@ -33,7 +33,7 @@ class ItemComponent extends Composite implements IChoiceListener {
         // displayable type 2 is a form
         fIsInForm = (fParent.getDisplayable().getDisplayableType() == 2);
         // spacers (type 2) get no frame
-        if (fItem.getType() != 2) {
+        if (fItem.getType() != Item.TYPE_SPACER) {
             // Each frame width is counted on both sides. 16 adds 32 to every size and takes 32 off
             // the content area.
             fFrameLeftWidth = 16;
@@ -61,15 +61,15 @@ class ItemComponent extends Composite implements IChoiceListener {
      */
     Component createContents(Item item) {
         switch (item.getType()) {
-        case 0:
+        case Item.TYPE_STRING:
             return new StringItemPeer(this, (StringItem) item);
-        case 1:
+        case Item.TYPE_IMAGE:
             return new ImageItemPeer(this, (ImageItem) item);
-        case 2:
+        case Item.TYPE_SPACER:
             return new SpacerPeer(this, (Spacer) item);
-        case 3:
+        case Item.TYPE_CUSTOM:
             return new CustomItemPeer(this, (CustomItem) item);
-        case 4: {
+        case Item.TYPE_CHOICEGROUP: {
             ChoiceGroup choiceGroup = (ChoiceGroup) item;
             boolean isComboBox = (choiceGroup.fChoice.fType == Choice.POPUP);
             // A popup choice group becomes a button only when the window type is 2. Every other
@@ -86,9 +86,9 @@ class ItemComponent extends Composite implements IChoiceListener {
 
             return new ChoiceComponent(this, item, this);
         }
-        case 5:
+        case Item.TYPE_DATEFIELD:
             return new DateFieldPeer(this, (DateField) item);
-        case 6:
+        case Item.TYPE_TEXTFIELD:
             // displayable type 4 is a text box
             if (item.fScreen.getDisplayableType() == 4) {
                 if (UIStyleController.isUsedMTKTextBox())
@@ -97,7 +97,7 @@ class ItemComponent extends Composite implements IChoiceListener {
                     return new TextPeer(this, (TextField) item, ((TextField) item).fText, 1);
             } // else
             return new TextPeer(this, (TextField) item, ((TextField) item).fText, 0);
-        case 7:
+        case Item.TYPE_GAUGE:
         	//Check if using FTE Style UI
         	if(UIStyleController.isUsedFTEStyleComponent())
         		return new FTEGaugePeer(this,(Gauge) item);
@@ -132,15 +132,15 @@ class ItemComponent extends Composite implements IChoiceListener {
         }
         if ((fItem.fLayout & Item.LAYOUT_2) == 0) {
             switch (fItem.getType()) {
-            case 4:
-            case 5:
-            case 6:
-            case 7:
+            case Item.TYPE_CHOICEGROUP:
+            case Item.TYPE_DATEFIELD:
+            case Item.TYPE_TEXTFIELD:
+            case Item.TYPE_GAUGE:
                 return true;
 
             }
         }
-        if (fItem.getType() == 0) {
+        if (fItem.getType() == Item.TYPE_STRING) {
             String s = ((StringItem) fItem).fText;
             if (s == null) {
                 return false;
@@ -171,15 +171,15 @@ class ItemComponent extends Composite implements IChoiceListener {
         }
         if ((fItem.fLayout & Item.LAYOUT_2) == 0) {
             switch (fItem.getType()) {
-            case 4:
-            case 5:
-            case 6:
-            case 7:
+            case Item.TYPE_CHOICEGROUP:
+            case Item.TYPE_DATEFIELD:
+            case Item.TYPE_TEXTFIELD:
+            case Item.TYPE_GAUGE:
                 return true;
 
             }
         }
-        if (fItem.getType() == 0) {
+        if (fItem.getType() == Item.TYPE_STRING) {
             String s = ((StringItem) fItem).fText;
             if (s == null) {
                 return false;

@@ -25,7 +25,7 @@ class LabelComponent extends Component {
 
     LabelComponent(Composite parent, String label) {
         super(parent);
-        fTextComponent = new TextComponent(11, BOLD_FONT);
+        fTextComponent = new TextComponent(Item.TYPE_LABEL, BOLD_FONT);
         fLineHeight = BOLD_FONT._getHeight();
         setText(label);
     }

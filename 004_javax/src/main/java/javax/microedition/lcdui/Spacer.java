@@ -56,7 +56,7 @@ public void setLabel(String s) {
  * @return int
  */
 int getType() {
-	return 2;
+	return Item.TYPE_SPACER;
 }
 public int getMinimumHeight() {
 	synchronized (Device.gDisplayableLock) {

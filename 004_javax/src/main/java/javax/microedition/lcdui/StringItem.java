@@ -102,7 +102,7 @@ public void setFont(Font font) {
  * @return int
  */
 int getType() {
-	return 0;
+	return Item.TYPE_STRING;
 }
 int getHAlignment() {
 	// Unless LAYOUT_2 is set, the item is always left-aligned whatever its layout bits say.

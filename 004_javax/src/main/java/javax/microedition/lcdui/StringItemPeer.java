@@ -38,7 +38,7 @@ StringItemPeer(Composite parent, StringItem stringItem) {
 	// The font must be known before the text component and line height are built, and those before
 	// setText parses.
 	fFont=fStringItem._getFont();
-	fTextComponent=new TextComponent(0, fFont);
+	fTextComponent=new TextComponent(Item.TYPE_STRING, fFont);
 	fLineHeight=fFont._getHeight();
 	// setText runs before fInteractive is set and before the button exists, so its button branch
 	// is skipped here and the button gets the text directly.
@@ -117,7 +117,7 @@ public int getMinimumHeight() {
  * @return int
  */
 int getType() {
-	return 0;
+	return Item.TYPE_STRING;
 }
 /**
  * @param text java.lang.String

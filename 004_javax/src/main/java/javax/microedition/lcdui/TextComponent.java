@@ -91,7 +91,7 @@ class TextComponent {
             while (true) {
                 // Type 4 narrows every line by 2. lineWrappingWidth equals totalWidth here, so
                 // both branches give totalWidth - 2, e.g. 100 gives 98.
-                if (fItemType == 4) {
+                if (fItemType == Item.TYPE_CHOICEGROUP) {
                     lineWidth = !sameLine && fFormattedTextLength != 0 ? lineWrappingWidth : totalWidth;
                     lineWidth -= 2;
                 }
@@ -99,7 +99,7 @@ class TextComponent {
                 // startIndex must advance on every pass.
                 int lineLength = fFont.getCharsInLine(newLineCharArray, startIndex, lineWidth);
                 // string items stop when nothing fits, other items also when the line limit is reached
-                if (fItemType == 4 ? lineLength == -1 : lineLength == -1 || lineCount >= leftMargin) {
+                if (fItemType == Item.TYPE_CHOICEGROUP ? lineLength == -1 : lineLength == -1 || lineCount >= leftMargin) {
                     return;
                 }
                 lineCount++;
@@ -109,7 +109,7 @@ class TextComponent {
                         (newLineCharArray[(startIndex + lineLength - 1)]
                                 == '\n') ? lineLength - 1 : lineLength);
                 // the last visible line of a non-string item gets formatted
-                if (fItemType != 4 && lineCount == leftMargin) {
+                if (fItemType != Item.TYPE_CHOICEGROUP && lineCount == leftMargin) {
                     result = Widget.format(result, hAlign, fFont);
                 }
                 startIndex += lineLength;

@@ -183,7 +183,7 @@ public class TextField extends Item {
     }
 
     int getType() {
-        return 6;
+        return Item.TYPE_TEXTFIELD;
     }
 
 
