@@ -359,7 +359,7 @@ public Gauge getIndicator() {
 	}
 }
 int getDisplayableType() {
-	return 3;
+	return Displayable.TYPE_ALERT;
 }
 /**
  * Adds an item to the Alert.

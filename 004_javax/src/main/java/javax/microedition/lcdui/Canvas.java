@@ -282,7 +282,7 @@ public abstract class Canvas extends Displayable {
     }
 
     int getDisplayableType() {
-        return 0;
+        return Displayable.TYPE_CANVAS;
     }
     
     native boolean isKeySuppressed(GameCanvas gamecanvas);

@@ -73,7 +73,7 @@ class ChoiceComponent extends Composite implements IButtonListener, IChoicePeer 
         // The parent must have a non-null fParent. For type 8 the choice is not given this peer,
         // and dispose leaves fPeer alone for the same type.
         fParentDisplayableType = parent.fParent.getType();
-        if (fParentDisplayableType != 8) {
+        if (fParentDisplayableType != Displayable.TYPE_POPUP_CHOICE) {
             fChoice.fPeer = this;
         }
         
@@ -244,7 +244,7 @@ class ChoiceComponent extends Composite implements IButtonListener, IChoicePeer 
 
     void dispose() {
         super.dispose();
-        if (fParentDisplayableType != 8) {
+        if (fParentDisplayableType != Displayable.TYPE_POPUP_CHOICE) {
             fChoice.fPeer = null;
         }
     }

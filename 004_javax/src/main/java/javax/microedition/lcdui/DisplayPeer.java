@@ -143,7 +143,7 @@ class DisplayPeer implements IEventListener {
 			ILogger.defaultLogger.debug("1");
 			displayable.fPeer.setTitle(displayable.getTitle());
 
-			if (displayable.getDisplayableType() == 0) {
+			if (displayable.getDisplayableType() == Displayable.TYPE_CANVAS) {
 				ILogger.defaultLogger.debug("2");
 				if (displayable instanceof GameCanvas) {
 					GameKeyMap.register(fDisplay.fEntity, displayable);
@@ -196,7 +196,7 @@ class DisplayPeer implements IEventListener {
 			public void run() {
 
 				synchronized (fDisplay.fLock) {
-					if (displayable.getDisplayableType() == 3) {
+					if (displayable.getDisplayableType() == Displayable.TYPE_ALERT) {
 						Displayable returnD;
 						if (!fForceUseNextDisplayable) {
 							returnD = fCandidateReturnDisplayable;
@@ -223,7 +223,7 @@ class DisplayPeer implements IEventListener {
 						synchronized (Device.gDisplayableLock) {
 							peer = createDisplayablePeer(displayable);
 
-							if (displayable.getDisplayableType() == 0 && displayable instanceof GameCanvas) {
+							if (displayable.getDisplayableType() == Displayable.TYPE_CANVAS && displayable instanceof GameCanvas) {
 								GameKeyMap.register(fDisplay.fEntity, displayable);
 								currentKeyMask = 0;
 								stickyKeyMask = 0;
@@ -322,7 +322,7 @@ class DisplayPeer implements IEventListener {
 			//set this window's update runnable to MIDletExecutionContext		
 			fDisplay.fEntity.fDisplayableUpdateRunnable = fCurrentWindow.fUpdateRunnable;
 			// A type 9 window removed over a type 0 window skips the full repaint.
-			if (window.getType() == 9 && fCurrentWindow.getType() == 0) {
+			if (window.getType() == Displayable.TYPE_POPUP_MENU && fCurrentWindow.getType() == Displayable.TYPE_CANVAS) {
 				return;
 			}
 			paint();

@@ -46,13 +46,13 @@ class FillContentComponent extends Scrollable
     Component createContents() {
         
         switch (fParent.getType()){
-            case 8: // popup choice
+            case Displayable.TYPE_POPUP_CHOICE: // popup choice
                 return new ChoiceComponent (this,((PopupChoice) getWindow()).getChoice());
 
-            case 9: // popup menu
+            case Displayable.TYPE_POPUP_MENU: // popup menu
                 return new ChoiceComponent (this,((PopupMenu) getWindow()).getChoice());
 
-            case 4: // text box
+            case Displayable.TYPE_TEXTBOX: // text box
                 TextImpl textItem = ((TextBox) fParent.getDisplayable()).fText;
                 TextField contents = new TextField(null, textItem.getString(), textItem.getMaxSize(), textItem.getConstraints());
                 // Replaces the field's own text with the text box's TextImpl, so both share the
@@ -61,7 +61,7 @@ class FillContentComponent extends Scrollable
                 contents.fScreen = (Screen) fParent.getDisplayable();    //must be a screen to do this
                 return new ItemComponent(this, contents);
                 
-            case 10: // popup phone menu
+            case Displayable.TYPE_POPUP_PHONE_MENU: // popup phone menu
                 return new ChoiceComponent (this,((PopupPhoneMenu) getWindow()).getChoice());
                 
         }
@@ -101,7 +101,7 @@ class FillContentComponent extends Scrollable
     
     void ensureVisible(Component c, int[] absoluteCoords) {
         //we don't want autoscrolling for textboxes, since they're a special case.
-        if(this.fParent.getType() != 4)
+        if(this.fParent.getType() != Displayable.TYPE_TEXTBOX)
             super.ensureVisible(c, absoluteCoords);
     }    
     

@@ -203,7 +203,7 @@ public class Form extends Screen {
 	}
 
 	int getDisplayableType() {
-		return 2;
+		return Displayable.TYPE_FORM;
 	}
 	
 	void addItem(Item i) {

@@ -17,7 +17,7 @@ FormContentComponent(FormPeer parent) {
     Item[] items;
     int itemslen;
     // type 3 is an Alert
-    if (fFormPeer.fDisplayable.getDisplayableType() == 3) {
+    if (fFormPeer.fDisplayable.getDisplayableType() == Displayable.TYPE_ALERT) {
     	items = ((Alert) fFormPeer.fDisplayable).fItems;
     	itemslen = ((Alert) fFormPeer.fDisplayable).fItemsLength;
     } else {
@@ -177,7 +177,7 @@ void updateFormContent() {
     Item[] items;
     int itemslen;
     // type 3 is an Alert
-    if (fFormPeer.fDisplayable.getDisplayableType() == 3) {
+    if (fFormPeer.fDisplayable.getDisplayableType() == Displayable.TYPE_ALERT) {
         items = ((Alert) fFormPeer.fDisplayable).fItems;
         itemslen = ((Alert) fFormPeer.fDisplayable).fItemsLength;
     } else {

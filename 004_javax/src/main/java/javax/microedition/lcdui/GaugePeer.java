@@ -629,7 +629,7 @@ class GaugePeer extends Component {
         // if the Gauge doesn't have focus it takes it
         if (!hasFocus()) {
             // highlight only when shown in a Form
-            if (fParent.getDisplayable().getDisplayableType() == 2) {
+            if (fParent.getDisplayable().getDisplayableType() == Displayable.TYPE_FORM) {
                 fHighlighted = true;
                 repaint();
             }

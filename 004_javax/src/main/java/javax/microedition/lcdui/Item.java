@@ -284,7 +284,7 @@ public abstract class Item {
 		synchronized (Device.gDisplayableLock) {			
 			ILogger.defaultLogger.debug("[Item]notifyStateChanged,fScreen=" + fScreen);
 			// Only a screen of type 2 is accepted, and the posted runnable casts fScreen to Form.
-			if (fScreen == null || fScreen.getDisplayableType() != 2)
+			if (fScreen == null || fScreen.getDisplayableType() != Displayable.TYPE_FORM)
 				throw new IllegalStateException("Item.notifyStateChanged.FormItems");
 
 			ILogger.defaultLogger.debug(
@@ -370,7 +370,7 @@ public abstract class Item {
 
 	void checkForAlert() {
 		// Screens of type 3 reject item changes with IllegalStateException.
-		if (fScreen != null && fScreen.getDisplayableType() == 3)
+		if (fScreen != null && fScreen.getDisplayableType() == Displayable.TYPE_ALERT)
 			throw new IllegalStateException();
 	}
 	int getHAlignment() {

@@ -31,7 +31,7 @@ class ItemComponent extends Composite implements IChoiceListener {
         super(parent);
         fItem = item;
         // displayable type 2 is a form
-        fIsInForm = (fParent.getDisplayable().getDisplayableType() == 2);
+        fIsInForm = (fParent.getDisplayable().getDisplayableType() == Displayable.TYPE_FORM);
         // spacers (type 2) get no frame
         if (fItem.getType() != Item.TYPE_SPACER) {
             // Each frame width is counted on both sides. 16 adds 32 to every size and takes 32 off
@@ -75,7 +75,7 @@ class ItemComponent extends Composite implements IChoiceListener {
             // A popup choice group becomes a button only when the window type is 2. Every other
             // choice group gets a full ChoiceComponent with this object as listener, so selections
             // reach itemSelected.
-            if (isComboBox && getWindow().getType() == 2) {
+            if (isComboBox && getWindow().getType() == Displayable.TYPE_FORM) {
                 //Check if using FTE Style UI
                 if (UIStyleController.isUsedFTEStyleComponent()) {
                   return new FTEPopupChoiceButton(this, choiceGroup);
@@ -90,7 +90,7 @@ class ItemComponent extends Composite implements IChoiceListener {
             return new DateFieldPeer(this, (DateField) item);
         case Item.TYPE_TEXTFIELD:
             // displayable type 4 is a text box
-            if (item.fScreen.getDisplayableType() == 4) {
+            if (item.fScreen.getDisplayableType() == Displayable.TYPE_TEXTBOX) {
                 if (UIStyleController.isUsedMTKTextBox())
                     return new MTKTextPeer(this, ((TextField) item).fText, 1);
                 else

@@ -275,7 +275,7 @@ public class List extends Screen implements Choice{
     }
 
     int getDisplayableType() {
-        return 1;
+        return Displayable.TYPE_LIST;
     }
     
     /**

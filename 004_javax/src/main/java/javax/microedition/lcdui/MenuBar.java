@@ -91,7 +91,7 @@ class MenuBar extends Composite
 			DisplayablePeer shell = getDisplayablePeer();
 
 			// Some displayable types keep the menu bar even without commands.
-			if (shell.getType() != 2 && !shell.isMidp10CanvasPeer())
+			if (shell.getType() != Displayable.TYPE_FORM && !shell.isMidp10CanvasPeer())
 			{
 				hide();
 				return;
@@ -171,7 +171,7 @@ class MenuBar extends Composite
 				DisplayablePeer displayablePeer = getDisplayablePeer();
 
 				// Some displayable types keep the menu bar even without commands.
-	            if (displayablePeer.getType() != 2 && !displayablePeer.isMidp10CanvasPeer())
+	            if (displayablePeer.getType() != Displayable.TYPE_FORM && !displayablePeer.isMidp10CanvasPeer())
 	                hide();
 		    }
 		}

@@ -22,7 +22,7 @@ class PopupChoice extends Popup {
     }
 
     int getType() {
-        return 8;
+        return Displayable.TYPE_POPUP_CHOICE;
     }
 
     void create() {

@@ -62,7 +62,7 @@ class PopupMenu extends Popup {
      * @see javax.microedition.lcdui.Popup#getType()
      */
     int getType() {
-        return 9;
+        return Displayable.TYPE_POPUP_MENU;
     }
 
     /*

@@ -31,7 +31,7 @@ class PopupPhoneMenu extends Popup {
      * @see javax.microedition.lcdui.Popup#getType()
      */
     int getType() {
-        return 10;
+        return Displayable.TYPE_POPUP_PHONE_MENU;
     }
 
     /*

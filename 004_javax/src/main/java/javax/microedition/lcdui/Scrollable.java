@@ -249,7 +249,7 @@ abstract class Scrollable extends WindowContent
 		// fScrollY 150 resets fScrollY to 100.
 		if(fLayout.fLayoutHeight - fScrollY < fHeight)
 			fScrollY = Math.max(0, fLayout.fLayoutHeight - fHeight);
-		if (getWindow().getType() != 0 && !ScrollBarComponent.isAlwaysVisible())
+		if (getWindow().getType() != Displayable.TYPE_CANVAS && !ScrollBarComponent.isAlwaysVisible())
 		{
 			boolean scrollable = isScrollable();
 			if (scrollable)

@@ -147,7 +147,7 @@ public class TextBox extends Screen {
 
 
     int getDisplayableType() {
-        return 4;        
+        return Displayable.TYPE_TEXTBOX;        
     }
 
     /**
