@@ -120,7 +120,7 @@ public class Display
 			
 		final Screen screen = aItem.getScreen();
 		
-		if (screen == null || screen.getDisplayableType() == ALERT)
+		if (screen == null || screen.getDisplayableType() == Displayable.TYPE_ALERT)
 			throw new IllegalStateException("Display.setCurrentItem.NonItem"); //$NON-NLS-1$
 		
 		// The Form's item is set in a second runnable, queued separately, so it runs after
@@ -324,7 +324,7 @@ public class Display
 					if (fPeer.fIsOpen)
 					{
 						// correct the return displayable for an Alert
-						if (aNextDisplayable.getDisplayableType() == ALERT) {
+						if (aNextDisplayable.getDisplayableType() == Displayable.TYPE_ALERT) {
 							Device.postRunnable(new Runnable() {
 								public void run() {
 									((Alert)aNextDisplayable).setReturnDisplayable(fPeer.fCandidateReturnDisplayable);
@@ -361,14 +361,14 @@ public class Display
 									// The old peer is kept when an Alert comes next, since it may
 									// be shown again. fCurrent is read when the runnable runs, so
 									// a displayable made current again keeps its peer.
-									if (aNextDisplayable.getDisplayableType() != ALERT) {
+									if (aNextDisplayable.getDisplayableType() != Displayable.TYPE_ALERT) {
 										if (last != fCurrent)
 											last.fPeer.dispose();
 									}
 								}
 								// On leaving an Alert, the displayable beneath it is also
 								// disposed, unless it is the new one or current again.
-								if (last != null && last.getDisplayableType() == ALERT
+								if (last != null && last.getDisplayableType() == Displayable.TYPE_ALERT
 										&& cachedPrevious != null) {
 									if (cachedPrevious != aNextDisplayable
 											&& cachedPrevious.fPeer != null
@@ -384,7 +384,7 @@ public class Display
 							last.callHideNotify();
 	
 						if (cachedPrevious != null && cachedPrevious != aNextDisplayable)
-							if (last != null && (last.getDisplayableType() == ALERT))
+							if (last != null && (last.getDisplayableType() == Displayable.TYPE_ALERT))
 									cachedPrevious.hideNotify();
 					}
 				});
