@@ -94,9 +94,9 @@ class ItemComponent extends Composite implements IChoiceListener {
                 if (UIStyleController.isUsedMTKTextBox())
                     return new MTKTextPeer(this, ((TextField) item).fText, 1);
                 else
-                    return new TextPeer(this, (TextField) item, ((TextField) item).fText, 1);
+                    return new TextPeer(this, (TextField) item, ((TextField) item).fText, TextPeer.TEXTBOX_TYPE);
             } // else
-            return new TextPeer(this, (TextField) item, ((TextField) item).fText, 0);
+            return new TextPeer(this, (TextField) item, ((TextField) item).fText, TextPeer.TEXTFIELD_TYPE);
         case Item.TYPE_GAUGE:
         	//Check if using FTE Style UI
         	if(UIStyleController.isUsedFTEStyleComponent())
