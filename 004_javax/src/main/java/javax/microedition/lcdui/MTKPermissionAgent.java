@@ -278,20 +278,20 @@ public class MTKPermissionAgent extends UserPermissionAgent {
 
         // Uses the mode after the stored setting has replaced it, so a stored 5 or 1 skips the
         // prompt whatever the caller passed.
-        if ((mode == 5) || (mode == 1)) {
+        if ((mode == MODE_GRANT_ALWAYS) || (mode == MODE_DENY_ALWAYS)) {
             // settled by the JAM setting, no prompt
             return mode;
         }
         // results for allowed and denied answers
-        if ((mode == 4) || (mode == 6)) {
+        if ((mode == MODE_GRANT_SESSION) || (mode == MODE_DENY_SESSION)) {
             // Index 0 is returned on allow and index 1 on deny. For example, mode 6 with the user
             // allowing returns 4.
-            permissionResults = new int[] { 4, 6 };
-        } else if ((mode == 2) || (mode == 3)) {
-            permissionResults = new int[] { 3, 2 };
+            permissionResults = new int[] { MODE_GRANT_SESSION, MODE_DENY_SESSION };
+        } else if ((mode == MODE_DENY_ONCE) || (mode == MODE_GRANT_ONCE)) {
+            permissionResults = new int[] { MODE_GRANT_ONCE, MODE_DENY_ONCE };
         } else {
             // platform default
-            permissionResults = new int[] { 5, 1 };
+            permissionResults = new int[] { MODE_GRANT_ALWAYS, MODE_DENY_ALWAYS };
             ILogger.defaultLogger.debug("[PERM]Unknown=" + mode);
         }
 
@@ -304,7 +304,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
         if (permissionID == null) {
             ILogger.defaultLogger.error(" [PERM] Unknown perm:" + permissionName);
             // A name with no ID is refused with 6 and the user is never asked.
-            return 6;
+            return MODE_DENY_SESSION;
         }
         String name = permissionName;
         if (nciList != null && nciList.length > 0) {
@@ -326,12 +326,12 @@ public class MTKPermissionAgent extends UserPermissionAgent {
             } else if (result == USER_PERMISSION_DENY) {
                 return permissionResults[1];
             } else {
-                return 2;
+                return MODE_DENY_ONCE;
             }
         }
         // Group handling runs only when the stored setting is 7. The permission must have an entry
         // in the permission-to-group table, or group.equals throws NullPointerException.
-        if ((result == USER_PERMISSION_ALLOWED) && (currentMode == 7)) {
+        if ((result == USER_PERMISSION_ALLOWED) && (currentMode == MODE_GRANT_BLANKET)) {
             String group = (String) PermissionGroupInfo.getPermissionToGroup().get(permissionName);
             if (group.equals("Net_Access") || group.equals("Low_Level_Net_Access")) {
                 ILogger.defaultLogger.debug(" [PERM] in network group");
@@ -339,7 +339,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
                         .get("javax.microedition.io.PushRegistry");
                 // A cached push grant of 5 clashes with a network grant. The user is asked again;
                 // on allow, push is lowered to 4 in storage and in the cache.
-                if (obj != null && obj.intValue() == 5) {
+                if (obj != null && obj.intValue() == MODE_GRANT_ALWAYS) {
                     ILogger.defaultLogger.debug(" [PERM] push has set ALLOWED_ALWAYS");
                     int result2 = getPermissionFromUser(PUSH_EXCLUSIVE, null);
                     if (result2 == USER_PERMISSION_ALLOWED) {
@@ -349,7 +349,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
                     } else if (result2 == USER_PERMISSION_INTERRUPT) {
                         // An interrupted second prompt returns 3 even though the first answer was
                         // allow. A deny falls through and returns the allow result.
-                        return 3;
+                        return MODE_GRANT_ONCE;
                     }
                 } else {
                     // obj may be null here when push has no cached value.
@@ -365,7 +365,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
                         haveModified = true;
                         modifiedEntity = Entity.getCurrentEntity();
                     } else if (result2 == USER_PERMISSION_INTERRUPT) {
-                        return 3;
+                        return MODE_GRANT_ONCE;
                     }
                 } else {
                     updatePushRegisterPermssionToAllow();
@@ -382,7 +382,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
                 midletMgr.updatePermSetting(mapPermGroup2JamSetting(SecurityPolicy.getInstance().findGroupOf(
                         permissionName)), 5, midletMgr.getStorageName());
             }
-        } else if ((result == USER_PERMISSION_DENY) && (currentMode == 7)) {
+        } else if ((result == USER_PERMISSION_DENY) && (currentMode == MODE_GRANT_BLANKET)) {
             String group = (String) PermissionGroupInfo.getPermissionToGroup().get(permissionName);
             if (group.equals("Contactless_Communication")) {
                 ILogger.defaultLogger.debug(" [PERM] in ContactLess group Deny user permission--->>>>>");
@@ -405,7 +405,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
         } else {
             // An interrupt returns 2 whatever the mode. With mode 2 or 3, a deny also returns 2,
             // so the two cannot be told apart.
-            return 2;
+            return MODE_DENY_ONCE;
         }
 
     }
@@ -417,7 +417,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
         Hashtable perms = getPermissionManager().getCache();
         for (int i = 0; i < NETWORK_PERMISSION_NAME.length; i++) {
             Integer obj = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
-            if (obj != null && obj.intValue() == 5) {
+            if (obj != null && obj.intValue() == MODE_GRANT_ALWAYS) {
                 return true;
             }
         }
@@ -432,7 +432,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
         Hashtable perms = getPermissionManager().getCache();
         for (int i = 0; i < NETWORK_PERMISSION_NAME.length; i++) {
             Integer obj = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
-            if (obj != null && obj.intValue() == 4) {
+            if (obj != null && obj.intValue() == MODE_GRANT_SESSION) {
                 return true;
             }
         }
@@ -446,7 +446,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
     private boolean isNetworkPermissionSessionFromSetting() {
         for (int i = 0; i < NETWORK_PERMISSION_NAME.length; i++) {
             int mode = MidletLoader.registerMidletId(NETWORK_PERMISSION_NAME[i]);
-            if (mode == 4) {
+            if (mode == MODE_GRANT_SESSION) {
                 return true;
             }
         }
@@ -460,7 +460,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
     private boolean isNetworkPermissionOnce() {
         for (int i = 0; i < NETWORK_PERMISSION_NAME.length; i++) {
             int mode = MidletLoader.registerMidletId(NETWORK_PERMISSION_NAME[i]);
-            if (mode == 3) {
+            if (mode == MODE_GRANT_ONCE) {
                 return true;
             }
         }
@@ -512,7 +512,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
         String nameTemp = null;
         while (enumPermissionForPush.hasMoreElements()) {
             nameTemp = (String) enumPermissionForPush.nextElement();
-            getPermissionManager().getCache().put(nameTemp, new Integer(4));
+            getPermissionManager().getCache().put(nameTemp, new Integer(MODE_GRANT_SESSION));
         }
     }
 
@@ -524,7 +524,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
         Hashtable perms = getPermissionManager().getCache();
         for (int i = 0; i < NETWORK_PERMISSION_NAME.length; i++) {
             Integer obj = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
-            if (obj != null && obj.intValue() == 5) {
+            if (obj != null && obj.intValue() == MODE_GRANT_ALWAYS) {
                 ILogger.defaultLogger.debug("modify>>" + NETWORK_PERMISSION_NAME[i] + ",oldValue=" + obj.intValue());
 
                 Enumeration enumPermissionForNetwork = SecurityPolicy.getInstance().getGroupMembersFor(
@@ -532,7 +532,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
                 String nameTemp = null;
                 while (enumPermissionForNetwork.hasMoreElements()) {
                     nameTemp = (String) enumPermissionForNetwork.nextElement();
-                    getPermissionManager().getCache().put(nameTemp, new Integer(4));
+                    getPermissionManager().getCache().put(nameTemp, new Integer(MODE_GRANT_SESSION));
                 }
             }
         }
@@ -544,7 +544,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
      * or any other cached value otherwise stores nothing.
      */
     private void updateNetworkPermssionToAllow(Integer obj) {
-        if (obj != null && obj.intValue() == 4) {
+        if (obj != null && obj.intValue() == MODE_GRANT_SESSION) {
             ILogger.defaultLogger.debug(" [PERM] [Prompt Once | Prompt at first ]: MODE_GRANT_SESSION");
             MidletManager midletMgr = ((MidletEntity) Entity.getCurrentEntity()).getMidletManager();
             midletMgr.setNetworkPushPermission(5, 0, midletMgr.getStorageName());
@@ -552,7 +552,7 @@ public class MTKPermissionAgent extends UserPermissionAgent {
         else {
             int isNetworkOnce = MidletLoader.registerMidletId("javax.microedition.io.PushRegistry");
             ILogger.defaultLogger.debug(" [PERM] [Prompt Once |  Prompt always]:" + isNetworkOnce);
-            if (isNetworkOnce == 3) {
+            if (isNetworkOnce == MODE_GRANT_ONCE) {
                 MidletManager midletMgr = ((MidletEntity) Entity.getCurrentEntity()).getMidletManager();
                 midletMgr.setNetworkPushPermission(5, 0, midletMgr.getStorageName());
             }

@@ -132,7 +132,7 @@ public class PermissionManager
 			ILogger.defaultLogger.debug("[UserMode]="+userMode);
 				
 			if ( userMode == ProtectionDomain.DENIED || 
-				 userMode == 6 ) {
+				 userMode == UserPermissionAgent.MODE_DENY_SESSION ) {
 				throw new SecurityException("access denied by user");
 			}
 			 
@@ -144,21 +144,21 @@ public class PermissionManager
 			// Stored 0 or 3 leads to a prompt. For 3 the choices are narrowed to {5, 1}. The
 			// domain mode is translated for the agent, e.g. PROMPT_SESSION becomes 4 and DENIED or
 			// UNRESTRICTED become 5.
-			if(userMode == 0 || userMode == 3){
+			if(userMode == 0 || userMode == UserPermissionAgent.MODE_GRANT_ONCE){
 				ILogger.defaultLogger.debug("[usermode==0]");
 				int domainMode = domain.getPermissionMode(name);
 				// converting domain permission settings to agent constants
 				if(domainMode == ProtectionDomain.PROMPT_ONCE){
-					domainMode = 3;
+					domainMode = UserPermissionAgent.MODE_GRANT_ONCE;
 				}else if(domainMode == ProtectionDomain.PROMPT_SESSION){
-					domainMode = 4;
+					domainMode = UserPermissionAgent.MODE_GRANT_SESSION;
 				}else{
-					domainMode = 5;
+					domainMode = UserPermissionAgent.MODE_GRANT_ALWAYS;
 				}
 				
-				if(userMode == 3) {
-					availableModes = new int[] { 5,
-															 1 };
+				if(userMode == UserPermissionAgent.MODE_GRANT_ONCE) {
+					availableModes = new int[] { UserPermissionAgent.MODE_GRANT_ALWAYS,
+															 UserPermissionAgent.MODE_DENY_ALWAYS };
 				}
 					userMode = agent.checkPermission(this.name, name,
 												                	 availableModes, domainMode);
@@ -168,13 +168,13 @@ public class PermissionManager
 			// those two ask again next time. A cached 1 fails at the stored-mode test without
 			// prompting.
 			if(userMode != storedMode && 
-			   userMode != 3 &&
-			   userMode != 2){
+			   userMode != UserPermissionAgent.MODE_GRANT_ONCE &&
+			   userMode != UserPermissionAgent.MODE_DENY_ONCE){
 				permissionCache.put(name, new Integer(userMode));
 			}
 		}
 		// 1, 2 and 6 are refusals. 2 refuses this call only, since it is never cached.
-		if(userMode == 1 || userMode == 2 || userMode == 6){
+		if(userMode == UserPermissionAgent.MODE_DENY_ALWAYS || userMode == UserPermissionAgent.MODE_DENY_ONCE || userMode == UserPermissionAgent.MODE_DENY_SESSION){
 			throw new SecurityException(" access denied by user");
 		}
 	}
@@ -245,7 +245,7 @@ public class PermissionManager
 			}
 			userMode = storedMode;
 				
-			if ( userMode == ProtectionDomain.DENIED || userMode == 6) {
+			if ( userMode == ProtectionDomain.DENIED || userMode == UserPermissionAgent.MODE_DENY_SESSION) {
 				throw new SecurityException("access denied by user");
 			}
 			ILogger.defaultLogger.debug("userMode="+userMode);
@@ -254,20 +254,20 @@ public class PermissionManager
 			}
 			ILogger.defaultLogger.debug("2,userMode="+userMode);
 			
-			if(userMode == 0 || userMode == 3){
+			if(userMode == 0 || userMode == UserPermissionAgent.MODE_GRANT_ONCE){
 				int domainMode = domain.getPermissionMode(name);
-				if(userMode == 3) {
-					availableModes = new int[] { 5,
-															 1 };
+				if(userMode == UserPermissionAgent.MODE_GRANT_ONCE) {
+					availableModes = new int[] { UserPermissionAgent.MODE_GRANT_ALWAYS,
+															 UserPermissionAgent.MODE_DENY_ALWAYS };
 				}
 				
 				// converting domain permission settings to agent constants
 				if(domainMode == ProtectionDomain.PROMPT_ONCE){
-					domainMode = 3;
+					domainMode = UserPermissionAgent.MODE_GRANT_ONCE;
 				}else if(domainMode == ProtectionDomain.PROMPT_SESSION){
-					domainMode = 4;
+					domainMode = UserPermissionAgent.MODE_GRANT_SESSION;
 				}else{
-					domainMode = 5;
+					domainMode = UserPermissionAgent.MODE_GRANT_ALWAYS;
 				}
 				boolean privileged = domain.isPrivilegedRequest();
 				userMode = agent.checkPermission(this.name, name,
@@ -275,8 +275,8 @@ public class PermissionManager
 												 domainMode, info, privileged);
 			}
 			if(userMode != storedMode && 
-				userMode != 3 &&
-				userMode != 2){
+				userMode != UserPermissionAgent.MODE_GRANT_ONCE &&
+				userMode != UserPermissionAgent.MODE_DENY_ONCE){
 				
 				// Nothing is cached while the domain allows the name unconditionally.
 				Enumeration groupMembers =
@@ -295,7 +295,7 @@ public class PermissionManager
 			domain.setPrivilegedRequest(false);
 		}
 		
-		if(userMode == 1 || userMode == 2 || userMode == 6){
+		if(userMode == UserPermissionAgent.MODE_DENY_ALWAYS || userMode == UserPermissionAgent.MODE_DENY_ONCE || userMode == UserPermissionAgent.MODE_DENY_SESSION){
 			throw new SecurityException("access denied by user");
 		}
 	}
