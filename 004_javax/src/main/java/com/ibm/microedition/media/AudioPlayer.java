@@ -1193,7 +1193,7 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
     if (contentType.equals("audio/midi") || contentType.equals("audio/sp-midi")) {
       // 200 is Player.REALIZED, so controls are offered only when the player is realized,
       // prefetched or started.
-      if (getState() >= 200) {
+      if (getState() >= REALIZED) {
         // realized, prefetched, and started
         protocol = getProtocol();
         // MIDI without an input stream offers only MIDIControl and VolumeControl. Any other name
@@ -1209,14 +1209,14 @@ public class AudioPlayer extends BasicPlayer implements java.lang.Runnable, java
         }
       }
     } else if (contentType.equals("audio/x-tone-seq")) {
-      if (getState() >= 200) { // realized, prefetched, and started
+      if (getState() >= REALIZED) { // realized, prefetched, and started
         protocol = getProtocol();
         if (name.equals("javax.microedition.media.control.ToneControl") || name.equals("javax.microedition.media.control.PitchControl") || name.equals("javax.microedition.media.control.RateControl") || name.equals("javax.microedition.media.control.VolumeControl") || name.equals("javax.microedition.media.control.StopTimeControl")) {
           return this;
         }
       }
     } else {
-      if (getState() >= 200) { // realized, prefetched, and started
+      if (getState() >= REALIZED) { // realized, prefetched, and started
         protocol = getProtocol();
         if (!protocol.equals("capture")) {
           if (name.equals("javax.microedition.media.control.VolumeControl") || name.equals("javax.microedition.media.control.MetaDataControl") || name.equals("javax.microedition.media.control.StopTimeControl")) {

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
 import javax.microedition.media.control.RecordControl;
 
 abstract class AudioRecorder
@@ -332,7 +333,7 @@ abstract class AudioRecorder
 
     // 400 is Player.STARTED; on a player that is not started, the device start is deferred to
     // onPlayerStart.
-    if (this.player.getState() == 400) {
+    if (this.player.getState() == Player.STARTED) {
       int playerID = this.player.entity.getID();
       startDevice(playerID, this.mediaHandle);
       if (this.sizeLimitPending == true) {
@@ -352,7 +353,7 @@ abstract class AudioRecorder
     }
 
     // The device is paused only on a STARTED player, but recordStopped is posted in every case.
-    if (this.player.getState() == 400) {
+    if (this.player.getState() == Player.STARTED) {
       int playerID = this.player.entity.getID();
       pauseDevice(playerID, this.mediaHandle);
     }
@@ -379,7 +380,7 @@ abstract class AudioRecorder
 
     // When the player is already STARTED, startRecord has already started the device, so nothing
     // is done here.
-    if (this.player.getState() == 400) {
+    if (this.player.getState() == Player.STARTED) {
       return true;
     }
 
@@ -406,7 +407,7 @@ abstract class AudioRecorder
 
     // Pausing the device applies only to a STARTED player that is recording; the recording flag
     // stays set so a later start resumes.
-    if (this.player.getState() != 400)
+    if (this.player.getState() != Player.STARTED)
     {
       return;
     }
@@ -599,7 +600,7 @@ abstract class AudioRecorder
 
     // The native limit is applied only while recording on a STARTED player; otherwise the
     // requested size is stored and returned unchanged.
-    if ((this.recording == true) && (this.player.getState() == 400))
+    if ((this.recording == true) && (this.player.getState() == Player.STARTED))
     {
       int playerID = this.player.entity.getID();
       // The caller gets the value returned by the native layer, not the size it asked for.
