@@ -341,10 +341,10 @@ abstract class Composite extends Component {
 			if (next == null)
 				return false;
 			// after the first step, continue 1 as 2 and 6 as 5
-			if (traverseCode == 1)
-				tempCode = 2;
-			else if (traverseCode == 6) 
-				tempCode = 5;
+			if (traverseCode == Canvas.UP)
+				tempCode = Canvas.LEFT;
+			else if (traverseCode == Canvas.DOWN) 
+				tempCode = Canvas.RIGHT;
 		}
 		return true;
 	}

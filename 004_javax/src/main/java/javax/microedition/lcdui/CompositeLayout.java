@@ -174,7 +174,7 @@ class CompositeLayout extends Layout {
 	 */
 	Component getNextComponent(Component comp, int traverseCode) {
 		if (comp == null) {
-			if (traverseCode == 1 || traverseCode == 2) {
+			if (traverseCode == Canvas.UP || traverseCode == Canvas.LEFT) {
 				if (fRowsLength == 0) {
 					return null;
 				} else {
@@ -185,7 +185,7 @@ class CompositeLayout extends Layout {
 						return lastRow.fComponents[lastRow.fComponentsLength-1];
 				}
 			} else
-				if (traverseCode == 5 || traverseCode == 6) {
+				if (traverseCode == Canvas.RIGHT || traverseCode == Canvas.DOWN) {
 					if (fRowsLength == 0 || fRows[0].fComponentsLength == 0)
 						return null;
 					else
@@ -199,7 +199,7 @@ class CompositeLayout extends Layout {
 		int _rowIndex = rowIndex[0];
 		int _index = indexHolder[0];		
 		switch (traverseCode) {
-		case 1: { // last component of a previous row
+		case Canvas.UP: { // last component of a previous row
 			if (comp == null && fRowsLength > 0) {
 				if (fRows[_rowIndex].fComponentsLength > 0)
 					return fRows[_rowIndex].fComponents[0];
@@ -217,7 +217,7 @@ class CompositeLayout extends Layout {
 			} while (c == null);
 			return c;
 		}
-		case 5: { // next component, wrapping to the following rows
+		case Canvas.RIGHT: { // next component, wrapping to the following rows
 			Row aRow = fRows[_rowIndex];			
 			if (aRow == null)
 				return null;
@@ -232,7 +232,7 @@ class CompositeLayout extends Layout {
 			}
 			break;
 		}
-		case 6: { // first component of a following row
+		case Canvas.DOWN: { // first component of a following row
 			if (comp == null && fRowsLength > 0) {
 				if (fRows[_rowIndex].fComponentsLength > 0)
 					return fRows[_rowIndex].fComponents[0];
@@ -249,7 +249,7 @@ class CompositeLayout extends Layout {
 			} while (c == null);
 			return c;
 		}
-		case 2: { // previous component, wrapping to the preceding rows
+		case Canvas.LEFT: { // previous component, wrapping to the preceding rows
 			Row row = null;
 			if (_index > 0) 
 				return fRows[_rowIndex].fComponents[--_index];
@@ -296,16 +296,16 @@ class CompositeLayout extends Layout {
 	 */
 	int getFromDirection(Component currentComp, Component prevComp) {
 		if (currentComp == null || prevComp == null)
-			return 6;
-		if (currentComp == getNextComponent(prevComp, 1)) 
-			return 6;
-		if (currentComp == getNextComponent(prevComp, 6)) 
-			return 1;
-		if (currentComp == getNextComponent(prevComp, 2)) 
-			return 5;
-		if (currentComp == getNextComponent(prevComp, 5)) 
-			return 2;
-		return 6;
+			return Canvas.DOWN;
+		if (currentComp == getNextComponent(prevComp, Canvas.UP)) 
+			return Canvas.DOWN;
+		if (currentComp == getNextComponent(prevComp, Canvas.DOWN)) 
+			return Canvas.UP;
+		if (currentComp == getNextComponent(prevComp, Canvas.LEFT)) 
+			return Canvas.RIGHT;
+		if (currentComp == getNextComponent(prevComp, Canvas.RIGHT)) 
+			return Canvas.LEFT;
+		return Canvas.DOWN;
 	}
 	int getHMargin() {
 		return fHMarginLeft + fHMarginRight;
@@ -318,10 +318,10 @@ class CompositeLayout extends Layout {
 		Component result = getNextComponent(comp, traverseCode);
 		if (result == null && fInItemComponent == false) {
 			int code = traverseCode;
-			if (traverseCode == 1)
-				code = 2;
-			else if (traverseCode == 6) 
-				code = 5;		
+			if (traverseCode == Canvas.UP)
+				code = Canvas.LEFT;
+			else if (traverseCode == Canvas.DOWN) 
+				code = Canvas.RIGHT;		
 			if (code != traverseCode) {
 				result = getNextComponent(comp, code);
 				if (result == null)
