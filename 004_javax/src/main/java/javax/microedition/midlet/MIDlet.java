@@ -106,10 +106,10 @@ public abstract class MIDlet {
         }
         int state = domain.getPermission(name);
 
-        if (state == 1) {
+        if (state == ProtectionDomain.DENIED) {
             return 0;
         }
-        if (state == 5) {
+        if (state == ProtectionDomain.UNRESTRICTED) {
             return 1;
         }
 
