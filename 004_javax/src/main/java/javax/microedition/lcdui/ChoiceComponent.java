@@ -226,10 +226,10 @@ class ChoiceComponent extends Composite implements IButtonListener, IChoicePeer 
 	      // 48 is tested first because it includes bit 32. For example, with fHeight 100 and
 	      // totalHeight 60, centring gives dy 20 and bottom gives dy 40. Content taller than
 	      // fHeight gets a negative dy and moves up.
-	      if ((fItem.fLayout&48)==48){
+	      if ((fItem.fLayout&Item.LAYOUT_VCENTER)==Item.LAYOUT_VCENTER){
 	        	 dy = (fHeight-totalHeight)/2;
 	         }
-	         else if ((fItem.fLayout & 32)>0){
+	         else if ((fItem.fLayout & Item.LAYOUT_BOTTOM)>0){
 	        	 dy = (fHeight-totalHeight);
 	         }
 	         

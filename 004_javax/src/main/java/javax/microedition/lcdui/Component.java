@@ -186,14 +186,14 @@ abstract class Component extends Widget {
 	}
 	
 	boolean newlineBefore() {
-		if ((fLayoutData & 0x100) != 0) {
+		if ((fLayoutData & Item.LAYOUT_NEWLINE_BEFORE) != 0) {
 			return true;
 		}
 		return false;
 	}
 	
 	boolean newlineAfter() {
-		if ((fLayoutData & 0x200) != 0) {
+		if ((fLayoutData & Item.LAYOUT_NEWLINE_AFTER) != 0) {
 			return true;
 		}
 		return false;

@@ -113,7 +113,7 @@ int getType() {
 	return Item.TYPE_GAUGE;
 }
 int getHAlignment() {
-	if ((fLayout & 0x4000) != 0) {
+	if ((fLayout & LAYOUT_2) != 0) {
 		return super.getHAlignment();
 	}
 	return 1;

@@ -192,7 +192,7 @@ public class TextField extends Item {
      * flag 0x4000 is set.
      */
     int getHAlignment() {
-        if ((fLayout & 0x4000) != 0) {
+        if ((fLayout & LAYOUT_2) != 0) {
             return super.getHAlignment();
         } else {
             return LAYOUT_LEFT;
