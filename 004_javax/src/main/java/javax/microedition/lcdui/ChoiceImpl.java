@@ -299,7 +299,7 @@ class ChoiceImpl implements Choice {
             }
         }
         // With no font set for the element, it falls back to Font.getFont(0).
-        return Font.getFont(0);
+        return Font.getFont(Font.FONT_STATIC_TEXT);
      }
     /**
      * Returns the image part of the element referenced by 

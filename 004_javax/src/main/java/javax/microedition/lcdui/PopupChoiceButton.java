@@ -245,7 +245,7 @@ class PopupChoiceButton extends ButtonWidget implements IButtonListener, IChoice
         // With no selection the font falls back to Font.getFont(0) so the width can still be
         // measured.
         if (fChoice.getSelectedIndex() == -1) {
-            fFont = Font.getFont(0);
+            fFont = Font.getFont(Font.FONT_STATIC_TEXT);
         }
         if (fImage != null) {
             // The minimum width fits "W..." (one wide character plus an ellipsis) next to the

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.io.Connection;
+import javax.microedition.io.Connector;
 import javax.microedition.io.InputConnection;
 
 class DefaultFileConnection implements CreateConnection, InputConnection {
@@ -137,7 +138,7 @@ class DefaultFileConnection implements CreateConnection, InputConnection {
 		if (name == null)
 			throw new IOException(Msg.getString("K00ac")); //$NON-NLS-1$
 		// only READ (1) and READ_WRITE (3) connections can be read from
-		if (mode != 1 && mode != 3)
+		if (mode != Connector.READ && mode != Connector.READ_WRITE)
 			throw new IOException(Msg.getString("K00a9")); //$NON-NLS-1$
 		return new FileInputStream(name);
 	}
