@@ -335,11 +335,11 @@ public class MTKPermissionAgent extends UserPermissionAgent {
             String group = (String) PermissionGroupInfo.getPermissionToGroup().get(permissionName);
             if (group.equals("Net_Access") || group.equals("Low_Level_Net_Access")) {
                 ILogger.defaultLogger.debug(" [PERM] in network group");
-                Integer obj = (Integer) getPermissionManager().getCache()
+                Integer pushMode = (Integer) getPermissionManager().getCache()
                         .get("javax.microedition.io.PushRegistry");
                 // A cached push grant of 5 clashes with a network grant. The user is asked again;
                 // on allow, push is lowered to 4 in storage and in the cache.
-                if (obj != null && obj.intValue() == MODE_GRANT_ALWAYS) {
+                if (pushMode != null && pushMode.intValue() == MODE_GRANT_ALWAYS) {
                     ILogger.defaultLogger.debug(" [PERM] push has set ALLOWED_ALWAYS");
                     int result2 = getPermissionFromUser(PUSH_EXCLUSIVE, null);
                     if (result2 == USER_PERMISSION_ALLOWED) {
@@ -352,8 +352,8 @@ public class MTKPermissionAgent extends UserPermissionAgent {
                         return MODE_GRANT_ONCE;
                     }
                 } else {
-                    // obj may be null here when push has no cached value.
-                    updateNetworkPermssionToAllow(obj);
+                    // pushMode may be null here when push has no cached value.
+                    updateNetworkPermssionToAllow(pushMode);
                 }
             } else if (group.equals("Application_Auto_Invocation")) {
                 ILogger.defaultLogger.debug(" [PERM] in push group");
@@ -416,8 +416,8 @@ public class MTKPermissionAgent extends UserPermissionAgent {
     private boolean isNetworkPermissionAlways() {
         Hashtable perms = getPermissionManager().getCache();
         for (int i = 0; i < NETWORK_PERMISSION_NAME.length; i++) {
-            Integer obj = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
-            if (obj != null && obj.intValue() == MODE_GRANT_ALWAYS) {
+            Integer cachedMode = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
+            if (cachedMode != null && cachedMode.intValue() == MODE_GRANT_ALWAYS) {
                 return true;
             }
         }
@@ -431,8 +431,8 @@ public class MTKPermissionAgent extends UserPermissionAgent {
     private boolean isNetworkPermissionSessionFromCache() {
         Hashtable perms = getPermissionManager().getCache();
         for (int i = 0; i < NETWORK_PERMISSION_NAME.length; i++) {
-            Integer obj = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
-            if (obj != null && obj.intValue() == MODE_GRANT_SESSION) {
+            Integer cachedMode = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
+            if (cachedMode != null && cachedMode.intValue() == MODE_GRANT_SESSION) {
                 return true;
             }
         }
@@ -523,9 +523,9 @@ public class MTKPermissionAgent extends UserPermissionAgent {
     private void modifyNetworkPermssionAsSession() {
         Hashtable perms = getPermissionManager().getCache();
         for (int i = 0; i < NETWORK_PERMISSION_NAME.length; i++) {
-            Integer obj = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
-            if (obj != null && obj.intValue() == MODE_GRANT_ALWAYS) {
-                ILogger.defaultLogger.debug("modify>>" + NETWORK_PERMISSION_NAME[i] + ",oldValue=" + obj.intValue());
+            Integer cachedMode = (Integer) perms.get(NETWORK_PERMISSION_NAME[i]);
+            if (cachedMode != null && cachedMode.intValue() == MODE_GRANT_ALWAYS) {
+                ILogger.defaultLogger.debug("modify>>" + NETWORK_PERMISSION_NAME[i] + ",oldValue=" + cachedMode.intValue());
 
                 Enumeration enumPermissionForNetwork = SecurityPolicy.getInstance().getGroupMembersFor(
                         NETWORK_PERMISSION_NAME[i]);
@@ -543,8 +543,8 @@ public class MTKPermissionAgent extends UserPermissionAgent {
      * Persists the push-side change only when push is cached as 4 or its stored setting is 3. Null
      * or any other cached value otherwise stores nothing.
      */
-    private void updateNetworkPermssionToAllow(Integer obj) {
-        if (obj != null && obj.intValue() == MODE_GRANT_SESSION) {
+    private void updateNetworkPermssionToAllow(Integer pushMode) {
+        if (pushMode != null && pushMode.intValue() ==MODE_GRANT_SESSION) {
             ILogger.defaultLogger.debug(" [PERM] [Prompt Once | Prompt at first ]: MODE_GRANT_SESSION");
             MidletManager midletMgr = ((MidletEntity) Entity.getCurrentEntity()).getMidletManager();
             midletMgr.setNetworkPushPermission(5, 0, midletMgr.getStorageName());

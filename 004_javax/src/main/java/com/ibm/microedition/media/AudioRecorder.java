@@ -61,13 +61,13 @@ abstract class AudioRecorder
    */
   private static boolean MediaCSEnter(int playerID)
   {
-    boolean flag = false;
+    boolean entered = false;
     try {
-      flag = MediaEventManager.MediaCSEnter(playerID, false, false);
+      entered = MediaEventManager.MediaCSEnter(playerID, false, false);
     }
     catch (InterruptedException ignored) {
     }
-    return flag;
+    return entered;
   }
 
   private static boolean enterCriticalSection(int playerID, boolean boolNoTimeout)
