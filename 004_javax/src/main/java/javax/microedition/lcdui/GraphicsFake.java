@@ -27,52 +27,52 @@ class GraphicsFake extends Graphics {
 	 * The drawing and state methods below do nothing, and the getters return 0 or null, so the
 	 * base code that would dereference those null fields never runs.
 	 */
-	public void clipRect(int arg0, int arg1, int arg2, int arg3) {
+	public void clipRect(int x, int y, int width, int height) {
 	}
 
-	public void copyArea(int arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6) {
+	public void copyArea(int xSrc, int ySrc, int width, int height, int xDest, int yDest, int anchor) {
 	}
 
-	public void drawArc(int arg0, int arg1, int arg2, int arg3, int arg4, int arg5) {
+	public void drawArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
 	}
 
-	public void drawChar(char arg0, int arg1, int arg2, int arg3) {
+	public void drawChar(char character, int x, int y, int anchor) {
 	}
 
-	public void drawChars(char[] arg0, int arg1, int arg2, int arg3, int arg4, int arg5) {
+	public void drawChars(char[] data, int offset, int length, int x, int y, int anchor) {
 	}
 
-	public void drawImage(Image arg0, int arg1, int arg2, int arg3) {
+	public void drawImage(Image image, int x, int y, int anchor) {
 	}
 
-	public void drawLine(int arg0, int arg1, int arg2, int arg3) {
+	public void drawLine(int x1, int y1, int x2, int y2) {
 	}
 
-	public void drawRect(int arg0, int arg1, int arg2, int arg3) {
+	public void drawRect(int x, int y, int width, int height) {
 	}
 
-	public void drawRegion(Image arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8) {
+	public void drawRegion(Image source, int xSrc, int ySrc, int width, int height, int transform, int xDest, int yDest, int anchor) {
 	}
 
-	public void drawRGB(int[] arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, boolean arg7) {
+	public void drawRGB(int[] rgbData, int offset, int scanlength, int x, int y, int width, int height, boolean processAlpha) {
 	}
 
-	public void drawRoundRect(int arg0, int arg1, int arg2, int arg3, int arg4, int arg5) {
+	public void drawRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
 	}
 
-	public void drawString(String arg0, int arg1, int arg2, int arg3) {
+	public void drawString(String str, int x, int y, int anchor) {
 	}
 
-	public void drawSubstring(String arg0, int arg1, int arg2, int arg3, int arg4, int arg5) {
+	public void drawSubstring(String str, int offset, int len, int x, int y, int anchor) {
 	}
 
-	public void fillArc(int arg0, int arg1, int arg2, int arg3, int arg4, int arg5) {
+	public void fillArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
 	}
 
-	public void fillRect(int arg0, int arg1, int arg2, int arg3) {
+	public void fillRect(int x, int y, int width, int height) {
 	}
 
-	public void fillRoundRect(int arg0, int arg1, int arg2, int arg3, int arg4, int arg5) {
+	public void fillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
 	}
 
 	public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
@@ -134,24 +134,24 @@ class GraphicsFake extends Graphics {
 		return 0;
 	}
 
-	public void setClip(int arg0, int arg1, int arg2, int arg3) {
+	public void setClip(int x, int y, int width, int height) {
 	}
 
-	public void setColor(int arg0) {
+	public void setColor(int argb) {
 	}
 
-	public void setColor(int arg0, int arg1, int arg2) {
+	public void setColor(int red, int green, int blue) {
 	}
 
-	public void setFont(Font arg0) {
+	public void setFont(Font font) {
 	}
 
-	public void setGrayScale(int arg0) {
+	public void setGrayScale(int value) {
 	}
 
-	public void setStrokeStyle(int arg0) {
+	public void setStrokeStyle(int style) {
 	}
 
-	public void translate(int arg0, int arg1) {
+	public void translate(int x, int y) {
 	}
 }
