@@ -35,7 +35,7 @@ public class MTKDateFieldEditor implements IDateFieldEditor{
 	}
 
 	// IDateFieldEditor, open MTK editor for Date selection
-	public void editDate(final Date date, final TimeZone arg1, String arg2) {
+	public void editDate(final Date date, final TimeZone defaultTimeZone, String label) {
 		ILogger.defaultLogger.debug ("Date=" + date);
 		System.out.println("_currentDate=" + _currentDate);
 		if (date != null){
@@ -45,12 +45,12 @@ public class MTKDateFieldEditor implements IDateFieldEditor{
 	}
 	
 	// IDateFieldEditor, open MTK editor for Time selection; the MTK editor is always used in FTO style
-	public void editTime(final Date date, final TimeZone arg1, String arg2) {
+	public void editTime(final Date date, final TimeZone defaultTimeZone, String label) {
 		ILogger.defaultLogger.debug ("Time=" + date + ", " + "isFto=" + UIStyleController.isUsedFTOStyleComponent());
 		// The delegate handles time only when present and the FTO style is off. Otherwise the
 		// native time UI is used.
 		if (_dateFieldEditor != null && !UIStyleController.isUsedFTOStyleComponent()){
-			_dateFieldEditor.editTime(date, arg1, arg2);
+			_dateFieldEditor.editTime(date, defaultTimeZone, label);
 		}else{
 			if (date != null){
 				_currentDate.setTime(date);
