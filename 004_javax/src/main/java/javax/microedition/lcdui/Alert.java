@@ -407,7 +407,7 @@ void advance() {
 	// A chained alert is shown together with its own return target, so dismissing it continues the
 	// chain.
 	if(returnDisplayable instanceof Alert){
-		currentDisplay.setCurrent2((Alert)next,((Alert) next).returnDisplayable);
+		currentDisplay.setCurrentUnchecked((Alert)next,((Alert) next).returnDisplayable);
 	}else {
 		currentDisplay.setCurrent(next);
 	}

@@ -461,7 +461,7 @@ public class Display
 	}
 
 	// like setCurrent(Alert, Displayable), but without checking the arguments
-	void setCurrent2(final Alert aAlert, final Displayable aNextDisplayable)
+	void setCurrentUnchecked(final Alert aAlert, final Displayable aNextDisplayable)
 	{
 		synchronized(fLock) {
 			if (fPauseSetCurrent) {
