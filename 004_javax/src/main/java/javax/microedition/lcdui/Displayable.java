@@ -264,13 +264,13 @@ public abstract class Displayable {
             int scan = 0;
             boolean trim = false;
             int length = fTitle.length();
-            label0: for (; scan < length; scan++) {
+            findLineBreak: for (; scan < length; scan++) {
                 char ch = fTitle.charAt(scan);
                 switch (ch) {
                     case '\r':
                     case '\n':
                         trim = true;
-                        break label0;
+                        break findLineBreak;
                 }
             }
             if (trim) {
