@@ -1,5 +1,7 @@
 package javax.microedition.lcdui;
 
+import com.ibm.ive.midp.Event;
+
 /**
  * The Animator encapsulates a thread responsible for multiplexing ticks
  * onto Runnables that are interested in animation.  There is a animating Thread
@@ -164,7 +166,7 @@ final class Animator implements Runnable {
 			if (gDisplays[i] == d) {
 				synchronized (gAnimators[i].fSyncObject) {
 					// -11 resumes the animation, any other event pauses it.
-					if (eventID == -11) {
+					if (eventID == Event.WINDOW_ACTIVATE) {
 						gAnimators[i].fPaused = false;
 						gAnimators[i].fSyncObject.notifyAll();
 					} else {

@@ -73,19 +73,19 @@ class CommandManager implements ICommandManager {
 
 		// Types -10, -9 and -8 go to the menu bar when one exists and are dropped otherwise. Every
 		// other event goes to the command bar.
-		case -10:
+		case Event.MENU_SELECTED:
 			if (fMenuBarComponent != null) {
 				fMenuBarComponent.dispatchMenuSelection(event);
 			}
 			return;
 
-		case -9:
+		case Event.MENU_CLOSING:
 			if (fMenuBarComponent != null) {
 				fMenuBarComponent.hideNotify();
 			}
 			return;
 
-		case -8:
+		case Event.MENU_OPENING:
 			if (fMenuBarComponent != null) {
 				fMenuBarComponent.showNotify();
 			}

@@ -595,22 +595,22 @@ class DisplayPeer implements IEventListener {
 		Returnable returnable = new Returnable() {
 			public Object run() throws Exception {
 				// Detect the current state of the game pad keys (are they pressed or not)
-				if (e.fType == -2) {
+				if (e.fType == Event.KEY_RELEASED) {
 					releaseKeyMask(e.fKeyCode);
-				} else if (e.fType == -1 || e.fType == -3) {
+				} else if (e.fType == Event.KEY_PRESSED || e.fType == Event.KEY_REPEATED) {
 					setKeyMask(e.fKeyCode);
 				}
 
 				switch (e.fType) {
-					case -73 :
+					case Event.EVENT_SCREEN_ROTATE :
 						if (fCurrentWindow != null) {
 							fCurrentWindow.getRotable().rotate(e.fArg1);
 						}
 						return new Boolean(false);
-					case -28 :
-					case -12 :
+					case Event.APP_PAUSE :
+					case Event.WINDOW_DEACTIVATE :
 						fObscured = true;
-						Animator.notify(fDisplay, -12);
+						Animator.notify(fDisplay, Event.WINDOW_DEACTIVATE);
 						// Stop the flashing with end time 0 but keep fBlacklightEndTime. The
 						// thread then exits without clearing it, so a later -11 event can resume
 						// flashing until the same end time if that is still in the future.
@@ -634,12 +634,12 @@ class DisplayPeer implements IEventListener {
 						});
 
 						return new Boolean(false);
-					case -11 :
+					case Event.WINDOW_ACTIVATE :
 						// An event with fArg1 == 1 and fArg2 == 0 does not clear fObscured, but
 						// the show notifications below are still posted.
 						if (e.fArg1 != 1 || e.fArg2 != 0) {
 							fObscured = false;
-							Animator.notify(fDisplay, -11);
+							Animator.notify(fDisplay, Event.WINDOW_ACTIVATE);
 							if (fBlacklightEndTime > 0) {
 								setBacklightEndTime(fBlacklightEndTime);
 							}
@@ -664,22 +664,22 @@ class DisplayPeer implements IEventListener {
 							}
 						});
 						return new Boolean(false);
-					case -1 :
+					case Event.KEY_PRESSED :
 						if (fCurrentWindow != null && fCurrentWindow.isShown()) {
 							return new Boolean(fCurrentWindow.keyPressed(e.fKeyCode));
 						}
 						return new Boolean(false);
-					case -2 :
+					case Event.KEY_RELEASED :
 						if (fCurrentWindow != null && fCurrentWindow.isShown()) {
 							return new Boolean(fCurrentWindow.keyReleased(e.fKeyCode));
 						}
 						return new Boolean(false);
-					case -3 :
+					case Event.KEY_REPEATED :
 						if (fCurrentWindow != null && fCurrentWindow.isShown()) {
 							return new Boolean(fCurrentWindow.keyRepeated(e.fKeyCode));
 						}
 						return new Boolean(false);
-					case -20 :
+					case Event.BACK :
 						if (fCurrentWindow != null && fCurrentWindow.fContentComponent != null) {
 							Component fc = fCurrentWindow.fContentComponent.fFocusComponent;
 							if (fc != null && fc instanceof ItemComponent) {
@@ -699,7 +699,7 @@ class DisplayPeer implements IEventListener {
 							break;
 						navigateBackImpl();
 						return new Boolean(close());
-					case -18 :
+					case Event.CHARACTER :
 						if (fCurrentWindow != null && fCurrentWindow.fContentComponent != null) {
 							Component fc = fCurrentWindow.fContentComponent.fFocusComponent;
 							if (fc != null && fc instanceof ItemComponent) {
@@ -713,21 +713,21 @@ class DisplayPeer implements IEventListener {
 							}
 						}
 						return new Boolean(false);
-					case -17 :
+					case Event.VERTICAL_SCROLL :
 						if (fCurrentWindow != null && fCurrentWindow.isShown()) {
 							((DisplayablePeer) fCurrentWindow).fContentComponent.scrollTo(0, e.fScrollOrSelectionIndex);
 						}
 						return new Boolean(false);
-					case -14 :
+					case Event.WINDOW_RESIZE :
 						return new Boolean(handleResize(e));
-					case -16 :
+					case Event.WINDOW_PAINT :
 						updateScreen(e);
 						return new Boolean(false);
-					case 1076 :
+					case Event.EVENT_MTK_REPAINT_STATUS_BAR :
 						updateStatusBarScreen(e);
 						return new Boolean(false);
-					case -15 :
-					case 1028 :
+					case Event.WINDOW_CLOSED :
+					case Event.EVENT_STOP :
 						// MIDlets marked no-exit are paused, if the manager allows pausing, and
 						// minimized instead of closed.
 						if (fMidletNoExit) {
@@ -773,7 +773,7 @@ class DisplayPeer implements IEventListener {
 		Returnable returnable = new Returnable() {
 			public Object run() throws Exception {
 				switch (e.fType) {
-					case -7 :
+					case Event.POINTER_MOVED :
 						// Drags are ignored unless a press was seen first.
 						if (!fMousePressed)
 							return new Boolean(false);
@@ -781,7 +781,7 @@ class DisplayPeer implements IEventListener {
 							return new Boolean(fCurrentWindow.pointerDragged(e.fX, e.fY));
 						}
 						break;
-					case -5 :
+					case Event.POINTER_RELEASED :
 						fMousePressed = false;
 						if (Device.canGrabPointer()) {
 							fDisplay.fEntity.fCanUpdate = true;
@@ -791,7 +791,7 @@ class DisplayPeer implements IEventListener {
 							return new Boolean(fCurrentWindow.pointerReleased(e.fX, e.fY));
 						}
 						break;
-					case -4 :
+					case Event.POINTER_PRESSED :
 						fMousePressed = true;
 						// While the pointer is held on devices that grab it, the entity's updates
 						// are held off until release.

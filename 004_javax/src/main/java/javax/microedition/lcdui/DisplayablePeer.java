@@ -231,7 +231,7 @@ class DisplayablePeer extends Window {
         // Every event type returns false. -16 and -11 reset graphics and repaint when shown. -12
         // resets graphics and moves focus out. -10, -9 and -8 go to the command manager.
         switch (event.fType) {
-            case -16:
+            case Event.WINDOW_PAINT:
                 if (fGraphics != null) fGraphics.reset();
                 if (!isShown()) return false;
                 // The window repaint runs synchronously. A Canvas also gets its own repaint
@@ -243,15 +243,15 @@ class DisplayablePeer extends Window {
                 
                 }
                 return false;
-            case -21:
+            case Event.WINDOW_FOCUSIN:
                 return false;
-            case -12:
+            case Event.WINDOW_DEACTIVATE:
                 if (fGraphics != null) fGraphics.reset();
                 if (fFocusComponent != null) {
                     fFocusComponent.traverseOut();
                 }
                 return false;
-            case -11:
+            case Event.WINDOW_ACTIVATE:
                 if (fGraphics != null) fGraphics.reset();
                 // Initial focus is set even when the peer is not shown.
                 setInitialFocus();
@@ -261,9 +261,9 @@ class DisplayablePeer extends Window {
                         ((Canvas) fDisplayable).repaint();
                }
                 return false;
-            case -10:
-            case -9:
-            case -8:
+            case Event.MENU_SELECTED:
+            case Event.MENU_CLOSING:
+            case Event.MENU_OPENING:
                 if (fCommandManager != null) {
                     fCommandManager.dispatchEvent(event);
                 }

@@ -45,7 +45,7 @@ public class MTKScreenRotate implements IRotable {
         callRotate(fDisplay.fPeer.fHandle);
 
         System.out.println("before handleResize");
-        fDisplay.fPeer.handleResize(new Event(-73, hw[0], hw[1]));
+        fDisplay.fPeer.handleResize(new Event(Event.EVENT_SCREEN_ROTATE, hw[0], hw[1]));
 
         fDisplay.unpauseSetCurrent();
 

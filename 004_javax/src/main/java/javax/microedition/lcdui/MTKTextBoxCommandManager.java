@@ -32,7 +32,7 @@ public class MTKTextBoxCommandManager implements ICommandManager
         {   
         // e.fArg1 is a position in the unsorted fCommands list, because update() sends each label
         // with its original index (fds), not its sorted position.
-        case 1074: // native menu selection
+        case Event.EVENT_MTK_MENU_SELECTION: // native menu selection
             if (fDisplayablePeer.fDisplayable.fCommands != null)
             {
                 Command cmd = (Command)fDisplayablePeer.fDisplayable.fCommands.elementAt(e.fArg1);

@@ -224,7 +224,7 @@ public class MTKTextBoxPeer extends DisplayablePeer
 
 		if (!result) {
 			switch (event.fType) {
-				case 1074 : // native menu selection
+				case Event.EVENT_MTK_MENU_SELECTION : // native menu selection
 					fCommandManager.dispatchEvent(event);
 					break;
 			}

@@ -219,10 +219,10 @@ class PhoneStyleCommandBar extends Composite {
     void handleEvent(Event e) {
     	switch (e.fType) {
     	// Event -31 goes to fButton[1] and -30 to fButton[0]. An empty slot ignores the event.
-    	case -31: // activate
+    	case Event.SOFT_KEY_RIGHT: // activate
     		if (fButton[1] != null) fButton[1].notifyListener();
     		break;
-    	case -30: // activate
+    	case Event.SOFT_KEY_LEFT: // activate
     		if (fButton[0] != null) fButton[0].notifyListener();
     		break;
     	}

@@ -119,12 +119,12 @@ abstract class Popup extends Window implements IChoiceListener {
 	
     void showNotify() {
         super.showNotify();
-        Animator.notify(fDisplay, -12);
+        Animator.notify(fDisplay, Event.WINDOW_DEACTIVATE);
     }
 	
     void hideNotify() {
         super.hideNotify();
-        Animator.notify(fDisplay, -11);
+        Animator.notify(fDisplay, Event.WINDOW_ACTIVATE);
     }
 	
 	//********************************************

@@ -195,12 +195,12 @@ class PopupChoice extends Popup {
 		ILogger.defaultLogger.debug("[MTKPopupScreen]dispatchEvent,e=" + e.fType + "," + e.fArg1);
 		if (UIStyleController.isUsedMTKPopupChoice()) {
 	        switch (e.fType) {
-	        case 1074: // native popup item selected
+	        case Event.EVENT_MTK_MENU_SELECTION: // native popup item selected
 	        	// The selection is set before itemSelected, so the listener sees the new index.
 	        	fChoice.setSelectedIndex(e.fArg1, true);
 				itemSelected(e.fArg1);
 	            return true;
-	        case 1075: // native popup cancelled
+	        case Event.EVENT_MTK_MENU_CANCEL: // native popup cancelled
 				cancel();
 				// Redraws the current screen where the popup was.
 				if (fDisplay.fCurrent != null)

@@ -94,10 +94,10 @@ class PopupPhoneMenu extends Popup {
         switch (event.fType) {
             // Event 1074 carries the chosen item index in fArg1. Event 1075 closes the menu and
             // repaints the current displayable.
-            case 1074:
+            case Event.EVENT_MTK_MENU_SELECTION:
                 itemSelected(event.fArg1);
                 return true;
-            case 1075:
+            case Event.EVENT_MTK_MENU_CANCEL:
                 cancel();
                 if (fDisplay.fCurrent != null) {
                     fDisplay.fCurrent.fPeer.repaint();

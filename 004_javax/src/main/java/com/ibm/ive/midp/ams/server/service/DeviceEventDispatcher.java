@@ -66,64 +66,64 @@ public class DeviceEventDispatcher extends Service implements IEventListener {
 		ILogger.defaultLogger.debug("[DeviceEventDispatcher] dispatchEvent:  type="+event.fType+" fHandle=0x"+Integer.toHexString(event.fHandle)+" fArg1="+event.fArg1+" fArg2="+event.fArg2);
         switch (event.fType) {
 	    	// These types are consumed with no action.
-	    	case -72:
-	    	case -71:
-	    	case -70:
-	    	case -69:
-	    	case -67:
-	    	case -66:
-	    	case -65:
-	    	case -64:
-	    	case -63:
-	    	case -62:
-	    	case -61:
-	    	case -60:
-	    	case -59:
-	    	case -58:
-	    	case -57:
-	    	case -56:
-	    	case -55:
-	    	case -54:
-	    	case -53:
-	    	case -52:
-	    	case -51:
-	    	case -50:
+	    	case Event.CELL_NETWORK_TYPE:
+	    	case Event.PTT:
+	    	case Event.SMS_MSG:
+	    	case Event.VOICE_MAIL:
+	    	case Event.HEADSET_PRESENT:
+	    	case Event.DEVICE_CHANGE:
+	    	case Event.TIMEZONE_CHANGE:
+	    	case Event.LCD_STATE:
+	    	case Event.DATA_NETWORK_TYPE:
+	    	case Event.VOICE_NETWORK_SIGNAL_LEVEL:
+	    	case Event.VOICE_NETWORK:
+	    	case Event.VOICE_CALL:
+	    	case Event.SYSTEM_STATE:
+	    	case Event.EXTERNAL_POWER:
+	    	case Event.DATA_NETWORK:
+	    	case Event.BODY_OPEN:
+	    	case Event.BATTERY_LEVEL:
+	    	case Event.BATTERY_CHARGING:
+	    	case Event.BACKLIGHT:
+	    	case Event.AUDIO_OUTPUT:
+	    	case Event.APPLICATION_STATUS:
+	    	case Event.APPLICATION_STATE:
 				return true;
 				
-			case -68:
+			case Event.INCOMING_CALL:
 				return true;
 			
 			// Both types stop the whole AMS application, not a single midlet.
-			case -15:
-			case 1028:
+			case Event.WINDOW_CLOSED:
+			case Event.EVENT_STOP:
 				AmsApplication.getDefault().stop();
 				break;
-	    	case 1029:
+	    	case Event.EVENT_ACTIVE_MIDLET:
 				MidletSuiteInfo msi = new MidletSuiteInfo(event.fArg1);
 				MidletSuiteLauncher.getDefault().activateMidlet(msi, event.fArg2);
 				break;
-	    	case 1030:
+	    	case Event.EVENT_PAUSE_MIDLET:
 				MidletSuiteLauncher.getDefault().pauseMidlet(event.fArg1, event.fArg2);
 				break;
-	    	case 1031:
+	    	case Event.EVENT_RESUME_MIDLET:
 				MidletSuiteLauncher.getDefault().resumeMidlet(event.fArg1, event.fArg2);
 				break;
-	    	case 1032:
+	    	case Event.EVENT_BACKGROUND_MIDLET:
 				MidletSuiteLauncher.getDefault().sendMidletToBackground(event.fArg1, event.fArg2);
 				break;
-	    	case 1033:
+	    	case Event.EVENT_SHUTDOWN_MIDLET:
 				MidletSuiteLauncher.getDefault().shutdownMidlet(event.fArg1, event.fArg2);
 				break;
-			case 1034:
+			case Event.EVENT_SHUTDOWN_SUITE:
 				MidletSuiteLauncher.getDefault().shutdownSuiteById(event.fArg1);
 				break;
-            case 1035:
+            case Event.EVENT_FILE_MOUNTING:
 	    		FileSystemRegistry.rootChanged(internalSecurity);
 	    		break;
 			// Nothing happens unless the entity exists, has a response lock and its context is
 			// running. The event is still reported as handled. The result is stored before the
 			// waiter is woken, and fSmsNeedWait is cleared under the lock.
-			case 1036:
+			case Event.EVENT_WMA_SMS:
 				MidletEntity entity = MidletSuiteLauncher.getDefault().getMidletEntity(event.fArg1);
 				if (entity != null && entity.fSmsRspLock != null) {
 					if (ExecutionContextUtil.isContextRunningImpl(entity.getID())) {
@@ -168,13 +168,13 @@ public class DeviceEventDispatcher extends Service implements IEventListener {
 		Returnable task = new Returnable() {
 				public Object run() throws Exception {
 					switch (e.fType) {
-						case 1038:
+						case Event.EVENT_END_OF_MEDIA:
 							MediaEventManager.postEvent(player, "endOfMedia", new Long(e.fArg2));
 							break;
-						case 1039:
+						case Event.EVENT_STOPPED_AT_TIME:
 							player.stopAtStopTime();
 							break;
-						case 1040:
+						case Event.EVENT_RECORD_ERROR:
 							// An fArg2 other than 0 or 1 posts nothing, but the event still counts
 							// as handled.
 							if(e.fArg2 == 0){ //Record Full								
@@ -184,16 +184,16 @@ public class DeviceEventDispatcher extends Service implements IEventListener {
 								MediaEventManager.postEvent(player, "recordError", "MMI Interrupt!");
 							}
 							break;
-						case 1041:
+						case Event.EVENT_ERROR:
 							MediaEventManager.postEvent(player, "error", new Long(e.fArg2));
 							break;
-						case 1042:
+						case Event.EVENT_BUFFERING_STARTED:
 							MediaEventManager.postEvent(player, "bufferingStarted", new Long(e.fArg2));
 							break;	
-						case 1043:
+						case Event.EVENT_BUFFERING_STOPPED:
 							MediaEventManager.postEvent(player, "bufferingStopped", new Long(e.fArg2));
 							break;	
-						case 1044:
+						case Event.EVENT_RECORD_STOPPED:
 			            	  MediaEventManager.postEvent(player, "recordStopped", new Long(e.fArg2));
 			            	  break;
 						default:
