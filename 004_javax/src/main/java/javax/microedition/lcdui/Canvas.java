@@ -83,25 +83,25 @@ public abstract class Canvas extends Displayable {
                 return "SOFT1";
             case KEYCODE_SOFTKEY2:
                 return "SOFT2";
-            case 49:
+            case KEY_NUM1:
                 return "1";
-            case 50:
+            case KEY_NUM2:
                 return "2";
-            case 51:
+            case KEY_NUM3:
                 return "3";
-            case 52:
+            case KEY_NUM4:
                 return "4";
-            case 53:
+            case KEY_NUM5:
                 return "5";
-            case 54:
+            case KEY_NUM6:
                 return "6";
-            case 55:
+            case KEY_NUM7:
                 return "7";
-            case 56:
+            case KEY_NUM8:
                 return "8";
-            case 57:
+            case KEY_NUM9:
                 return "9";
-            case 48:
+            case KEY_NUM0:
                 return "0";
             case 97:
                 return "a";
@@ -111,17 +111,17 @@ public abstract class Canvas extends Displayable {
                 return "b";
             case 100:
                 return "d";
-            case 42:
+            case KEY_STAR:
                 return "*";
-            case 35:
+            case KEY_POUND:
                 return "#";
-            case 65:
+            case KEYCODE_A:
                 return "A";
-            case 67:
+            case KEYCODE_C:
                 return "C";
-            case 66:
+            case KEYCODE_B:
                 return "B";
-            case 68:
+            case KEYCODE_D:
                 return "D";
             case KEYCODE_LEFT:
                 return "LEFT";

@@ -86,26 +86,26 @@ class CanvasPeer extends DisplayablePeer {
         switch( gameAction) {
             // Letter keys 'A' to 'D'.
             case Canvas.GAME_A:
-                return 65;
+                return Canvas.KEYCODE_A;
             case Canvas.GAME_B:
-                return 66;
+                return Canvas.KEYCODE_B;
             case Canvas.GAME_C:
-                return 67;
+                return Canvas.KEYCODE_C;
             case Canvas.GAME_D:
-                return 68;
+                return Canvas.KEYCODE_D;
 
             // Device key codes of the navigation keys.
             case Canvas.DOWN:
-                return -2;
+                return Canvas.KEYCODE_DOWN;
             case Canvas.UP:
-                return -1;
+                return Canvas.KEYCODE_UP;
             case Canvas.LEFT:
-                return -3;
+                return Canvas.KEYCODE_LEFT;
             case Canvas.RIGHT:
-                return -4;
+                return Canvas.KEYCODE_RIGHT;
                 
             case Canvas.FIRE:
-                return -5;                
+                return Canvas.KEYCODE_FIRE;                
         }
         throw new IllegalArgumentException();
     }
@@ -120,33 +120,33 @@ class CanvasPeer extends DisplayablePeer {
                throw new IllegalArgumentException();
             // Number keys and the letters 'A' to 'D' in either case.
             case Canvas.KEY_NUM1:
-            case 65:
+            case Canvas.KEYCODE_A:
             case 97:
                 return Canvas.GAME_A;
             case Canvas.KEY_NUM3:
-            case 66:
+            case Canvas.KEYCODE_B:
             case 98:
                 return Canvas.GAME_B;
             case Canvas.KEY_NUM7:
-            case 67:
+            case Canvas.KEYCODE_C:
             case 99:
                 return Canvas.GAME_C;
             case Canvas.KEY_NUM9:
-            case 68:
+            case Canvas.KEYCODE_D:
             case 100:
                 return Canvas.GAME_D;
 
             // Device key codes of the navigation keys.
-            case -2:
+            case Canvas.KEYCODE_DOWN:
                 return Canvas.DOWN;
-            case -1:
+            case Canvas.KEYCODE_UP:
                 return Canvas.UP;
-            case -3:
+            case Canvas.KEYCODE_LEFT:
                 return Canvas.LEFT;
-            case -4:
+            case Canvas.KEYCODE_RIGHT:
                 return Canvas.RIGHT;
             // Select, enter and space.
-            case -5:
+            case Canvas.KEYCODE_FIRE:
             case 10:
             case 32:
                 return Canvas.FIRE;

@@ -1166,9 +1166,9 @@ class TextPeer
 
 	// Of the negative key codes only -5 is handled.
 	switch (keyCode) {
-	case 8:
-	case 127:
-	case -5:
+	case Canvas.KEYCODE_BACKSPACE:
+	case Canvas.KEYCODE_DELETE:
+	case Canvas.KEYCODE_FIRE:
 	    return true;
 	default:
 	    return keyCode >= 0;

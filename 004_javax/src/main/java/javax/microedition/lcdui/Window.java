@@ -470,8 +470,8 @@ abstract class Window extends Composite {
 		switch (keyCode) {
 		// Soft keys: -6 triggers fButton[0] and -7 triggers fButton[1], but only when the current
 		// displayable or the item menu has commands.
-		case -7:
-		case -6:
+		case Canvas.KEYCODE_SOFTKEY2:
+		case Canvas.KEYCODE_SOFTKEY1:
 			// the soft keys only trigger commands if there are commands
 			PhoneStyleCommandBar phoneStyleCommandBar = null;
 			boolean hasCommand = false;
@@ -486,9 +486,9 @@ abstract class Window extends Composite {
 
 			}
 			if (hasCommand) {
-				if (keyCode == -7 && phoneStyleCommandBar.fButton[1] != null) {
+				if (keyCode == Canvas.KEYCODE_SOFTKEY2 && phoneStyleCommandBar.fButton[1] != null) {
 					phoneStyleCommandBar.fButton[1].notifyListener();
-				} else if (keyCode == -6 && phoneStyleCommandBar.fButton[0] != null) {
+				} else if (keyCode == Canvas.KEYCODE_SOFTKEY1 && phoneStyleCommandBar.fButton[0] != null) {
 					phoneStyleCommandBar.fButton[0].notifyListener();
 				}
 
@@ -497,7 +497,7 @@ abstract class Window extends Composite {
 
 				// With no commands, -7 closes a popup menu. Handling then continues to the focus
 				// component.
-				if (keyCode == -7) {
+				if (keyCode == Canvas.KEYCODE_SOFTKEY2) {
 
 					dispose();
 
@@ -508,10 +508,10 @@ abstract class Window extends Composite {
 			break;
 		// Directional keys are mapped through getGameAction. Non-Canvas windows consume them for
 		// traversal; a Canvas passes them on.
-		case -4:
-		case -3:
-		case -2:
-		case -1:
+		case Canvas.KEYCODE_RIGHT:
+		case Canvas.KEYCODE_LEFT:
+		case Canvas.KEYCODE_DOWN:
+		case Canvas.KEYCODE_UP:
 			if (!(this instanceof CanvasPeer)) {
 				traverse(CanvasPeer.getGameAction(keyCode));
 				return true;
@@ -539,10 +539,10 @@ abstract class Window extends Composite {
 	 */
 	boolean keyRepeated(int keyCode) {
 		switch (keyCode) {
-		case -4:
-		case -3:
-		case -2:
-		case -1:
+		case Canvas.KEYCODE_RIGHT:
+		case Canvas.KEYCODE_LEFT:
+		case Canvas.KEYCODE_DOWN:
+		case Canvas.KEYCODE_UP:
 			// As in keyPressed, a repeat on a non-Canvas window is consumed for traversal.
 			if (!(this instanceof CanvasPeer)) {
 				traverse(CanvasPeer.getGameAction(keyCode));
