@@ -203,10 +203,10 @@ abstract class ButtonWidget extends Component
       {
          // These match Canvas UP, LEFT, RIGHT and DOWN. Moving in accepts focus only if the button
          // does not already have it.
-         case 1:
-         case 2:
-         case 5:
-         case 6:
+         case Canvas.UP:
+         case Canvas.LEFT:
+         case Canvas.RIGHT:
+         case Canvas.DOWN:
             retval = !hasFocus();
             break;
          case 0:

@@ -205,8 +205,8 @@ class ImageItemPeer extends Component implements IButtonListener {
 		if (!hasFocus()) {
 			switch (dir) {
 				case 0:
-				case 5:
-				case 6:
+				case Canvas.RIGHT:
+				case Canvas.DOWN:
 					if (visRect_inout[2] < viewportWidth)
 						visRect_inout[2] = viewportWidth;
 					if (visRect_inout[3] < viewportHeight)
@@ -216,8 +216,8 @@ class ImageItemPeer extends Component implements IButtonListener {
 					if (fInteractive)
 						fHighlighted = true;
 					return true;
-				case 1:
-				case 2:
+				case Canvas.UP:
+				case Canvas.LEFT:
 					if (visRect_inout[2] < viewportWidth)
 						visRect_inout[2] = viewportWidth;
 					if (visRect_inout[3] < viewportHeight)
@@ -232,8 +232,8 @@ class ImageItemPeer extends Component implements IButtonListener {
 		switch (dir) {
 			case 0 :
 				return true;
-			case 1 :
-			case 2 :
+			case Canvas.UP :
+			case Canvas.LEFT :
 				if (visRect_inout[1] == 0)
 					return false;
 				// Scrolls up half a viewport, clamped at 0. For example, y 100 with viewport 80
@@ -242,8 +242,8 @@ class ImageItemPeer extends Component implements IButtonListener {
 				visRect_inout[3] = viewportHeight;
 				return true;
 
-			case 5 :
-			case 6 :
+			case Canvas.RIGHT :
+			case Canvas.DOWN :
 				if (visRect_inout[1] + visRect_inout[3] == fHeight)
 					return false;
 				// Scrolls down half a viewport but never past fHeight - viewportHeight. Returns

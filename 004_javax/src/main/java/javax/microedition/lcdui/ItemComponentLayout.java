@@ -83,16 +83,16 @@ class ItemComponentLayout extends Layout {
         if (from == null) {
             // return corresponding component from outside
             switch (dir) {
-            case 5:
-            case 6:
+            case Canvas.RIGHT:
+            case Canvas.DOWN:
                 if (fItemComponent.fLabelComponent != null) {
                     return fItemComponent.fLabelComponent;
                 } else {
                     return fItemComponent.fContentComponent;
                 }
 
-            case 1:
-            case 2:
+            case Canvas.UP:
+            case Canvas.LEFT:
                 return fItemComponent.fContentComponent;
 
             default:
@@ -101,15 +101,15 @@ class ItemComponentLayout extends Layout {
         } else {
             // called from inside
             switch (dir) {
-            case 1:
-            case 2:
+            case Canvas.UP:
+            case Canvas.LEFT:
                 if (from == fItemComponent.fContentComponent) {
                     return fItemComponent.fLabelComponent;
                 }
                 return null;
 
-            case 5:
-            case 6:
+            case Canvas.RIGHT:
+            case Canvas.DOWN:
                 if (from == fItemComponent.fLabelComponent) {
                     return fItemComponent.fContentComponent;
                 }
