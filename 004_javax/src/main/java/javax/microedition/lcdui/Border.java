@@ -9,15 +9,15 @@ class Border {
 	 */
 	int getWidth(int type) {
 		switch (type) {
-		case 5: return 3;
-		case 7: return 3;
+		case Item.TYPE_DATEFIELD: return 3;
+		case Item.TYPE_GAUGE: return 3;
 		}
 		return 1;
 	}
 	
 	int getHeight(int type) {
 		switch (type) {
-		case 7: return 3;
+		case Item.TYPE_GAUGE: return 3;
 		}
 		return 1;
 	}

@@ -15,8 +15,8 @@ class ChoiceComponent extends Composite implements IButtonListener, IChoicePeer 
     static final int V_MARGIN = 2;
     static final int TOTAL_H_MARGIN = H_MARGIN * 2;
     static final int TOTAL_V_MARGIN = V_MARGIN * 2;
-	static final int BORDER_WIDTH = gBorder.getWidth(4);
-	static final int BORDER_HEIGHT = gBorder.getHeight(4);
+	static final int BORDER_WIDTH = gBorder.getWidth(Item.TYPE_CHOICEGROUP);
+	static final int BORDER_HEIGHT = gBorder.getHeight(Item.TYPE_CHOICEGROUP);
     static final int TOTAL_BORDER_WIDTH = BORDER_WIDTH * 2;
     static final int TOTAL_BORDER_HEIGHT = BORDER_HEIGHT * 2;
 

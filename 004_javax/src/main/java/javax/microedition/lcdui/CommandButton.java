@@ -14,8 +14,8 @@ abstract class CommandButton extends ButtonWidget {
 	 */
 	static final int DEFAULT_MIN_WIDTH = TOTAL_TEXT_H_MARGIN + gFont.getStringWidth("W...");
 	
-	static final int BORDER_WIDTH = gBorder.getWidth(10);
-	static final int BORDER_HEIGHT = gBorder.getHeight(10);
+	static final int BORDER_WIDTH = gBorder.getWidth(Item.TYPE_BUTTON);
+	static final int BORDER_HEIGHT = gBorder.getHeight(Item.TYPE_BUTTON);
 	
 	static final int TOTAL_BORDER_WIDTH = 2 * BORDER_WIDTH;
 	static final int TOTAL_BORDER_HEIGHT = 2 * BORDER_HEIGHT;

@@ -8,8 +8,8 @@ import com.ibm.ive.midp.Rectangle;
  * and sizes given to the item are measured inside that border.
  */
 class CustomItemPeer extends Component {
-	static final int BORDER_WIDTH = gBorder.getWidth(3);
-	static final int BORDER_HEIGHT = gBorder.getHeight(3);
+	static final int BORDER_WIDTH = gBorder.getWidth(Item.TYPE_CUSTOM);
+	static final int BORDER_HEIGHT = gBorder.getHeight(Item.TYPE_CUSTOM);
 	static final int TOTAL_BORDER_WIDTH = 2*BORDER_WIDTH;
 	static final int TOTAL_BORDER_HEIGHT = 2*BORDER_HEIGHT;
 

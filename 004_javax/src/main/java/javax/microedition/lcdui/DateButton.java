@@ -5,8 +5,8 @@ package javax.microedition.lcdui;
  * default font.
  */
 class DateButton extends ButtonWidget {
-	static final int BORDER_WIDTH = gBorder.getWidth(5);
-	static final int BORDER_HEIGHT = gBorder.getHeight(5);
+	static final int BORDER_WIDTH = gBorder.getWidth(Item.TYPE_DATEFIELD);
+	static final int BORDER_HEIGHT = gBorder.getHeight(Item.TYPE_DATEFIELD);
 	static final int TOTAL_BORDER_WIDTH = 2*BORDER_WIDTH;
 	static final int TOTAL_BORDER_HEIGHT = 2*BORDER_HEIGHT;
 	
@@ -61,7 +61,7 @@ class DateButton extends ButtonWidget {
 	}
 	
 	int getType() {
-		return 5;
+		return Item.TYPE_DATEFIELD;
 	}
 	
 	void setText(String text) {

@@ -11,8 +11,8 @@ class GaugePeer extends Component {
      * Constants for drawing the gauge and the item
      */
     static final int GAUGE_ITEM_HEIGHT = Math.max(17, (Font.getDefaultFont()._getHeight() + 1) / 2 * 2 - 1);
-    static final int BORDER_WIDTH = gBorder.getWidth(7);
-    static final int BORDER_HEIGHT = gBorder.getHeight(7);
+    static final int BORDER_WIDTH = gBorder.getWidth(Item.TYPE_GAUGE);
+    static final int BORDER_HEIGHT = gBorder.getHeight(Item.TYPE_GAUGE);
     static final int TOTAL_BORDER_WIDTH = 2 * BORDER_WIDTH;
     static final int TOTAL_BORDER_HEIGHT = 2 * BORDER_HEIGHT;
     /**

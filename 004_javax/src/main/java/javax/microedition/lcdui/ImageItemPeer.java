@@ -7,8 +7,8 @@ package javax.microedition.lcdui;
  */
 class ImageItemPeer extends Component implements IButtonListener {
 	ImageItem fImageItem;
-	static final int BORDER_WIDTH = gBorder.getWidth(1);
-	static final int BORDER_HEIGHT = gBorder.getHeight(1);
+	static final int BORDER_WIDTH = gBorder.getWidth(Item.TYPE_IMAGE);
+	static final int BORDER_HEIGHT = gBorder.getHeight(Item.TYPE_IMAGE);
 	static final int TOTAL_BORDER_WIDTH = 2 * BORDER_WIDTH;
 	static final int TOTAL_BORDER_HEIGHT = 2 * BORDER_HEIGHT;
 	static final int MARGIN = 4;

@@ -13,7 +13,7 @@ class MenuButton extends ButtonWidget implements IButtonListener, IChoiceListene
 	FastVector fCommands = new FastVector(4);
 	Item fItem;
 
-	static final int BORDER_WIDTH = gBorder.getWidth(10);
+	static final int BORDER_WIDTH = gBorder.getWidth(Item.TYPE_BUTTON);
 	static final int TOTAL_BORDER_WIDTH = 2 * BORDER_WIDTH;
 
 	MenuButton(MenuBar menuBar, String title)

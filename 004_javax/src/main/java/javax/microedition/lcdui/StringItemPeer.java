@@ -8,9 +8,9 @@ class StringItemPeer extends Component implements IButtonListener {
 	 * border gives 4px across and 2px down.
 	 */
 	static final int
-		BORDER_WIDTH=gBorder.getWidth(0),
+		BORDER_WIDTH=gBorder.getWidth(Item.TYPE_STRING),
 		TOTAL_BORDER_WIDTH=2*2*BORDER_WIDTH,
-		BORDER_HEIGHT=gBorder.getHeight(0),
+		BORDER_HEIGHT=gBorder.getHeight(Item.TYPE_STRING),
 		TOTAL_BORDER_HEIGHT=2*BORDER_HEIGHT;
 	static final int
 		BUTTON_MARGIN_WIDTH=8,
