@@ -82,7 +82,7 @@ public class Image {
 		if (imageOffset < 0 || imageLength < 0 || imageOffset + imageLength > imageData.length)
 			throw new ArrayIndexOutOfBoundsException();
 		disposeUnreferencedInstances();
-		ImageDecoder decoder = isPNG(imageData, imageOffset, imageLength) ? (ImageDecoder)new CustomPNGDecoder() : new PlatformDecoder();
+		ImageDecoder decoder = isPNG(imageData, imageOffset, imageLength) ? new CustomPNGDecoder() : new PlatformDecoder();
 		return new Image(decoder.decodeImage(imageData, imageOffset, imageLength, false), false);
 	}
 

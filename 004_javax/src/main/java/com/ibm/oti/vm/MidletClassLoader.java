@@ -116,7 +116,7 @@ public final class MidletClassLoader extends AbstractClassLoader {
                             4);
                     fis.register();
 
-                    return (InputStream)fis;
+                    return fis;
                 } catch (IOException e) {
                     ResourceManager.getInstance().onTrim(
                             4);
