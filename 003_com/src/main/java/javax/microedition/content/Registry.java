@@ -326,7 +326,7 @@ public class Registry
 			// and must have different locales
 			for (int i = 0; i < map.length; i++)
 			{
-				ActionNameMap m = (ActionNameMap) map[i];
+				ActionNameMap m = map[i];
 
 				// Each map must list exactly the actions, in the same order. For example, with
 				// actions {"open","edit"} every map needs size 2, getAction(0) "open" and

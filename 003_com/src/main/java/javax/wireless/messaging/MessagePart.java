@@ -106,7 +106,7 @@ public class MessagePart {
             tempdata = new byte[length];
 
             for (int i = 0; i < length; i++) {
-                tempdata[i] = (byte) data[offset + i];
+                tempdata[i] = data[offset + i];
             }
         }
 

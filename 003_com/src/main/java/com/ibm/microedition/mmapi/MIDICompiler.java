@@ -129,7 +129,7 @@ public class MIDICompiler {
 		events.addElement(new Integer(144));
 		events.addElement(new Integer(note));
 		events.addElement(new Integer(volume));
-		for (int i=count ; i>=0 ; i--) events.addElement(new Integer(deltaTicks[i] & (int) 0xff));
+		for (int i=count ; i>=0 ; i--) events.addElement(new Integer(deltaTicks[i] & 0xff));
 		events.addElement(new Integer(128));
 		events.addElement(new Integer(note));
 		events.addElement(new Integer(volume));

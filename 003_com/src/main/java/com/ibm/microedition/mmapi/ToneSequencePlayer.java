@@ -104,7 +104,7 @@ public class ToneSequencePlayer extends MIDIPlayer {
 		if (null != toneCtrl ) {
     		// Read at prefetch time, so a sequence set through ToneControl after realize is still
     		// picked up.
-    		fToneData = ((ToneCtrl)toneCtrl).getMidiSequence();
+    		fToneData = toneCtrl.getMidiSequence();
     		parseMidiHeader();
     		int ret = nPrefetchChunkMidi(fHandle, fMidiData, fMidiData.length);
     		if( 0 != ret )  {

@@ -150,7 +150,7 @@ public class VideoPlayer extends AudioPlayer implements IMediaContainerListener
 
         if (isInstanceOf)
         {
-            fMediaItem = (VideoItem)vItem;
+            fMediaItem = vItem;
         }
         else
         {
@@ -553,7 +553,7 @@ public class VideoPlayer extends AudioPlayer implements IMediaContainerListener
         else
         {
             Logger.log(486539407, 67108864, "VideoPlayer displayMode is USE_GUI_PRIMITIVE");
-            VideoItem videoItem = (VideoItem) videoCtrl.getVideoItem();
+            VideoItem videoItem = videoCtrl.getVideoItem();
             // In GUI mode the content handle is read from the video item on every call, replacing
             // any earlier value.
             lcduiContentHandle = videoItem.getMediaItemHandle();

@@ -79,8 +79,8 @@ public abstract class WmaCommon extends DataConnection implements
 		if (msg instanceof TextMessage) {
 			Logger.log(486540303, 67108864, "[Java][Connection][numberOfSegments] message instanceof TextMessage");
 			TextMessageImpl tm = (TextMessageImpl) msg;
-			int encodingType = ((TextMessageImpl) tm).getEncodingType();
-			String messageString = (((TextMessageImpl) tm).getPayloadText());
+			int encodingType = tm.getEncodingType();
+			String messageString = tm.getPayloadText();
 
 			if (messageString == null)
 				messageString = "";

@@ -251,8 +251,8 @@ public class SATSACL3 extends CL3
 		// candidate is rejected if R+p or (R+p)*J+1 has a small factor.
 		for (int i = 0; i<512; ++i) {
 			BigInteger bXX = BigInteger.valueOf(Pi[i]);
-			So[i] = (int)bR.remainder(bXX).intValue();
-			Ro[i] = (int)bJ.remainder(bXX).intValue();
+			So[i] = bR.remainder(bXX).intValue();
+			Ro[i] = bJ.remainder(bXX).intValue();
 		}
 		BigInteger bE = BigInteger.valueOf(2);
 		int p=-2, i, op=0;

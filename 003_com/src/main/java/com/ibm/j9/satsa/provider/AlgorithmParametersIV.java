@@ -16,13 +16,13 @@ public class AlgorithmParametersIV extends AlgorithmParameters {
 		if (!(ASN1Decoder.getDecoded(encoded) instanceof byte[])) {
 			throw new IOException();
 		}
-		this.encoded = (byte[]) encoded.clone();
+		this.encoded = encoded.clone();
 	}
 
 	public byte[] getEncoded() throws IOException {
 		if (encoded == null) {
 			throw new IOException();
 		}
-		return (byte[]) encoded.clone();
+		return encoded.clone();
 	}
 }

@@ -18,7 +18,7 @@ class SecretKeyAES implements SecretKey {
 	}
 
 	public byte[] getEncoded() {
-		return (byte[]) keyMaterial.clone();
+		return keyMaterial.clone();
 	}
 
 	public String getFormat() {

@@ -23,7 +23,7 @@ class SecretKeyDES implements SecretKey {
 	}
 
 	public byte[] getEncoded() {
-		return (byte[]) keyMaterial.clone();
+		return keyMaterial.clone();
 	}
 
 	public String getFormat() {

@@ -23,7 +23,7 @@ class SecretKeyDESede implements SecretKey {
 	}
 
 	public byte[] getEncoded() {
-		return (byte[]) keyMaterial.clone();
+		return keyMaterial.clone();
 	}
 
 	public String getFormat() {

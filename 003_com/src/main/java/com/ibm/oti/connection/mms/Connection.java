@@ -1555,7 +1555,7 @@ public class Connection extends DataConnection implements CreateConnection, Mess
 					Runnable fireListener = new Runnable() {
 						public void run() {
 							Logger.log(486540303, 67108864, "[Java][Connection.java][setMessageListener] flistener.notifyIncomingMessage(t) called");
-							flistener.notifyIncomingMessage((MessageConnection) t);
+							flistener.notifyIncomingMessage(t);
 						}
 					};
 

@@ -956,7 +956,7 @@ public class Connection extends WmaCommon {
             MidletEntity midletEnt;
             midletEnt = (MidletEntity) (Object) Entity.getCurrentEntity();
             String protectionDomainID = null;
-            protectionDomainID = ((MidletEntity) midletEnt).getMidletManager().getSecurityDomain();
+            protectionDomainID = midletEnt.getMidletManager().getSecurityDomain();
             Logger.log(486540303, 67108864, "protectionDomainId : " + protectionDomainID);
 
             if (!SecurityPolicy.getInstance().findDomain(protectionDomainID).getName().equals("untrusted")) {

@@ -593,7 +593,7 @@ public class SATSAKeyStore {
 			keyAlias = checkKeys(keys, keyType, key, true);
 			if (keyAlias == null) {
 				keys = database.keys();
-				keyAlias = checkKeys(keys, keyType, key, (boolean)false);
+				keyAlias = checkKeys(keys, keyType, key, false);
 			}
 		}	
 		return keyAlias;

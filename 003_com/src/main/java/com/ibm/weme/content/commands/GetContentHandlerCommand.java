@@ -70,7 +70,7 @@ public class GetContentHandlerCommand extends ClientCommand {
 		if (handlers != null) {
 			result = new ContentHandlerImpl[handlers.length];
 			for (int i = 0; i < handlers.length; i++) {
-				result[i] = ((ContentHandlerServer_AmsImpl)handlers[i]).getContentHandlerImpl();
+				result[i] = handlers[i].getContentHandlerImpl();
 			}
 		}
 		request.setContentHandlers(result);

@@ -16,7 +16,7 @@ public class GetContentHandlerServerCommand extends ClientCommand {
 		if (handler == null) {
 			request.setResult(1);
 		} else {
-			request.setContentHandlerServer(((ContentHandlerServer_AmsImpl)handler).getClientImpl());
+			request.setContentHandlerServer(handler.getClientImpl());
 		}
 	}
 }

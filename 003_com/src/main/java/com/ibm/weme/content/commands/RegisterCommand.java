@@ -14,10 +14,10 @@ public class RegisterCommand extends ClientCommand {
 		ContentHandlerServer_AmsImpl handler = null;
 		
 		try {
-			// Cast to the AMS implementation so its client view can be returned. On
+			// The AMS implementation's client view is returned. On
 			// ContentHandlerException or a failed native registration the result is 100 and no
 			// handler is set.
-			handler = (ContentHandlerServer_AmsImpl)ContentHandlerRegistry.getDefault().registerContentHandler(
+			handler = ContentHandlerRegistry.getDefault().registerContentHandler(
 				request.getAppId(), request.getMidletIndex(), request.getHandlerType(),
 				request.getClassName(), request.getAppUiName(), request.getApplicationName(),
 				request.getVendor(), request.getAuthority(), request.getVersion(),

@@ -46,14 +46,14 @@ public class AccessControlManager {
 			isValidTerminalObject = true; 
 		try {
 			if(!((MidletEntity)BaseEntity.getCurrentBaseEntity()).getMidletManager().isMidp10() && !((MidletEntity)BaseEntity.getCurrentBaseEntity()).getMidletManager().isUntrusted()) {
-				MidletSuiteInfo mi  = (MidletSuiteInfo)com.ibm.ive.midp.ams.server.MidletStorage.get(((MidletEntity)BaseEntity.getCurrentBaseEntity()).getMidletManager().getSuiteName(),((MidletEntity)BaseEntity.getCurrentBaseEntity()).getMidletManager().getVendorName());
+				MidletSuiteInfo mi  = com.ibm.ive.midp.ams.server.MidletStorage.get(((MidletEntity)BaseEntity.getCurrentBaseEntity()).getMidletManager().getSuiteName(),((MidletEntity)BaseEntity.getCurrentBaseEntity()).getMidletManager().getVendorName());
                         Hashtable table = null;
                         String jadLocation = mi.getJadFile();
                         if(jadLocation != null) {
                                 try {
                                         table = PropertiesParser.parse(jadLocation);
                                         if(table != null) {
-                                                String jarLocation  = (String)mi.getJarFile();
+                                                String jarLocation  = mi.getJarFile();
                                                 FileInputStream fs = new  FileInputStream(jarLocation);
                                                 computeRootEntityHash(table,fs);
                                                 fs.close();
@@ -383,7 +383,7 @@ public class AccessControlManager {
 					return;
 				}
                 		for(int j = 0; j < ace.permissions.size(); j++){
-                    			Object perm  = (Object)ace.permissions.elementAt(j);
+                    			Object perm  = ace.permissions.elementAt(j);
                     			if(perm instanceof APDUPermission) {
 						if (applymask(((APDUPermission)perm).apduWithMask,apdu) ) {
 							return;
@@ -475,7 +475,7 @@ public class AccessControlManager {
 
 		byte [] pin= ((APDUPinEntry)pinEntries.elementAt(0)).getPinADPU(param);
 		if(pin == null) {
-			pin = (byte[])defaultpins[param].clone();
+			pin = defaultpins[param].clone();
 			pin[0] = (byte)APDUManager.gcla[apdu];
 			pin[3] |= (byte)pinAttributes[0].pinReference;
 		}

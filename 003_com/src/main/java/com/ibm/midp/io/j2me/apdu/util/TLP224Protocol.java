@@ -83,8 +83,8 @@ public class TLP224Protocol {
 	// throws IOException.
 	for (i = 0; i < ((anFrame.length-1) / 2 ) ; i++) {
 	    
-	    byte1 = (byte) anFrame[i * 2];
-	    byte2 = (byte) anFrame[(i * 2) + 1];
+	    byte1 = anFrame[i * 2];
+	    byte2 = anFrame[(i * 2) + 1];
 	    
 	    if ((((byte1 < 0x30) || (byte1 > 0x39)) && ((byte1 < 0x41) || (byte1 > 0x46))) ||
 	        (((byte2 < 0x30) || (byte2 > 0x39)) && ((byte2 < 0x41) || (byte2 > 0x46))))    	

@@ -82,7 +82,7 @@ public class MultipartMessageDecoder extends AgentConstants
 				}
 				case 5: // Date
 				{
-					long lDate =  ((long) readMultipleByteInt(bMsg[index++]) )* 1000;
+					long lDate =  readMultipleByteInt(bMsg[index++]) * 1000;
 					mHash.put("X-Mms-Date", String.valueOf(lDate));
 					break;
 				}
@@ -103,14 +103,14 @@ public class MultipartMessageDecoder extends AgentConstants
 
 					if(pos == 128)
 					{
-						aLong  =((long) readMultipleByteInt(bMsg[index++]) )* 1000;
+						aLong  =readMultipleByteInt(bMsg[index++]) * 1000;
 						mHash.put("X-Mms-Delivery-Time", String.valueOf(aLong));
 						mHash.put("isDeliveryTimeAbsolute",new Boolean(true));
 					}
 					if(pos == 129)
 					{
 						if(temp > 3)
-							aLong  =((long) readMultipleByteInt(bMsg[index++]) )* 1000;
+							aLong  =readMultipleByteInt(bMsg[index++]) * 1000;
 						else
 						{
 							aInt = (bMsg[index] & 0x7f);
@@ -133,7 +133,7 @@ public class MultipartMessageDecoder extends AgentConstants
 
 					if(pos == 128)
 					{
-						aLong  =((long) readMultipleByteInt(bMsg[index++]) )* 1000;
+						aLong  =readMultipleByteInt(bMsg[index++]) * 1000;
 						mHash.put("X-Mms-Expiry", String.valueOf(aLong));
 						mHash.put("isExpiryAbsolute",new Boolean(true));
 					}
@@ -141,7 +141,7 @@ public class MultipartMessageDecoder extends AgentConstants
 					{
 						if(temp > 3)
 						{
-							aLong  =((long) readMultipleByteInt(bMsg[index++]) )* 1000;
+							aLong  =readMultipleByteInt(bMsg[index++]) * 1000;
 						}
 						else
 						{
@@ -952,7 +952,7 @@ public class MultipartMessageDecoder extends AgentConstants
 	protected int readValueLength()
 	{
 		int valueLength = 0;
-		byte tempByte = (byte) bMsg[index++];
+		byte tempByte = bMsg[index++];
 
 		if (tempByte < 0x1f)
 		{
