@@ -22,10 +22,10 @@ class APDUPinEntry {
 	static APDUPinEntry transform(String authentrystr) {
 		APDUPinEntry apdupe = new APDUPinEntry();
 		try {
-			FastVector vector = Util
+			FastVector pairs = Util
 					.split(',', authentrystr.trim());
-			for (int i = 0; i < vector.size(); i++) {
-				String[] val = Util.split((String) vector.elementAt(i));
+			for (int i = 0; i < pairs.size(); i++) {
+				String[] val = Util.split((String) pairs.elementAt(i));
 				String key = val[0];
 				String value = val[1];
 				if (key.length() > 0) {

@@ -69,7 +69,7 @@ public class AccessControlManager {
 
 
 	public static void computeRootEntityHash(Hashtable table,InputStream inputstream ) {
-                        int apdu = 1;
+                        int chain = 1;
 			int i = 0;
 			X509Certificate[] x509Certs = null;
 			String certificate;
@@ -80,7 +80,7 @@ public class AccessControlManager {
 			while(true) {
 				try {
 					i = 0;
-					while((certificate = (String)table.get("MIDlet-Certificate-" + apdu + "-" + (i + 1))) != null) {
+					while((certificate = (String)table.get("MIDlet-Certificate-" + chain + "-" + (i + 1))) != null) {
                          			i++;
                 			}
 					if(i == 0) {
@@ -89,14 +89,14 @@ public class AccessControlManager {
 					}
 					x509Certs = new X509Certificate[i];
 					for(int j = 0; j < i; j++){
-						certificate = (String)table.get("MIDlet-Certificate-" + apdu + "-" + (j + 1));
+						certificate = (String)table.get("MIDlet-Certificate-" + chain + "-" + (j + 1));
 						x509Certs[j] = X509Certificate.certificateFromASN1Object(BASE64Decoder.decode(certificate.getBytes()));
 					}
 					CertificateVerifier.verifyCertificateChain(x509Certs, new Date(), 1);
 					break;
-          			} catch(CertificateException certificateexception) {
+          			} catch(CertificateException e) {
                 		        if(verifyException == null)
-                                    		verifyException = certificateexception;
+                                    		verifyException = e;
                         		X509Certificate as[] = null;
 				} 
             			catch(SecurityException e) {
@@ -104,7 +104,7 @@ public class AccessControlManager {
                                          	verifyException = e;
 		 			X509Certificate as[] = null;
 				}
-				apdu++;
+				chain++;
 			}
 			if(x509Certs == null)
                 		return;
@@ -131,9 +131,9 @@ public class AccessControlManager {
 			} else {
 				value = (byte[])publicKey;
 			}
-         		MessageDigest d1 = MessageDigest.getInstance("SHA1");
-         		d1.update(value, 0, value.length);
-         	 	d1.digest(bytes, 0, 20);
+         		MessageDigest digest = MessageDigest.getInstance("SHA1");
+         		digest.update(value, 0, value.length);
+         	 	digest.digest(bytes, 0, 20);
 		}
 		catch(Exception e) {
 				return new byte[0];
@@ -197,9 +197,9 @@ public class AccessControlManager {
 		Vector pinAttrs = pkcsreader.readPINAttributes();
          	for(int i = 0; i < pinAttrs.size(); i++) {
              		s = (String)pinAttrs.elementAt(i);
-            		PINAttributes acf = PINAttributes.getPINAttribute(s);
-            		if(acf != null) {
-            			pkcsData.pinAttributes.addElement(acf);
+            		PINAttributes attributes = PINAttributes.getPINAttribute(s);
+            		if(attributes != null) {
+            			pkcsData.pinAttributes.addElement(attributes);
 			}
 		}
 	
@@ -235,7 +235,7 @@ public class AccessControlManager {
 		throws SecurityException
 		{
 			PKCSData pkcsData = (PKCSData)pkcsDataHolder.get("" + apdu);
-			FastVector acf1 = new FastVector(0);
+			FastVector matchingAcfs = new FastVector(0);
             		for(int i = 0; i < pkcsData.acfs.size(); i++) {
                 		ACF acf = (ACF)pkcsData.acfs.elementAt(i);
 
@@ -246,26 +246,26 @@ public class AccessControlManager {
                     				bytes[j] = (byte)Integer.parseInt(((String)applicationIds.elementAt(j)).trim(),16);
 						}
                 			if(compare(bytes, aid)){
-						acf1.addElement(acf);
+						matchingAcfs.addElement(acf);
 				
 					}
 				} else {
-                    			acf1.addElement(acf);
+                    			matchingAcfs.addElement(acf);
 				}
        	 		}
 
-			if(acf1.size() == 0 && pkcsData.acfs.size() != 0) {
+			if(matchingAcfs.size() == 0 && pkcsData.acfs.size() != 0) {
                 		throw new SecurityException("Access denied");
 			}
 
             		boolean acls_empty = true;
 			boolean aces_null = true;
-            		for(int i = 0; i < acf1.size(); i++){
-                		ACF acf2 = (ACF)acf1.elementAt(i);
-				if(acf2.aces != null) {
+            		for(int i = 0; i < matchingAcfs.size(); i++){
+                		ACF acf = (ACF)matchingAcfs.elementAt(i);
+				if(acf.aces != null) {
 					aces_null = false;
 				}
-                		if(acf2.aces != null && acf2.aces.size() != 0) {
+                		if(acf.aces != null && acf.aces.size() != 0) {
 					acls_empty = false;
 				}
             		}
@@ -276,10 +276,10 @@ public class AccessControlManager {
 
 			if(aces_null) return ( false);
 
-            		for(int i = 0; i < acf1.size(); i++){
-                		ACF acf3 = (ACF)acf1.elementAt(i);
-                		for(int j = 0; acf3.aces != null && j < acf3.aces.size(); j++){
-                    			ACE ace = (ACE)acf3.aces.elementAt(j);
+            		for(int i = 0; i < matchingAcfs.size(); i++){
+                		ACF acf = (ACF)matchingAcfs.elementAt(i);
+                		for(int j = 0; acf.aces != null && j < acf.aces.size(); j++){
+                    			ACE ace = (ACE)acf.aces.elementAt(j);
                     			if(ace.principal.size() != 0) {
                         			for(int k = 0; k < ace.principal.size(); k++) {
                             				Principal principal = (Principal)ace.principal.elementAt(k);
@@ -328,19 +328,19 @@ public class AccessControlManager {
 			return apduAccessPermission;
 		}
 	
-		boolean flag1 = false;
+		boolean hasAcfs = false;
 		boolean staticAccessApplicable = false;
 			
 		if(pkcsData.acfs.size() == 0) {
-			flag1 = false;
+			hasAcfs = false;
 		}
 		else {
-			 flag1 = true;
+			 hasAcfs = true;
 		}
 	
 		FastVector permissions = new FastVector();	
 
-		if(flag1) {
+		if(hasAcfs) {
 			staticAccessApplicable  = checkStaticConnection(apdu,aid,permissions);
 			apduAccessPermission.aces = permissions;
 			apduAccessPermission.isStaticAccessApplicable = staticAccessApplicable;
@@ -404,28 +404,27 @@ public class AccessControlManager {
 		}	
 
 		if(!apduAccessPermission.isStaticAccessApplicable) {
-			byte [] bytearray = defaultpins[param];
-			return bytearray;
+			return defaultpins[param];
 		}
 
 		PKCSData pkcsData = (PKCSData) pkcsDataHolder.get("" + apdu);
 		if (pkcsData == null) throw new SecurityException("access denied");
 
-        	boolean flag = false;
+        	boolean listed = false;
         	PINAttributes pinAttributes[] = new PINAttributes[authID.length];
         	for(int i = 0; i < authID.length;i++) {
             		PINAttributes pinAttributes1 = null;
-            		flag = false;
+            		listed = false;
             		for(int j = 0; j < pkcsData.pinAttributes.size(); j++){
                 		PINAttributes pinAttributes2 = (PINAttributes)pkcsData.pinAttributes.elementAt(j);
                 		if(pinAttributes2.authID == authID[i]) {
-		    			flag = true;
+		    			listed = true;
 		    			pinAttributes[i] = pinAttributes2;
 					break;
                 		}
             		}
 	
-             		if(!flag) {
+             		if(!listed) {
                 		throw new SecurityException("Pin id not listed in pin attributes");
 			}
 		}	
@@ -448,11 +447,11 @@ public class AccessControlManager {
 
 		FastVector pinEntries = new FastVector(0);
 		boolean noPins = true;
-		for(int len = 0; len < apduAccessPermission.aces.size(); len++) {
-                	ACE ace1 = (ACE)apduAccessPermission.aces.elementAt(len);
-                	for(int ii = 0; ii < ace1.usrAuthentication.size(); ii++) {
+		for(int i = 0; i < apduAccessPermission.aces.size(); i++) {
+                	ACE ace = (ACE)apduAccessPermission.aces.elementAt(i);
+                	for(int ii = 0; ii < ace.usrAuthentication.size(); ii++) {
                     		noPins = false;
-                    		Object object = ace1.usrAuthentication.elementAt(ii);
+                    		Object object = ace.usrAuthentication.elementAt(ii);
 		    		if(object instanceof APDUPinEntry && ((APDUPinEntry)object).authID == authID[0] )
 				pinEntries.addElement(object);
 				
@@ -491,12 +490,12 @@ public class AccessControlManager {
 		if (pkcsData == null) {
 				throw new SecurityException("access denied");
 		}
-             	PINAttributes pinAttributes1 = null;
+             	PINAttributes attributes = null;
 
             	for(int j = 0; j < pkcsData.pinAttributes.size(); j++){
-                	pinAttributes1 = (PINAttributes)pkcsData.pinAttributes.elementAt(j);
-                	if(pinAttributes1.authID == authID) {
-		    		return pinAttributes1;	
+                	attributes = (PINAttributes)pkcsData.pinAttributes.elementAt(j);
+                	if(attributes.authID == authID) {
+		    		return attributes;	
                 	}
             	}
 	

@@ -21,19 +21,19 @@ class Principal {
       static Principal transform(String s) {
 			Principal principal = new Principal();
             		String[] subSet= Util.split(s);
-	    		String s1 = subSet[0];
-	    		String s2 = subSet[1];
-	    		if(s1.startsWith(ROOT_ID))
+	    		String type = subSet[0];
+	    		String value = subSet[1];
+	    		if(type.startsWith(ROOT_ID))
 	    		    principal.fID = 1;
 	    		else
-	    		if(s1.startsWith(ENTITY_ID))
+	    		if(type.startsWith(ENTITY_ID))
 	    		    principal.fID = 2;
 	    		else
-	    		if(s1.startsWith(DOMAIN_OID))
+	    		if(type.startsWith(DOMAIN_OID))
 	    		    principal.fID = 3;
 	    		else
 	    		    return null;
-                	principal.fValue = s2;
+                	principal.fValue = value;
             		return principal;
 	  }
       
