@@ -9,9 +9,13 @@ import com.ibm.oti.lang.Entity;
 import com.ibm.oti.multimidlet.BaseEntity;
 import com.ibm.weme.content.Access;
 import com.ibm.weme.content.ContentHandlerRegistry;
+import com.ibm.weme.content.ContentHandlerServerImpl;
 import com.ibm.weme.content.IInvocationAccessor;
 import com.ibm.weme.content.client.ContentHandlerServer_ClientImpl;
 import com.ibm.weme.content.client.RegistryLookup;
+import com.ibm.weme.content.requests.GetContentHandlerRequest;
+import com.ibm.weme.content.requests.IChapiRequestConstants;
+import com.ibm.weme.content.requests.InvocationEventRequest;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -93,7 +97,7 @@ public class Registry
 		// from the application registry.
 
 	    // Send request to AMS for the handlers. If any exist, registry is good
-	    com.ibm.weme.content.requests.GetContentHandlerRequest req = new com.ibm.weme.content.requests.GetContentHandlerRequest(com.ibm.weme.content.IdFactory.generateId(classname), 5, classname);
+	    com.ibm.weme.content.requests.GetContentHandlerRequest req = new com.ibm.weme.content.requests.GetContentHandlerRequest(com.ibm.weme.content.IdFactory.generateId(classname), GetContentHandlerRequest.FOR_CLASSNAME, classname);
 	    try
 	    {
 			com.ibm.ive.midp.ams.communications.RequestDispatcherAccess.getDispatcher().sendSyncRequest(req);
@@ -243,11 +247,11 @@ public class Registry
 		String vendorName = ((MidletEntity) BaseEntity.getCurrentBaseEntity()).getMidletManager().getVendorName();
 		String suiteURL = ((MidletEntity) BaseEntity.getCurrentBaseEntity()).getMidletManager().getAuthority();
 		String suiteVersion = ((MidletEntity) BaseEntity.getCurrentBaseEntity()).getMidletManager().getSuiteVersion();
-		com.ibm.weme.content.requests.RegisterRequest req = new com.ibm.weme.content.requests.RegisterRequest(0, classname, appTitle, suiteName, vendorName, suiteURL, suiteVersion, types, suffixes, actions, map, id, logicalNames, appid, classrt);
+		com.ibm.weme.content.requests.RegisterRequest req = new com.ibm.weme.content.requests.RegisterRequest(ContentHandlerServerImpl.CONTENT_HANDLER_TYPE_MIDP, classname, appTitle, suiteName, vendorName, suiteURL, suiteVersion, types, suffixes, actions, map, id, logicalNames, appid, classrt);
 		com.ibm.ive.midp.ams.communications.RequestDispatcherAccess.getDispatcher().sendSyncRequest(req);
 
 		// A result of 100 means the AMS refused the registration, reported with reason code 3.
-		if (req.getResult() == 100)
+		if (req.getResult() == IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION)
 		{
 			throw new ContentHandlerException("Error registering content handler.", 3);
 		}
@@ -509,7 +513,7 @@ public class Registry
 			throw new NullPointerException();
 		}
 
-		com.ibm.weme.content.requests.GetContentHandlerRequest req = new com.ibm.weme.content.requests.GetContentHandlerRequest(getID(), 0, type);
+		com.ibm.weme.content.requests.GetContentHandlerRequest req = new com.ibm.weme.content.requests.GetContentHandlerRequest(getID(), GetContentHandlerRequest.FOR_TYPE, type);
 		com.ibm.ive.midp.ams.communications.RequestDispatcherAccess.getDispatcher().sendSyncRequest(req);
 
 		return req.getContentHandlers();
@@ -522,7 +526,7 @@ public class Registry
 			throw new NullPointerException();
 		}
 
-		com.ibm.weme.content.requests.GetContentHandlerRequest req = new com.ibm.weme.content.requests.GetContentHandlerRequest(getID(), 1, action);
+		com.ibm.weme.content.requests.GetContentHandlerRequest req = new com.ibm.weme.content.requests.GetContentHandlerRequest(getID(), GetContentHandlerRequest.FOR_ACTION, action);
 		com.ibm.ive.midp.ams.communications.RequestDispatcherAccess.getDispatcher().sendSyncRequest(req);
 
 		return req.getContentHandlers();
@@ -535,7 +539,7 @@ public class Registry
 			throw new NullPointerException();
 		}
 
-		com.ibm.weme.content.requests.GetContentHandlerRequest req = new com.ibm.weme.content.requests.GetContentHandlerRequest(getID(), 2, s);
+		com.ibm.weme.content.requests.GetContentHandlerRequest req = new com.ibm.weme.content.requests.GetContentHandlerRequest(getID(), GetContentHandlerRequest.FOR_SUFFIX, s);
 		com.ibm.ive.midp.ams.communications.RequestDispatcherAccess.getDispatcher().sendSyncRequest(req);
 
 		return req.getContentHandlers();
@@ -548,7 +552,7 @@ public class Registry
 			throw new NullPointerException();
 		}
 
-		com.ibm.weme.content.requests.GetContentHandlerRequest req = new com.ibm.weme.content.requests.GetContentHandlerRequest(getID(), 3, id, exactMatch);
+		com.ibm.weme.content.requests.GetContentHandlerRequest req = new com.ibm.weme.content.requests.GetContentHandlerRequest(getID(), GetContentHandlerRequest.FOR_ID, id, exactMatch);
 		com.ibm.ive.midp.ams.communications.RequestDispatcherAccess.getDispatcher().sendSyncRequest(req);
 
 		// The first handler found is returned, or null when there is none.
@@ -603,15 +607,15 @@ public class Registry
 
 		// Result codes: 100 lookup failure, 101 I/O failure, 102 invalid argument. Anything else
 		// counts as success.
-		if (req.getResult() == 100)
+		if (req.getResult() == IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION)
 		{
 			throw new ContentHandlerException("Invocation handler lookup failed.", 1);
 		}
-		if (req.getResult() == 101)
+		if (req.getResult() == IChapiRequestConstants.IO_EXCEPTION)
 		{
 			throw new java.io.IOException();
 		}
-		if (req.getResult() == 102)
+		if (req.getResult() == IChapiRequestConstants.ILLEGAL_ARGUMENT_EXCEPTION)
 		{
 			throw new IllegalArgumentException();
 		}
@@ -627,7 +631,7 @@ public class Registry
 			throw new NullPointerException();
 		}
 		// Only an invocation with status 2 can be reinvoked.
-		if (invoc.getStatus() != 2)
+		if (invoc.getStatus() != Invocation.ACTIVE)
 		{
 			throw new IllegalStateException();
 		}
@@ -678,17 +682,17 @@ public class Registry
 		}
 		IInvocationAccessor accessor = Access.getInvocationAccessor();
 		// Update the invocation status
-		accessor.setStatus(invoc, 5);
+		accessor.setStatus(invoc, Invocation.OK);
 		// Clone the invocation
 		Invocation newinvoc = accessor.cloneInvocation(invoc);
 		// Set the status of the clone
-		accessor.setStatus(newinvoc, 2);
+		accessor.setStatus(newinvoc, Invocation.ACTIVE);
 
 		// Forces the app id to be the MIDlet suite id
 		MidletEntity entity = (MidletEntity) Entity.getCurrentEntity();
 		int appid = entity.getMidletSuiteAppId();
 
-		com.ibm.weme.content.requests.InvocationEventRequest req = new com.ibm.weme.content.requests.InvocationEventRequest(getID(), 0, appid, newinvoc);
+		com.ibm.weme.content.requests.InvocationEventRequest req = new com.ibm.weme.content.requests.InvocationEventRequest(getID(), InvocationEventRequest.NOTIFY_NEW_INVOCATION_AVAILABLE, appid, newinvoc);
 		com.ibm.ive.midp.ams.communications.RequestDispatcherAccess.getDispatcher().sendSyncRequest(req);
 
 		// If the request did not succeed, set the invocation status back
@@ -696,17 +700,17 @@ public class Registry
 		if (req.getResult() != 0)
 		{
 			// Error occurred -- set the invocation status back
-			accessor.setStatus(invoc, 2);
+			accessor.setStatus(invoc, Invocation.ACTIVE);
 			// Now throw the correct exception
-			if (req.getResult() == 102)
+			if (req.getResult() == IChapiRequestConstants.ILLEGAL_ARGUMENT_EXCEPTION)
 			{
 				throw new IllegalArgumentException("Invalid argument in invocation request.");
 			}
-			else if (req.getResult() == 100)
+			else if (req.getResult() == IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION)
 			{
 				throw new ContentHandlerException("No Class registered", 1);
 			}
-			else if (req.getResult() == 101)
+			else if (req.getResult() == IChapiRequestConstants.IO_EXCEPTION)
 			{
 				throw new java.io.IOException("Unable to access the content.");
 			}
@@ -797,7 +801,7 @@ public class Registry
 		// once the response to the forwarding invocation arrives.
 		if (oldinvoc.getPrevious() != null)
 		{
-			Access.getInvocationAccessor().setStatus(oldinvoc.getPrevious(), 2);
+			Access.getInvocationAccessor().setStatus(oldinvoc.getPrevious(), Invocation.ACTIVE);
 		}
 
 		return oldinvoc;
@@ -817,7 +821,7 @@ public class Registry
 			throw new NullPointerException("Invocation is null.");
 		}
 		// Only an invocation with status 1 can be invoked.
-		if (invoc.getStatus() != 1)
+		if (invoc.getStatus() != Invocation.INIT)
 		{
 			throw new IllegalStateException("Invalid invocation state.");
 		}
@@ -826,7 +830,7 @@ public class Registry
 		// which must then require a response
 		if (previous != null)
 		{		
-			if (previous.getStatus() != 2)
+			if (previous.getStatus() != Invocation.ACTIVE)
 			{
 				throw new IllegalStateException("Previous invocation has bad state.");
 			}
@@ -909,7 +913,7 @@ public class Registry
 		// previous invocation is forwarded to new invocation
 		if (previous != null)
 		{
-			previous.setStatus(4);
+			previous.setStatus(Invocation.HOLD);
 
 			// remember responded invocation
 			invoc.setPrevious(previous);
@@ -917,34 +921,34 @@ public class Registry
 
 		// clone for service router
 		Invocation newinvoc = invoc.cloneInvocation();
-		newinvoc.setStatus(2);
+		newinvoc.setStatus(Invocation.ACTIVE);
 		newinvoc.setInvokingRegistryClassName(fClassName);
 
 		// change status of my invocation
-		invoc.setStatus(3);
+		invoc.setStatus(Invocation.WAITING);
 
-		com.ibm.weme.content.requests.InvocationEventRequest req = new com.ibm.weme.content.requests.InvocationEventRequest(getID(), 0, appid, newinvoc);
+		com.ibm.weme.content.requests.InvocationEventRequest req = new com.ibm.weme.content.requests.InvocationEventRequest(getID(), InvocationEventRequest.NOTIFY_NEW_INVOCATION_AVAILABLE, appid, newinvoc);
 		com.ibm.ive.midp.ams.communications.RequestDispatcherAccess.getDispatcher().sendSyncRequest(req);
 
 		if (req.getResult() != 0)
 		{
 			// Error occurred -- set the invocation status back
-			invoc.setStatus(1);
+			invoc.setStatus(Invocation.INIT);
 			if (previous != null)
 			{
-				previous.setStatus(2);
+				previous.setStatus(Invocation.ACTIVE);
 				invoc.setPrevious(null);
 			}
 			// Now throw the correct exception
-			if (req.getResult() == 102)
+			if (req.getResult() == IChapiRequestConstants.ILLEGAL_ARGUMENT_EXCEPTION)
 			{
 				throw new IllegalArgumentException("Invalid argument in invocation request.");
 			}
-			else if (req.getResult() == 100)
+			else if (req.getResult() == IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION)
 			{
 				throw new ContentHandlerException("Failed to find registered handler for: " + invoc, 1);
 			}
-			else if (req.getResult() == 101)
+			else if (req.getResult() == IChapiRequestConstants.IO_EXCEPTION)
 			{
 				throw new java.io.IOException();
 			}

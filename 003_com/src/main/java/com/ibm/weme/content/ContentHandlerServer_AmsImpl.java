@@ -110,7 +110,7 @@ public class ContentHandlerServer_AmsImpl extends ContentHandlerServerImpl {
 		// Only handler type 0 can get a proxy. Any other type throws, so such a handler needs a
 		// proxy supplied through the constructor.
 		switch (fHandlerType) {
-		case 0:
+		case CONTENT_HANDLER_TYPE_MIDP:
 			proxy = new MidpServerProxy(this);
 			break;
 		default:
@@ -480,7 +480,7 @@ public class ContentHandlerServer_AmsImpl extends ContentHandlerServerImpl {
 	 * @param invocation
 	 */
 	private void sendErrorStatus(Invocation invocation) {
-		Access.getInvocationAccessor().setStatus(invocation, 5);
+		Access.getInvocationAccessor().setStatus(invocation, Invocation.OK);
 		fProxy.notifyInvocationError(invocation);
 	}
 	

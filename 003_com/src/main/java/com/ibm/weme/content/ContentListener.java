@@ -85,9 +85,9 @@ public class ContentListener implements INotiListener
 				inv.setID(SUPERSTORE_ID);
 				inv.setArgs(args);
 				
-				Access.getInvocationAccessor().setStatus(inv, 2);
+				Access.getInvocationAccessor().setStatus(inv, Invocation.ACTIVE);
 
-				InvocationEventRequest request = new InvocationEventRequest(SUPERSTORE_ID, 0, SUPERSTORE_APPID,inv);
+				InvocationEventRequest request = new InvocationEventRequest(SUPERSTORE_ID, InvocationEventRequest.NOTIFY_NEW_INVOCATION_AVAILABLE, SUPERSTORE_APPID,inv);
 			
 				Logger.log(486543375, 
 		                67108864, "sync request >> " + inv.getStatus());

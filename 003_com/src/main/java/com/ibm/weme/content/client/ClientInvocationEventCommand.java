@@ -19,11 +19,11 @@ public class ClientInvocationEventCommand extends ClientCommand {
 		Invocation inv = request.getInvocation();
 		
 		switch(request.getEvent()) {
-			case 1:
+			case InvocationEventRequest.NOTIFY_INVOCATION_FINISHED:
 				Registry registry = Registry.getRegistry(Access.getInvocationAccessor().getInvokingRegistryClassName(inv));
 				Access.getRegistryAccessor().notifyListener(registry, inv);
 				break;
-			case 0:
+			case InvocationEventRequest.NOTIFY_NEW_INVOCATION_AVAILABLE:
 				ContentHandlerServer_ClientImpl clientImpl = null;
 				try {
 					String chClassName = Access.getInvocationAccessor().getContentHandlerClassName(inv);

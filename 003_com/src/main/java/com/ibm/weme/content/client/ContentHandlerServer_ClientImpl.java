@@ -109,11 +109,11 @@ public class ContentHandlerServer_ClientImpl extends ContentHandlerServerImpl im
 			throw new NullPointerException("Finish invoked with null invocation.");
 		
 		// Only invocations in status 2 or 4 can be finished
-		if ((invocation.getStatus() != 2) && (invocation.getStatus() != 4))
+		if ((invocation.getStatus() != Invocation.ACTIVE) && (invocation.getStatus() != Invocation.HOLD))
 			throw new IllegalStateException();
 		
 		// Finish status must be 5, 6 or 8
-		if (!(status == 5 || status == 6 || status == 8))
+		if (!(status == Invocation.OK || status == Invocation.CANCELLED || status == Invocation.INITIATED))
 			throw new IllegalArgumentException();
 		
 		// Set the finish status to the invocation provided.

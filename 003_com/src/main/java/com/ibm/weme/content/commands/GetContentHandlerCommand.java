@@ -5,6 +5,7 @@ import com.ibm.weme.content.ContentHandlerImpl;
 import com.ibm.weme.content.ContentHandlerRegistry;
 import com.ibm.weme.content.ContentHandlerServer_AmsImpl;
 import com.ibm.weme.content.requests.GetContentHandlerRequest;
+import com.ibm.weme.content.requests.IChapiRequestConstants;
 
 import java.io.IOException;
 
@@ -22,16 +23,16 @@ public class GetContentHandlerCommand extends ClientCommand {
 		ContentHandlerImpl[] result = null;
 		
 		switch (request.getType()) {
-			case 0:
+			case GetContentHandlerRequest.FOR_TYPE:
 				handlers = ContentHandlerRegistry.getDefault().getContentHandlersForType(request.getId(), request.getStringArg());
 				break;
-			case 1:
+			case GetContentHandlerRequest.FOR_ACTION:
 				handlers = ContentHandlerRegistry.getDefault().getContentHandlersForAction(request.getId(), request.getStringArg());
 				break;
-			case 2:
+			case GetContentHandlerRequest.FOR_SUFFIX:
 				handlers = ContentHandlerRegistry.getDefault().getContentHandlersForSuffix(request.getId(), request.getStringArg());
 				break;
-			case 3:
+			case GetContentHandlerRequest.FOR_ID:
 				ContentHandlerServer_AmsImpl handler = ContentHandlerRegistry.getDefault().getContentHandlerForId(request.getId(), request.getStringArg(), request.getBooleanArg());
 				// A missing handler yields an empty array rather than null.
 				if( handler == null ) {
@@ -41,20 +42,20 @@ public class GetContentHandlerCommand extends ClientCommand {
 					result[0] = handler.getContentHandlerImpl();
 				}
 				break;
-			case 4:
+			case GetContentHandlerRequest.FOR_INVOCATION:
 				try {
 					// Exceptions map to result codes 100, 101 and 102. handlers then stays null,
 					// so setContentHandlers receives null.
 					handlers = ContentHandlerRegistry.getDefault().getContentHandlersForInvocation(request.getId(), request.getInvocation());
 				} catch (ContentHandlerException e) {
-					request.setResult(100);
+					request.setResult(IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION);
 				} catch (IOException e) {
-					request.setResult(101);
+					request.setResult(IChapiRequestConstants.IO_EXCEPTION);
 				} catch (IllegalArgumentException e) {
-					request.setResult(102);
+					request.setResult(IChapiRequestConstants.ILLEGAL_ARGUMENT_EXCEPTION);
 				}
 				break;
-			case 5:
+			case GetContentHandlerRequest.FOR_CLASSNAME:
 				// Reuses the handler variable declared under case 3, which the shared switch scope
 				// allows.
 				handler = ContentHandlerRegistry.getDefault().getContentHandler(request.getStringArg());

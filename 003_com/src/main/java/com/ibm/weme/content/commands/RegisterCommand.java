@@ -3,6 +3,7 @@ package com.ibm.weme.content.commands;
 import com.ibm.ive.midp.ams.core.ClientCommand;
 import com.ibm.weme.content.ContentHandlerRegistry;
 import com.ibm.weme.content.ContentHandlerServer_AmsImpl;
+import com.ibm.weme.content.requests.IChapiRequestConstants;
 import com.ibm.weme.content.requests.RegisterRequest;
 
 import javax.microedition.content.ContentHandlerException;
@@ -24,11 +25,11 @@ public class RegisterCommand extends ClientCommand {
 				request.getTypes(), request.getSuffixes(), request.getActions(),
 				request.getActionNameMaps(), request.getId(), request.getAccessAllowedIds());
 			if (handler == null)
-				request.setResult(100);
+				request.setResult(IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION);
 			else
 				request.setContentHandler(handler.getClientImpl());
 		} catch (ContentHandlerException e) {
-			request.setResult(100);
+			request.setResult(IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION);
 		}
 	}
 }

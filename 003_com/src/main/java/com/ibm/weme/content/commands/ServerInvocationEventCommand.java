@@ -6,6 +6,7 @@ import com.ibm.ive.midp.ams.core.ClientCommand;
 import com.ibm.weme.content.Access;
 import com.ibm.weme.content.ContentHandlerRegistry;
 import com.ibm.weme.content.ContentHandlerServer_AmsImpl;
+import com.ibm.weme.content.requests.IChapiRequestConstants;
 import com.ibm.weme.content.requests.InvocationEventRequest;
 
 import java.io.IOException;
@@ -27,7 +28,7 @@ public class ServerInvocationEventCommand extends ClientCommand {
 			return;
 		
 		switch (request.getEvent()) {
-			case 0:
+			case InvocationEventRequest.NOTIFY_NEW_INVOCATION_AVAILABLE:
 				try {
 					ContentHandlerServer_AmsImpl[] servers = ContentHandlerRegistry.getDefault().getContentHandlersForInvocation(request.getId(), invocation);
 					
@@ -50,14 +51,14 @@ public class ServerInvocationEventCommand extends ClientCommand {
 					}
 					
 				} catch (ContentHandlerException e) {
-					request.setResult(100);
+					request.setResult(IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION);
 				} catch (IOException e) {
-					request.setResult(101);
+					request.setResult(IChapiRequestConstants.IO_EXCEPTION);
 				} catch (IllegalArgumentException e) {
-					request.setResult(102);
+					request.setResult(IChapiRequestConstants.ILLEGAL_ARGUMENT_EXCEPTION);
 				}
 				break;
-			case 1:
+			case InvocationEventRequest.NOTIFY_INVOCATION_FINISHED:
 				String chClassName = Access.getInvocationAccessor().getContentHandlerClassName(invocation);
 				// The invocation's handler class must still be registered at this point.
 				ContentHandlerServer_AmsImpl chServer = ContentHandlerRegistry.getDefault().getContentHandler(chClassName);

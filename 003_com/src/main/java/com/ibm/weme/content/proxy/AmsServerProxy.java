@@ -64,7 +64,7 @@ public class AmsServerProxy implements IContentHandlerServerSideProxy {
 		/* Send to CHClient of caller. */
 		IRequestDispatcher client = ClientRegistry.getDefault().getClient(suiteName, vendor);
 		if (client != null)
-			client.sendSyncRequest(new InvocationEventRequest(fServer.getID(), 1, invocation));
+			client.sendSyncRequest(new InvocationEventRequest(fServer.getID(), InvocationEventRequest.NOTIFY_INVOCATION_FINISHED, invocation));
 	}
 
 
@@ -77,6 +77,6 @@ public class AmsServerProxy implements IContentHandlerServerSideProxy {
 		// An unregistered caller makes the error path throw instead of dropping the notification.
 		if (client == null) throw new RuntimeException("Null dispatcher.");
 		
-		client.sendSyncRequest(new InvocationEventRequest(fServer.getID(), 1, invocation));
+		client.sendSyncRequest(new InvocationEventRequest(fServer.getID(), InvocationEventRequest.NOTIFY_INVOCATION_FINISHED, invocation));
 	}
 }

@@ -36,7 +36,7 @@ public class MidpClientProxy implements IContentHandlerClientProxy {
 		// through this VM's dispatcher.
 		if(fServer.getAppId() != 15001){
 		// TODO: what registry?
-		InvocationEventRequest event = new InvocationEventRequest(fServer.getID(), 1, invocation);
+		InvocationEventRequest event = new InvocationEventRequest(fServer.getID(), InvocationEventRequest.NOTIFY_INVOCATION_FINISHED, invocation);
 		IRequestDispatcher dispatcher = RequestDispatcherAccess.getDispatcher();
 		dispatcher.sendSyncRequest(event);
 		}

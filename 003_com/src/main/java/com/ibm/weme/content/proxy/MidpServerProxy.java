@@ -106,7 +106,7 @@ public class MidpServerProxy implements IContentHandlerServerSideProxy {
 		MidletSuiteInfo info = MidletStorage.getByAppID(fServer.getAppId());
 		// Event code 0 here, where the client proxies send 1 for finished invocations; delivered
 		// synchronously to the suite's client.
-		InvocationEventRequest request = new InvocationEventRequest(fServer.getID(), 0, invocation);
+		InvocationEventRequest request = new InvocationEventRequest(fServer.getID(), InvocationEventRequest.NOTIFY_NEW_INVOCATION_AVAILABLE, invocation);
 		IRequestDispatcher dispatcher = info != null ? ClientRegistry.getDefault().getClient(info.getSuiteName(), info.getVendor()) : ClientRegistry.getDefault().getClient(fServer.getSuiteName(), fServer.getVendorName());
 		dispatcher.sendSyncRequest(request);
 	}
