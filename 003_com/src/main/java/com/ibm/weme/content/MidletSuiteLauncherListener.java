@@ -40,13 +40,13 @@ public class MidletSuiteLauncherListener implements IMidletSuiteLauncherListener
 		}
 	}
 
-	public void midletSuiteUnresponsive (String string1, String string2) {
+	public void midletSuiteUnresponsive (String suiteName, String vendorName) {
 	}
 
-	public void midletPaused(String string1, String string2, String string3) {
+	public void midletPaused(String suiteName, String vendorName, String className) {
 	}
 
-	public void midletResumed(String string1, String string2, String string3) {
+	public void midletResumed(String suiteName, String vendorName, String className) {
 	}
 
 	/**
