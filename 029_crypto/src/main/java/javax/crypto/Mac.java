@@ -130,7 +130,7 @@ public class Mac implements Cloneable {
         }
 
         JCEClassValidator checker = new JCEClassValidator(c);
-        MacSpi implementationClass = null;
+        MacSpi macSpi = null;
         try {
             // Validation happens before instantiation, so a rejected class's constructor never
             // runs.
@@ -140,14 +140,14 @@ public class Mac implements Cloneable {
         }
 
         try {
-            implementationClass = (MacSpi) c.newInstance();
+            macSpi = (MacSpi) c.newInstance();
         } catch (IllegalAccessException e) {
             throw new NoSuchAlgorithmException(e.getMessage());
         } catch (InstantiationException e) {
             throw new NoSuchAlgorithmException(e.getMessage());
         }
 
-        return new Mac(implementationClass, provider, algorithm);
+        return new Mac(macSpi, provider, algorithm);
     }
 
     /**

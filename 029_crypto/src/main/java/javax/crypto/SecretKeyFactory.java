@@ -116,7 +116,7 @@ public class SecretKeyFactory {
         }
 
         JCEClassValidator checker = new JCEClassValidator(c);
-        SecretKeyFactorySpi implementationClass = null;
+        SecretKeyFactorySpi factorySpi = null;
         try {
             // Validation runs before instantiation. Every failure in this lookup reaches the
             // caller as NoSuchAlgorithmException.
@@ -128,14 +128,14 @@ public class SecretKeyFactory {
         try {
             // The class needs an accessible no-argument constructor. A class of the wrong type
             // gives an uncaught ClassCastException.
-            implementationClass = (SecretKeyFactorySpi) c.newInstance();
+            factorySpi = (SecretKeyFactorySpi) c.newInstance();
         } catch (IllegalAccessException e) {
             throw new NoSuchAlgorithmException(e.getMessage());
         } catch (InstantiationException e) {
             throw new NoSuchAlgorithmException(e.getMessage());
         }
 
-        return new SecretKeyFactory(implementationClass, p, algorithm);
+        return new SecretKeyFactory(factorySpi, p, algorithm);
     }
 
     /**
