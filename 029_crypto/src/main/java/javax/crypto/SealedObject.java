@@ -121,7 +121,7 @@ public class SealedObject implements Serializable {
             throws IOException, ClassNotFoundException, IllegalBlockSizeException, BadPaddingException {
         // The caller must have initialised the cipher for decryption with the parameters used when
         // sealing.
-        byte[] decryptedObjectBytes = (byte[]) null;
+        byte[] decryptedObjectBytes = null;
         try {
             decryptedObjectBytes = cipher.doFinal(encryptedContent);
         } catch (IllegalStateException e) {
@@ -129,8 +129,7 @@ public class SealedObject implements Serializable {
         }
         ByteArrayInputStream bais = new ByteArrayInputStream(decryptedObjectBytes);
         ObjectInputStream ois = new ObjectInputStream(bais);
-        Object o = ois.readObject();
-        return o;
+        return ois.readObject();
     }
 
     public final Object getObject(Key key, String providerName)
