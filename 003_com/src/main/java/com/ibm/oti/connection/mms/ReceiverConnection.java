@@ -138,7 +138,7 @@ public class ReceiverConnection{
   }
   
   public static void startThread(){
-	Runnable run6 = new Runnable() {
+	Runnable listenTask = new Runnable() {
 	  public void run() {
         Thread initThread = Thread.currentThread();
 		// Only the thread stored in msgThread does work, and it calls listenMsgImpl once.
@@ -154,7 +154,7 @@ public class ReceiverConnection{
     // runs.
     synchronized (syncRec){
       if (null == msgThread || !msgThread.isAlive()){
-        msgThread = new Thread(run6); //Constructs a new Thread with run6 as its target.
+        msgThread = new Thread(listenTask); //Constructs a new Thread with listenTask as its target.
         msgComing = false;
         conClosed = false;
         msgThread.start();
