@@ -290,11 +290,11 @@ public final class Manager {
 
             // The tone device maps to the tone-sequence player with no data source. The MIDI
             // device uses its own locator string as the player key.
-            player = createClass("audio/x-tone-seq", (DataSource) null);
+            player = createClass("audio/x-tone-seq", null);
         }        
         else if (locatorString.equals(MIDI_DEVICE_LOCATOR)) {
 
-            player = createClass(MIDI_DEVICE_LOCATOR, (DataSource) null);
+            player = createClass(MIDI_DEVICE_LOCATOR, null);
         } else {
 
             // The scheme must be a key of the support table. A locator with no ':' has a null

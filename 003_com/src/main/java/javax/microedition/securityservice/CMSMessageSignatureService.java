@@ -405,7 +405,7 @@ public final class CMSMessageSignatureService {
 
 		// encode input as UTF8 if no original byte array
 		// was provided.
-		byte[] dataToSign = (byte[]) null;
+		byte[] dataToSign = null;
 
 		// Byte input is signed exactly as given, and String input is signed over its UTF-8 bytes.
 		try {

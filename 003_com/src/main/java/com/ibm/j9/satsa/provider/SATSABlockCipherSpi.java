@@ -157,7 +157,7 @@ public abstract class SATSABlockCipherSpi extends CipherSpiJ9
 		}
 		if ( params != null )
 		{
-			byte[] iv = (byte[]) null;
+			byte[] iv = null;
 			try
 			{
 				iv = (byte[]) com.ibm.oti.util.ASN1Decoder.getDecoded( params.getEncoded() );
@@ -543,7 +543,7 @@ public abstract class SATSABlockCipherSpi extends CipherSpiJ9
 
 	private byte[] getUnpaddedBlock(int paddingMode, byte[] paddedData, int cfbLength) throws BadPaddingException
 	{
-		byte[] unpaddedBlock = (byte[])null;
+		byte[] unpaddedBlock = null;
 		try
 		{
 			switch(paddingMode)

@@ -444,13 +444,13 @@ public class SATSAKeyStore {
 				database.put(alias, key);
 			} else {
 				if (type.equals("cert")) { //$NON-NLS-1$
-					KeyStoreCertificate cert = new KeyStoreCertificate((Certificate)null);
+					KeyStoreCertificate cert = new KeyStoreCertificate(null);
 					cert.creationDate = creationTime;
 					cert.readObject(decoder);
 					database.put(alias, cert);
 				} else {
 					if (type.equals("certChain")) { //$NON-NLS-1$
-						KeyStoreCertChain certChain = new KeyStoreCertChain((Certificate[])null, (String)null);
+						KeyStoreCertChain certChain = new KeyStoreCertChain(null, null);
 						certChain.creationDate = creationTime;
 						certChain.readObject(decoder);
 						database.put(alias, certChain);
@@ -611,7 +611,7 @@ public class SATSAKeyStore {
 				if (keyCert != null && ((KeyStoreKey)nextEntry).pendingCount > 0 && checkPending) {
 					byte[] signature = keyCert.getSignature();
 					
-					byte[] certData = (byte[])null;
+					byte[] certData = null;
 					
 					try {
 						certData = keyCert.getTBSCertificate();
@@ -637,7 +637,7 @@ public class SATSAKeyStore {
 					if (keyCert != null && ((KeyStoreKey)nextEntry).pendingCount == 0 && !checkPending) {
 						byte[] signature = keyCert.getSignature();
 						
-						byte[] certData = (byte[])null;
+						byte[] certData = null;
 						
 						try {
 							certData = keyCert.getTBSCertificate();
