@@ -164,8 +164,7 @@ public class Cipher
 		}
 
 		// now set up this instance
-		Cipher cipherInstance = new Cipher(cipherSpi, provider, transformation);
-		return cipherInstance;
+		return new Cipher(cipherSpi, provider, transformation);
     }
 
     /**

@@ -190,8 +190,7 @@ public class AudioPlayer extends MultiMediaPlayer {
         } catch (IOException e) {
             throw new MediaException(e.getMessage());
         }
-        int ret = nPrefetchChunk(fHandle, fData, fData.length);
-        return ret;
+        return nPrefetchChunk(fHandle, fData, fData.length);
     }
     
     protected void startImpl() throws MediaException {
@@ -227,8 +226,7 @@ public class AudioPlayer extends MultiMediaPlayer {
         Logger.log(486539407, 67108864, ">>>");
     }
     protected String getErrorMessage(int stratRet){
-        String errorMessage = null;
-        return errorMessage;
+        return null;
     }
    
     protected void stopImpl() throws MediaException {

@@ -32,8 +32,7 @@ public class DRMVideoPlayer extends VideoPlayer implements IDRMPlayer {
   public int drmPrefetch(String fileName) {
     // fHandle comes from realize. A non-zero result becomes the MediaException message in
     // DRMManager.
-    int ret = nPrefetch(fHandle,fileName);
-    return ret;
+    return nPrefetch(fHandle,fileName);
   }
 
   /**

@@ -61,8 +61,7 @@ public class JavaSoundCM {
 
 	public int getSoundState() {
 
-		int soundCMState = nGetSoundState();
-		return soundCMState;
+		return nGetSoundState();
 	}
 
 	public void setSoundCMState(int soundCMState) {
@@ -105,8 +104,7 @@ public class JavaSoundCM {
 
 		// Masking with ~0 (all bits set) leaves the value unchanged.
 		int tmpCurState = currentSoundState & (~0);
-		int policy = nAskSoundPolicy(tmpCurState, 5);
-		return policy;
+		return nAskSoundPolicy(tmpCurState, 5);
 
 	}// end of askSoundCmPolicyForJava(int currentSoundState)
 

@@ -378,8 +378,7 @@ public class MediaEventManager implements IMediaEventListener,INotiListener,IMid
 		inputStream.read(byteBuffer);
 		inputStream.close();
 		
-		String tmpStr = new String(byteBuffer);		
-		return tmpStr;
+		return new String(byteBuffer);
 	}
 	
 	private static void crateNewSystemInfoFile() throws IOException{

@@ -106,8 +106,7 @@ public class  Recorder extends MultiMediaPlayer implements RecorderInterface
   {
     evaluateOperation(17);
     // A new array is built on each call.
-    Control[] controls = new Control[]{recordCtrl, stopTimeCtrl, volumeCtrl};
-    return controls;
+    return new Control[]{recordCtrl, stopTimeCtrl, volumeCtrl};
   }
   
   public boolean commitImpl() 

@@ -143,7 +143,6 @@ public class FileDataSource extends AbstractDataSource implements SourceStream {
 	
 	public String getPlatformLocator() {
 		String url = getLocator();
-		String platformLocator = FileDataSourceUtil.convertToPlatformLocator(url);
-		return platformLocator;
+		return FileDataSourceUtil.convertToPlatformLocator(url);
 	}
 }

@@ -41,14 +41,11 @@ public class DefaultTypeChecker extends AbstractTypeChecker{
                 String extension = ((FileDataSource)ds).getFileExtension().toLowerCase();
                 return (String)table.get(extension);
             }else if(getProtocol(ds).equals("http")) {
-                String mimeType = ((HTTPDataSource)ds).getContentType();
-                return mimeType;
+                return ((HTTPDataSource)ds).getContentType();
             }else if(getProtocol(ds).equals("https")) {
-                String mimeType = ((HTTPSDataSource)ds).getContentType();
-                return mimeType; 
+                return ((HTTPSDataSource)ds).getContentType();
             }else if(getProtocol(ds).equals("inputStream")) {
-                String mimeType = ((InputStreamDataSource)ds).getContentType();
-                return mimeType; 				
+                return ((InputStreamDataSource)ds).getContentType();
             }
 		}
 

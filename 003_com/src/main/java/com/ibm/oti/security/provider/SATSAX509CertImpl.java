@@ -234,8 +234,7 @@ public class SATSAX509CertImpl extends X509CertImpl{
 			// along with the decoded tree.
 			decoder.collectBytes(true);
 			Node node = decoder.readContents();
-			X509CertImpl cert = certificateFromASN1Object(node, decoder.collectedBytes(), new SATSAX509CertImpl(), new prinFactory());
-			return cert;
+			return certificateFromASN1Object(node, decoder.collectedBytes(), new SATSAX509CertImpl(), new prinFactory());
 		} catch (ASN1Exception ae) {
 			throw new CertificateException(null, (byte) 14);
 		}

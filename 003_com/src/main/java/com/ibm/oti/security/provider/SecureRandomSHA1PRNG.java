@@ -52,8 +52,7 @@ public class SecureRandomSHA1PRNG extends SecureRandomSpi {
 		if (numBytes < 0) {
 			throw new IllegalArgumentException();
 		}
-		byte[] result = javaGenerateSeed(numBytes);
-		return result;
+		return javaGenerateSeed(numBytes);
 	}
 
 	/**

@@ -80,8 +80,7 @@ public class PKCSTextReader implements PKCSReader {
 			if(line == null)
 				throw new IOException();
 		}			
-		String retvalue=buffer.toString();
-		return retvalue;
+		return buffer.toString();
 	}
 
 	/**
