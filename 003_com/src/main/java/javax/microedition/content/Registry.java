@@ -160,7 +160,7 @@ public class Registry
 			// A cached server is returned only to the MIDlet suite that owns it.
 			if (couh.getAppId() != ((MidletEntity) Entity.getCurrentEntity()).getMidletSuiteAppId())
 			{
-				throw new ContentHandlerException("The server class name requested is not part of the current MIDlet suite.", 1);
+				throw new ContentHandlerException("The server class name requested is not part of the current MIDlet suite.", ContentHandlerException.NO_REGISTERED_HANDLER);
 			}
 
 			// The queue length is refreshed from the AMS on every call, including cache hits.
@@ -178,7 +178,7 @@ public class Registry
 
 		if (req.getResult() == 1)
 		{
-			throw new ContentHandlerException("Unable to create content handler server.", 1);
+			throw new ContentHandlerException("Unable to create content handler server.", ContentHandlerException.NO_REGISTERED_HANDLER);
 		}
 
 		couh = (com.ibm.weme.content.client.ContentHandlerServer_ClientImpl) req.getContentHandlerServer();
@@ -186,7 +186,7 @@ public class Registry
 		// Make sure that the server belongs to the calling application	
 		if (couh.getAppId() != ((MidletEntity) Entity.getCurrentEntity()).getMidletSuiteAppId())
 		{
-			throw new ContentHandlerException("The server class name requested is not part of the current MIDlet suite.", 1);
+			throw new ContentHandlerException("The server class name requested is not part of the current MIDlet suite.", ContentHandlerException.NO_REGISTERED_HANDLER);
 		}
 
 		// Get the invocation queue length for this server
@@ -203,7 +203,7 @@ public class Registry
 		}
 		else
 		{
-			throw new ContentHandlerException("Unable to create content handler server.", 1);
+			throw new ContentHandlerException("Unable to create content handler server.", ContentHandlerException.NO_REGISTERED_HANDLER);
 		}
 	}
 
@@ -253,7 +253,7 @@ public class Registry
 		// A result of 100 means the AMS refused the registration, reported with reason code 3.
 		if (req.getResult() == IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION)
 		{
-			throw new ContentHandlerException("Error registering content handler.", 3);
+			throw new ContentHandlerException("Error registering content handler.", ContentHandlerException.AMBIGUOUS);
 		}
 
 		// Was it already registered?
@@ -609,7 +609,7 @@ public class Registry
 		// counts as success.
 		if (req.getResult() == IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION)
 		{
-			throw new ContentHandlerException("Invocation handler lookup failed.", 1);
+			throw new ContentHandlerException("Invocation handler lookup failed.", ContentHandlerException.NO_REGISTERED_HANDLER);
 		}
 		if (req.getResult() == IChapiRequestConstants.IO_EXCEPTION)
 		{
@@ -708,7 +708,7 @@ public class Registry
 			}
 			else if (req.getResult() == IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION)
 			{
-				throw new ContentHandlerException("No Class registered", 1);
+				throw new ContentHandlerException("No Class registered", ContentHandlerException.NO_REGISTERED_HANDLER);
 			}
 			else if (req.getResult() == IChapiRequestConstants.IO_EXCEPTION)
 			{
@@ -946,7 +946,7 @@ public class Registry
 			}
 			else if (req.getResult() == IChapiRequestConstants.CONTENT_HANDLER_EXCEPTION)
 			{
-				throw new ContentHandlerException("Failed to find registered handler for: " + invoc, 1);
+				throw new ContentHandlerException("Failed to find registered handler for: " + invoc, ContentHandlerException.NO_REGISTERED_HANDLER);
 			}
 			else if (req.getResult() == IChapiRequestConstants.IO_EXCEPTION)
 			{

@@ -97,7 +97,7 @@ public class ContentHandlerRegistry implements Resource {
 
 		if (registerContentHandler(chd.getAppId(), chd.getMidletIndex(), ContentHandlerServerImpl.CONTENT_HANDLER_TYPE_MIDP,chd.getClassName() ,chd.getSuiteName(),chd.getAppName(),
 				chd.getVendorName(), chd.getAuthority(), chd.getVersion(), mTypes, mSuffixes, mActions, mMaps, chd.getID(), mAllowedIds) == null) {
-			throw new ContentHandlerException("Registration failed", 3);
+			throw new ContentHandlerException("Registration failed", ContentHandlerException.AMBIGUOUS);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class ContentHandlerRegistry implements Resource {
 
 			if ((id.startsWith(s)) || (s.startsWith(id))) {
 				throw new ContentHandlerException(
-						"Invalid ID", 3);
+						"Invalid ID", ContentHandlerException.AMBIGUOUS);
 			}
 		}
 	}
@@ -383,7 +383,7 @@ public class ContentHandlerRegistry implements Resource {
 		if (vSrvrs.size() == 0) {
 			throw new ContentHandlerException(
 					"Invocation handler lookup failed.",
-					1);
+					ContentHandlerException.NO_REGISTERED_HANDLER);
 		}
 
 		ContentHandlerServer_AmsImpl[] allSrvrs = new ContentHandlerServer_AmsImpl[vSrvrs.size()];
@@ -413,7 +413,7 @@ public class ContentHandlerRegistry implements Resource {
 		if (vSrvrs.size() == 0) {
 			throw new ContentHandlerException(
 					"Invocation handler lookup failed.",
-					1);
+					ContentHandlerException.NO_REGISTERED_HANDLER);
 		}
 
 		ContentHandlerServer_AmsImpl[] allSrvrs = new ContentHandlerServer_AmsImpl[vSrvrs.size()];
@@ -436,7 +436,7 @@ public class ContentHandlerRegistry implements Resource {
 		if (allSrvrs.length == 0) {
 			throw new ContentHandlerException(
 					"Invocation handler lookup failed.",
-					1);
+					ContentHandlerException.NO_REGISTERED_HANDLER);
 		}
 
 		return allSrvrs;
@@ -459,7 +459,7 @@ public class ContentHandlerRegistry implements Resource {
 				(!singleSrvr.isAccessAllowed(accessId))) {
 			throw new ContentHandlerException(
 					"Invocation handler lookup failed.",
-					1);
+					ContentHandlerException.NO_REGISTERED_HANDLER);
 		}
 		allSrvrs = new ContentHandlerServer_AmsImpl[1];
 		allSrvrs[0] = singleSrvr;
@@ -479,7 +479,7 @@ public class ContentHandlerRegistry implements Resource {
 		if (allSrvrs.length == 0) {
 			throw new ContentHandlerException(
 				"Invocation handler lookup failed.",
-				1);
+				ContentHandlerException.NO_REGISTERED_HANDLER);
 		}
 
 		return allSrvrs;
