@@ -168,11 +168,11 @@ public class AsymmetricCipherRSA extends AsymmetricCipherSpi
 			// import the key into CL3 (3 = public key token, 2 = private key token)
 			if (aKey instanceof RSAPublicKey)
 			{
-				cl3KeyHandle = CL3.importKey(3, aKey.getEncoded(), 0, aKey.getEncoded().length);
+				cl3KeyHandle = CL3.importKey(CL3.F_X509, aKey.getEncoded(), 0, aKey.getEncoded().length);
 			}
 			else if (aKey instanceof RSAPrivateKey)
 			{
-				cl3KeyHandle = CL3.importKey(2, aKey.getEncoded(), 0, aKey.getEncoded().length);
+				cl3KeyHandle = CL3.importKey(CL3.F_PKCS8, aKey.getEncoded(), 0, aKey.getEncoded().length);
 			}
 		}
 		catch (CL3Exception e)

@@ -73,7 +73,7 @@ public class DefaultCMSMSSSPi implements SECMSMessageSignatureServiceSPI{
             byte[] tmp = ((SATSARSAPrivateCrtKey)signingKey).getEncoded();
             CL3 importedKey;
 
-            importedKey = CL3.importKey(2,
+            importedKey = CL3.importKey(CL3.F_PKCS8,
                     tmp, 0, tmp.length);
 
             if(importedKey == null) {
@@ -105,7 +105,7 @@ public class DefaultCMSMSSSPi implements SECMSMessageSignatureServiceSPI{
 
             byte[] tmp = ((DSAPrivateKey)signingKey).getEncoded();
 
-            CL3 importedKey = CL3.importKey(2, tmp, 0, tmp.length);
+            CL3 importedKey = CL3.importKey(CL3.F_PKCS8, tmp, 0, tmp.length);
             if(importedKey == null)
                 throw new CMSMessageSignatureServiceException
                 ((byte) 1);

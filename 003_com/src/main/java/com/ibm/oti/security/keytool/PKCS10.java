@@ -88,7 +88,7 @@ public class PKCS10 {
 		
 			byte[] encoded = (((SATSARSAPrivateCrtKey) subjectPrivateKey).getEncoded());
 			// A null import means the encoded key was not accepted.
-			CL3 key = CL3.importKey(2, encoded, 0, encoded.length);
+			CL3 key = CL3.importKey(CL3.F_PKCS8, encoded, 0, encoded.length);
 			if (key == null) {
 				throw new InvalidKeyException();
 			}
@@ -114,7 +114,7 @@ public class PKCS10 {
 		} else if (sigAlg.equals("1.2.840.10040.4.1") &&
 				subjectPrivateKey instanceof DSAPrivateKey) {
 			byte[] encoded = (((DSAPrivateKey) subjectPrivateKey).getEncoded());
-			CL3 key = CL3.importKey(2, encoded, 0, encoded.length);
+			CL3 key = CL3.importKey(CL3.F_PKCS8, encoded, 0, encoded.length);
 			if(key == null) {
 				throw new InvalidKeyException();
 			}

@@ -573,7 +573,7 @@ public class SATSAKeyStore {
 			X509Certificate cert = (X509Certificate)certChain[certChain.length-1];
 			SATSAX500Principal targetKeyPrincipal = new SATSAX500Principal(cert.getSubject());
 			byte[] encoded = cert.getPublicKey();
-			CL3 key = CL3.importKey(3, encoded, 0, encoded.length);
+			CL3 key = CL3.importKey(CL3.F_X509, encoded, 0, encoded.length);
 			if (key == null) {
 				throw new KeyStoreException(Msg.getString("K0379"));				
 			}

@@ -84,7 +84,7 @@ public class SATSAX509CertImpl extends X509CertImpl{
 			}
 			return cert;
 		} catch (ClassCastException e) {
-			throw new CertificateException(e.getMessage(), null, (byte) 14);
+			throw new CertificateException(e.getMessage(), null, CertificateException.VERIFICATION_FAILED);
 		}
 		
 	}
@@ -129,9 +129,9 @@ public class SATSAX509CertImpl extends X509CertImpl{
 			BitString signature = null;
 			if (signalg.equals("1.2.840.113549.1.1") && key instanceof SATSARSAPrivateCrtKey) {
 				byte[] encoded = ((SATSARSAPrivateCrtKey) key).getEncoded();
-				CL3 rsaKey = CL3.importKey(2, encoded, 0, encoded.length);
+				CL3 rsaKey = CL3.importKey(CL3.F_PKCS8, encoded, 0, encoded.length);
 				if (rsaKey == null) {
-					throw new CertificateException(null, (byte) 14);
+					throw new CertificateException(null, CertificateException.VERIFICATION_FAILED);
 				}
 				// The buffer is sized to the RSA key, and a shorter result is rejected. The BIT
 				// STRING therefore always has the full key size.
@@ -142,15 +142,15 @@ public class SATSAX509CertImpl extends X509CertImpl{
 							criBytes, 0, criBytes.length,
 							criSigned, 0);
 				if (criSignedSize < criSigned.length) {
-					throw new CertificateException(null, (byte) 14);
+					throw new CertificateException(null, CertificateException.VERIFICATION_FAILED);
 				}
 				signature = new BitString(0, criSigned);
 				
 			} else if (signalg.equals("1.2.840.10040.4.1") && key instanceof DSAPrivateKey){
 				byte[] encoded = ((DSAPrivateKey) key).getEncoded();
-				CL3 dsaKey = CL3.importKey(2, encoded, 0, encoded.length);
+				CL3 dsaKey = CL3.importKey(CL3.F_PKCS8, encoded, 0, encoded.length);
 				if (dsaKey == null) {
-					throw new CertificateException(null, (byte) 14);
+					throw new CertificateException(null, CertificateException.VERIFICATION_FAILED);
 				}
 				// Uses a fixed DSA_SIGNATURE_SIZE buffer. Only a non-positive result from dsaSign
 				// counts as failure.
@@ -158,14 +158,14 @@ public class SATSAX509CertImpl extends X509CertImpl{
 				byte criBytes[] = baos.toByteArray();
 				criSignedSize = SATSACL3.dsaSign(dsaKey, 5, null, criBytes, 0, criBytes.length, criSigned, 0);
 				if (criSignedSize <= 0) {
-					throw new CertificateException(null, (byte) 14);
+					throw new CertificateException(null, CertificateException.VERIFICATION_FAILED);
 				}
 				
 				byte[] criTrimmed = new byte[criSignedSize];
 				System.arraycopy(criSigned, 0, criTrimmed, 0, criSignedSize);
 				signature = new BitString(0, criTrimmed);
 			} else
-				throw new CertificateException(null, (byte) 14);
+				throw new CertificateException(null, CertificateException.VERIFICATION_FAILED);
 			
 			// Certificate as SEQUENCE { TBS bytes, signature algorithm, signature BIT STRING with
 			// zero unused bits }.
@@ -181,7 +181,7 @@ public class SATSAX509CertImpl extends X509CertImpl{
 			return encodedCertificateStream.toByteArray();
 
 		} catch (ASN1Exception e) {
-			throw new CertificateException(null, (byte) 14);
+			throw new CertificateException(null, CertificateException.VERIFICATION_FAILED);
 		}
 	}
 
@@ -236,7 +236,7 @@ public class SATSAX509CertImpl extends X509CertImpl{
 			Node node = decoder.readContents();
 			return certificateFromASN1Object(node, decoder.collectedBytes(), new SATSAX509CertImpl(), new prinFactory());
 		} catch (ASN1Exception ae) {
-			throw new CertificateException(null, (byte) 14);
+			throw new CertificateException(null, CertificateException.VERIFICATION_FAILED);
 		}
 	}
 
@@ -285,7 +285,7 @@ public class SATSAX509CertImpl extends X509CertImpl{
 	        }
 	        return certChain;
 	    } catch (ASN1Exception ae) {
-	        throw new CertificateException(null, (byte) 14);
+	        throw new CertificateException(null, CertificateException.VERIFICATION_FAILED);
 	    }
 	}
 

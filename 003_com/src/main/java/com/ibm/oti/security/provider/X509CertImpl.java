@@ -76,7 +76,7 @@ public class X509CertImpl {
 			return cert;
 		} catch (RuntimeException e) {
 			// a node of another shape than a certificate's: ClassCastException, missing fields
-			throw new CertificateException(e.toString(), null, (byte) 14);
+			throw new CertificateException(e.toString(), null, CertificateException.VERIFICATION_FAILED);
 		}
 	}
 

@@ -94,7 +94,7 @@ public class X509Certificate implements Certificate {
 	 */
 	public byte[] getTBSCertificate() throws CertificateException {
 		if (impl.tbsCertificate == null) {
-			throw new CertificateException(this, (byte) 14);
+			throw new CertificateException(this, CertificateException.VERIFICATION_FAILED);
 		}
 		return copy(impl.tbsCertificate);
 	}
