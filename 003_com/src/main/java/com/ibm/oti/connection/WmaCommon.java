@@ -118,7 +118,7 @@ public abstract class WmaCommon extends DataConnection implements
 			// A GSM7 message with no port uses 160 characters for one part and 152 per part after
 			// that (304 = 2 × 152, 456 = 3 × 152); any other encoding value falls to the UCS2
 			// tables in the else branch.
-			if (encodingType == 1) {
+			if (encodingType == WMA_TYPE_GSM7) {
 				Logger.log(486540303, 67108864, "[Java][Connection][numberOfSegments] encodingType == WMA_TYPE_GSM7");
 
 				if ((destAddress != null) && (parsePort(destAddress) == -1)) {
@@ -586,10 +586,10 @@ public abstract class WmaCommon extends DataConnection implements
 						Logger.log(486540303, 67108864, 
 								"[WmaCommon][wma10ReceiveMessage] wma10ReceiveMessageFromMessageServiceImpl, this : "
 								+ this);
-						// 500 and 140 equal WMA_DATA_MAX_LENGTH and WMA_ADDR_MAX_LENGTH, so keep
-						// them in step with the sizes of receivedData and senderAddress.
+						// WMA_DATA_MAX_LENGTH and WMA_ADDR_MAX_LENGTH must stay in step with the sizes of
+						// receivedData and senderAddress.
 						result[0] = wma10ReceiveMessageFromMessageServiceImpl(
-								protocol, msgID, 500, 140, 
+								protocol, msgID, WMA_DATA_MAX_LENGTH, WMA_ADDR_MAX_LENGTH, 
 								receivedData, senderAddress,
 								senderPortAndMessageTypeAndDataLengthAndAddrLength);
 						Logger.log(486540303, 67108864, 

@@ -185,7 +185,7 @@ public class Connection extends WmaCommon {
 				WMALog.debug("[Connection.java][setParameters] register port number : "+iServerPort);
 				// If the native port registration fails, the port is reported as reserved and an
 				// IOException is thrown.
-				if (registerPort(2, iServerPort) == ERROR) {
+				if (registerPort(WMA_CBS, iServerPort) == ERROR) {
 					WMALog.warn("[Connection.java][setParameters] throw new IOException");
 					throw new IOException(WMAMsg.getString("Connection.checkPortRange.reservedPort", iServerPort));
 				}				
@@ -419,7 +419,7 @@ public class Connection extends WmaCommon {
 	    }
 	    
 	    WMALog.debug("[Connection][getMessages] wma10ReceiveMessage.");
-	    wma10ReceiveMessage(2, msgID, binaryReceivedPayLoad,
+	    wma10ReceiveMessage(WMA_CBS, msgID, binaryReceivedPayLoad,
 				senderAddressBuffer, messageTypeAndPortNum);
 	    WMALog.debug("[Connection][getMessages] wma10ReceiveMessage end.");
 		
@@ -683,7 +683,7 @@ public class Connection extends WmaCommon {
 		// Nor does it need to perform other cleanup tasks.
 		if(bIsServerMode) {
 			System.out.println("[JAVA] before the unregister port");
-			unregisterPort(2, iServerPort);
+			unregisterPort(WMA_CBS, iServerPort);
 			
 			WMALog.debug("[Connection.java][close] unregisterTempConnection, cbs://:"+iServerPort);
 			try {
@@ -811,7 +811,7 @@ public class Connection extends WmaCommon {
 	// Derive destination part (sans port number) from broader connection string
 	private void parseAddress(String addr) {
 		if (addr.startsWith("cbs://")) {
-			String dest = addr.substring(6);
+			String dest = addr.substring(CBS_SLASH_LENGTH);
             if (dest.startsWith("+")) {
                 dest = dest.substring(1);
             }
@@ -832,7 +832,7 @@ public class Connection extends WmaCommon {
 	// Derive destination part (sans port number) from broader connection string
 	private String parseAddressAndReturn(String addr) {
 		if (addr.startsWith("cbs://")) {
-			String dest = addr.substring(6);
+			String dest = addr.substring(CBS_SLASH_LENGTH);
             if (dest.startsWith("+")) {
                 dest = dest.substring(1);
             }

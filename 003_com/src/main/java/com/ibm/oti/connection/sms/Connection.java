@@ -194,7 +194,7 @@ public class Connection extends WmaCommon {
             checkPortRange(iServerPort);
             Logger.log(486540303, 67108864, "[Connection.java][setParameters] register port number : " + iServerPort);
 
-            if (registerPort(SMS_MODE_RECEIVE, iServerPort) == ERROR) {
+            if (registerPort(WMA_SMS, iServerPort) == ERROR) {
             	WMALog.warn("[Connection.java][setParameters] throw new IOException" );
                 throw new IOException(WMAMsg.getString("Connection.checkPortRange.reservedPort", iServerPort));
             }
@@ -423,11 +423,11 @@ public class Connection extends WmaCommon {
         msgVector = portMsg.getFirstMessageVector();
         Logger.log(486540303, 67108864, "[Connection][sms][receive] portMsg.getFirstMessageVector() end");
         if (msgVector != null) {
-            if (msgVector.getMessageType() == 1) {
-                return new TextMessageImpl(msgVector.getAddress(), new Date(), msgVector.getTextMessage(), 1);
-            } else if (msgVector.getMessageType() == 2) {
-                return new TextMessageImpl(msgVector.getAddress(), new Date(), msgVector.getTextMessage(), 2);
-            } else if (msgVector.getMessageType() == 0) {
+            if (msgVector.getMessageType() == SMS_TYPE_GSM7) {
+                return new TextMessageImpl(msgVector.getAddress(), new Date(), msgVector.getTextMessage(), SMS_TYPE_GSM7);
+            } else if (msgVector.getMessageType() == SMS_TYPE_UCS2) {
+                return new TextMessageImpl(msgVector.getAddress(), new Date(), msgVector.getTextMessage(), SMS_TYPE_UCS2);
+            } else if (msgVector.getMessageType() == SMS_TYPE_BINARY) {
                 return new BinaryMessageImpl(msgVector.getAddress(), new Date(), msgVector.getBinaryMessage());
             }
             return new MessageImpl(msgVector.getAddress());
@@ -618,7 +618,7 @@ public class Connection extends WmaCommon {
                 tempdata = new byte[contentLength];
             }
 
-            if(senderPortAndMessageTypeAndDataLengthAndAddrLength[1] == 1) //TEXT_GSM7
+            if(senderPortAndMessageTypeAndDataLengthAndAddrLength[1] == SMS_TYPE_GSM7) //TEXT_GSM7
             {
           	  char[] output = new char[senderPortAndMessageTypeAndDataLengthAndAddrLength[2]];
           	  Logger.log(486540303, 67108864,"[Connection][sms][tckReceiveMessage] convertAtoBImpl(GSM0338, ISO8859-1)");
@@ -628,7 +628,7 @@ public class Connection extends WmaCommon {
             }
             else
             {
-                 if(senderPortAndMessageTypeAndDataLengthAndAddrLength[1] == 2)//TEXT_UCS2
+                 if(senderPortAndMessageTypeAndDataLengthAndAddrLength[1] == SMS_TYPE_UCS2)//TEXT_UCS2
                  {
                 	 Logger.log(486540303, 67108864, "[Connection][sms][tckReceiveMessage] convertAtoBImpl(UCS-2, ISO8859-1)");
                      WmaCommon.convertAtoBImpl("UCS-2", "ISO8859-1", tempData1, senderPortAndMessageTypeAndDataLengthAndAddrLength[2], tempdata);
@@ -664,7 +664,7 @@ public class Connection extends WmaCommon {
                 return;
             }
             Logger.log(486540303, 67108864, "[Connection][getMessages] wma10ReceiveMessage.");
-            wma10ReceiveMessage(SMS_MODE_RECEIVE, msgID, tempdata, sendAddress, senderPortAndMessageTypeAndDataLengthAndAddrLength);
+            wma10ReceiveMessage(WMA_SMS, msgID, tempdata, sendAddress, senderPortAndMessageTypeAndDataLengthAndAddrLength);
             Logger.log(486540303, 67108864, "[Connection][getMessages] wma10ReceiveMessage end.");
         }
 
@@ -821,7 +821,7 @@ public class Connection extends WmaCommon {
                     content = bytes;
                     Logger.log(486540303, 67108864, "[Java][Connection][numberOfSegments] encodingType = SMS_TYPE_UCS2");
                 }
-            } else if (encodingType == 2) {
+            } else if (encodingType == SMS_TYPE_UCS2) {
                 byte[] bytes = getByteFromString(((TextMessageImpl) msg).getPayloadText());
                 content = bytes;
             } else {
@@ -1129,7 +1129,7 @@ public class Connection extends WmaCommon {
         Logger.log(486540303, 67108864, "[Connection.java][sms][close] ");
         if (bIsServerMode) {
             Logger.log(486540303, 67108864, "unregisterPort : " + iServerPort);
-            unregisterPort(SMS_MODE_RECEIVE, iServerPort);
+            unregisterPort(WMA_SMS, iServerPort);
             Logger.log(486540303, 67108864, "NotiReceiver.removeKey(new Integer (iServerPort)");
             Logger.log(486540303, 67108864, "[Connection.java][close] unregisterTempConnection, sms://:" + iServerPort);
             try {
