@@ -67,7 +67,7 @@ public class SATSABlockCipherDESede extends SATSABlockCipherSpi
 
 	protected boolean validateKeyLength( int keyLength )
 	{
-		if ( keyLength == 24 ) return true;
+		if ( keyLength == DESede_KEY_LEN ) return true;
 		return false;
 	}
 
