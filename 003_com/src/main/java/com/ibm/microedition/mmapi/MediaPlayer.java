@@ -207,9 +207,9 @@ public abstract class MediaPlayer implements Player, Resource {
         } 
         
         int policy = javaSoundCM.askSoundCmPolicyForJava(currentSoundState);
-        if(policy == 4 || policy == 6 
-                || policy == 2 || policy == 8
-                || policy == 5 || policy == 0) {            
+        if(policy == ISoundCMtypes.SNDCM_SND_CASE_1ALTER_PLAY_2PLAY || policy == ISoundCMtypes.SNDCM_SND_CASE_1PAUSE_2PLAY 
+                || policy == ISoundCMtypes.SNDCM_SND_CASE_1PLAY_2ALTER_PLAY || policy == ISoundCMtypes.SNDCM_SND_CASE_1PLAY_2PLAY_MIX
+                || policy == ISoundCMtypes.SNDCM_SND_CASE_1STOP_2PLAY || policy == ISoundCMtypes.SNDCM_SND_CASE_NONE) {            
             return true;
         }
         return false;
@@ -261,20 +261,20 @@ public abstract class MediaPlayer implements Player, Resource {
         if (currentSoundState != 0) {
             int policy = javaSoundCM.askSoundCmPolicyForJava(currentSoundState);
 
-            if (policy == 4
-                    || policy == 6
-                    || policy == 2
-                    || policy == 8
-                    || policy == 5
-                    || policy == 0) {
+            if (policy == ISoundCMtypes.SNDCM_SND_CASE_1ALTER_PLAY_2PLAY
+                    || policy == ISoundCMtypes.SNDCM_SND_CASE_1PAUSE_2PLAY
+                    || policy == ISoundCMtypes.SNDCM_SND_CASE_1PLAY_2ALTER_PLAY
+                    || policy == ISoundCMtypes.SNDCM_SND_CASE_1PLAY_2PLAY_MIX
+                    || policy == ISoundCMtypes.SNDCM_SND_CASE_1STOP_2PLAY
+                    || policy == ISoundCMtypes.SNDCM_SND_CASE_NONE) {
                 Logger.log(486539407, 67108864, " JAVA Can Play");
                 javaSoundCM.setSoundCMState(1);                
                 resistAndStart();
-            } else if (policy == 1) {
+            } else if (policy == ISoundCMtypes.SNDCM_SND_CASE_1PLAY_2STOP) {
                 Logger.log(486539407, 67108864,
                         " SNDCM_SND_CASE_1PLAY_2STOP");
                 close();
-            } else if (policy == 3) {
+            } else if (policy == ISoundCMtypes.SNDCM_SND_CASE_1PLAY_2WAIT) {
                 Logger.log(486539407, 67108864,
                         "SNDCM_SND_CASE_1PLAY_2WAIT");
                 // This path registers no sound listener and does not set the sound state, unlike
