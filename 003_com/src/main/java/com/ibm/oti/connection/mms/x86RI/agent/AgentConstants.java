@@ -445,14 +445,14 @@ public class AgentConstants {
 	}
 
 	/* Charset names and their codes */
-	private static Hashtable htable = new Hashtable();
+	private static Hashtable charsetCodes = new Hashtable();
 
 	static {
 		// Charset names and their codes. Lookups through str2b match the key exactly, so "utf-8"
 		// is not found, unlike the case-insensitive getByte.
-		htable.put("US-ASCII", new Byte((byte) 0x03));
-		htable.put("ISO-8859-1", new Byte((byte) 0x04));
-		htable.put("UTF-8", new Byte((byte) 0x6A));
+		charsetCodes.put("US-ASCII", new Byte((byte) 0x03));
+		charsetCodes.put("ISO-8859-1", new Byte((byte) 0x04));
+		charsetCodes.put("UTF-8", new Byte((byte) 0x6A));
 	}
 
 	/**
@@ -461,9 +461,9 @@ public class AgentConstants {
 	 */
 	public static String b2str(byte b) {
 		String str = "";
-		for (Enumeration e = htable.keys(); e.hasMoreElements();) {
+		for (Enumeration e = charsetCodes.keys(); e.hasMoreElements();) {
 			String ss = (String) e.nextElement();
-			if (b == ((Byte) htable.get(ss)).byteValue()) {
+			if (b == ((Byte) charsetCodes.get(ss)).byteValue()) {
 				str = new String(ss);
 				break;
 			}
@@ -479,105 +479,105 @@ public class AgentConstants {
 		if (str == null) {
 			return b;
 		}
-		if (htable.containsKey(str)) {
-			b = ((Byte) htable.get(str)).byteValue();
+		if (charsetCodes.containsKey(str)) {
+			b = ((Byte) charsetCodes.get(str)).byteValue();
 		}
 		return b;
 	}
 
 	/* Content-Type */
-	private static Hashtable htable2 = new Hashtable();
+	private static Hashtable contentTypeCodes = new Hashtable();
 
 	static {
-		htable2.put("*/*", new Byte((byte) 0x00));
-		htable2.put("text/*", new Byte((byte) 0x01));
-		htable2.put("text/html", new Byte((byte) 0x02));
-		htable2.put("text/plain", new Byte((byte) 0x03));
-		htable2.put("text/x-hdml", new Byte((byte) 0x04));
-		htable2.put("text/x-ttml", new Byte((byte) 0x05));
-		htable2.put("text/x-vCalendar", new Byte((byte) 0x06));
-		htable2.put("text/x-vCard", new Byte((byte) 0x07));
-		htable2.put("text/vnd.wap.wml", new Byte((byte) 0x08));
-		htable2.put("text/vnd.wap.wmlscript", new Byte((byte) 0x09));
-		htable2.put("text/vnd.wap.wta-event", new Byte((byte) 0x0A));
-		htable2.put("multipart/*", new Byte((byte) 0x0B));
-		htable2.put("multipart/mixed", new Byte((byte) 0x0C));
-		htable2.put("multipart/form-data", new Byte((byte) 0x0D));
-		htable2.put("multipart/byteranges", new Byte((byte) 0x0E));
-		htable2.put("multipart/alternative", new Byte((byte) 0x0F));
-		htable2.put("application/*", new Byte((byte) 0x10));
-		htable2.put("application/java-vm", new Byte((byte) 0x11));
-		htable2.put("application/x-www-form-urlencoded", new Byte((byte) 0x12));
-		htable2.put("application/x-hdmlc", new Byte((byte) 0x13));
-		htable2.put("application/vnd.wap.wmlc", new Byte((byte) 0x14));
-		htable2.put("application/vnd.wap.wmlscriptc", new Byte((byte) 0x15));
-		htable2.put("application/vnd.wap.wta-eventc", new Byte((byte) 0x16));
-		htable2.put("application/vnd.wap.uaprof", new Byte((byte) 0x17));
-		htable2.put("application/vnd.wap.wtls-ca-certificate", new Byte(
+		contentTypeCodes.put("*/*", new Byte((byte) 0x00));
+		contentTypeCodes.put("text/*", new Byte((byte) 0x01));
+		contentTypeCodes.put("text/html", new Byte((byte) 0x02));
+		contentTypeCodes.put("text/plain", new Byte((byte) 0x03));
+		contentTypeCodes.put("text/x-hdml", new Byte((byte) 0x04));
+		contentTypeCodes.put("text/x-ttml", new Byte((byte) 0x05));
+		contentTypeCodes.put("text/x-vCalendar", new Byte((byte) 0x06));
+		contentTypeCodes.put("text/x-vCard", new Byte((byte) 0x07));
+		contentTypeCodes.put("text/vnd.wap.wml", new Byte((byte) 0x08));
+		contentTypeCodes.put("text/vnd.wap.wmlscript", new Byte((byte) 0x09));
+		contentTypeCodes.put("text/vnd.wap.wta-event", new Byte((byte) 0x0A));
+		contentTypeCodes.put("multipart/*", new Byte((byte) 0x0B));
+		contentTypeCodes.put("multipart/mixed", new Byte((byte) 0x0C));
+		contentTypeCodes.put("multipart/form-data", new Byte((byte) 0x0D));
+		contentTypeCodes.put("multipart/byteranges", new Byte((byte) 0x0E));
+		contentTypeCodes.put("multipart/alternative", new Byte((byte) 0x0F));
+		contentTypeCodes.put("application/*", new Byte((byte) 0x10));
+		contentTypeCodes.put("application/java-vm", new Byte((byte) 0x11));
+		contentTypeCodes.put("application/x-www-form-urlencoded", new Byte((byte) 0x12));
+		contentTypeCodes.put("application/x-hdmlc", new Byte((byte) 0x13));
+		contentTypeCodes.put("application/vnd.wap.wmlc", new Byte((byte) 0x14));
+		contentTypeCodes.put("application/vnd.wap.wmlscriptc", new Byte((byte) 0x15));
+		contentTypeCodes.put("application/vnd.wap.wta-eventc", new Byte((byte) 0x16));
+		contentTypeCodes.put("application/vnd.wap.uaprof", new Byte((byte) 0x17));
+		contentTypeCodes.put("application/vnd.wap.wtls-ca-certificate", new Byte(
 				(byte) 0x18));
-		htable2.put("application/vnd.wap.wtls-user-certificate", new Byte(
+		contentTypeCodes.put("application/vnd.wap.wtls-user-certificate", new Byte(
 				(byte) 0x19));
-		htable2
+		contentTypeCodes
 				.put("application/x-x509-ca-cert", new Byte((byte) 0x1A));
-		htable2.put("application/x-x509-user-cert", new Byte(
+		contentTypeCodes.put("application/x-x509-user-cert", new Byte(
 				(byte) 0x1B));
-		htable2.put("image/*", new Byte((byte) 0x1C));
-		htable2.put("image/gif", new Byte((byte) 0x1D));
-		htable2.put("image/jpeg", new Byte((byte) 0x1E));
-		htable2.put("image/tiff", new Byte((byte) 0x1F));
-		htable2.put("image/png", new Byte((byte) 0x20));
-		htable2.put("image/vnd.wap.wbmp", new Byte((byte) 0x21));
-		htable2.put("application/vnd.wap.multipart.*", new Byte(
+		contentTypeCodes.put("image/*", new Byte((byte) 0x1C));
+		contentTypeCodes.put("image/gif", new Byte((byte) 0x1D));
+		contentTypeCodes.put("image/jpeg", new Byte((byte) 0x1E));
+		contentTypeCodes.put("image/tiff", new Byte((byte) 0x1F));
+		contentTypeCodes.put("image/png", new Byte((byte) 0x20));
+		contentTypeCodes.put("image/vnd.wap.wbmp", new Byte((byte) 0x21));
+		contentTypeCodes.put("application/vnd.wap.multipart.*", new Byte(
 				(byte) 0x22));
-		htable2.put("application/vnd.wap.multipart.mixed", new Byte(
+		contentTypeCodes.put("application/vnd.wap.multipart.mixed", new Byte(
 				(byte) 0x23));
-		htable2.put("application/vnd.wap.multipart.form-data", new Byte(
+		contentTypeCodes.put("application/vnd.wap.multipart.form-data", new Byte(
 				(byte) 0x24));
-		htable2.put("application/vnd.wap.multipart.byteranges", new Byte(
+		contentTypeCodes.put("application/vnd.wap.multipart.byteranges", new Byte(
 				(byte) 0x25));
-		htable2.put("application/vnd.wap.multipart.alternative", new Byte(
+		contentTypeCodes.put("application/vnd.wap.multipart.alternative", new Byte(
 				(byte) 0x26));
-		htable2.put("application/xml", new Byte((byte) 0x27));
-		htable2.put("text/xml", new Byte((byte) 0x28));
-		htable2.put("application/vnd.wap.wbxml", new Byte((byte) 0x29));
-		htable2.put("application/x-x968-cross-cert", new Byte(
+		contentTypeCodes.put("application/xml", new Byte((byte) 0x27));
+		contentTypeCodes.put("text/xml", new Byte((byte) 0x28));
+		contentTypeCodes.put("application/vnd.wap.wbxml", new Byte((byte) 0x29));
+		contentTypeCodes.put("application/x-x968-cross-cert", new Byte(
 				(byte) 0x2A));
-		htable2.put("application/x-x968-ca-cert", new Byte((byte) 0x2B));
-		htable2.put("application/x-x968-user-cert", new Byte((byte) 0x2C));
-		htable2.put("text/vnd.wap.si", new Byte((byte) 0x2D));
-		htable2.put("application/vnd.wap.sic", new Byte((byte) 0x2E));
-		htable2.put("text/vnd.wap.sl", new Byte((byte) 0x2F));
-		htable2.put("application/vnd.wap.slc", new Byte((byte) 0x30));
-		htable2.put("text/vnd.wap.co", new Byte((byte) 0x31));
-		htable2.put("application/vnd.wap.coc", new Byte((byte) 0x32));
-		htable2.put("application/vnd.wap.multipart.related", new Byte(
+		contentTypeCodes.put("application/x-x968-ca-cert", new Byte((byte) 0x2B));
+		contentTypeCodes.put("application/x-x968-user-cert", new Byte((byte) 0x2C));
+		contentTypeCodes.put("text/vnd.wap.si", new Byte((byte) 0x2D));
+		contentTypeCodes.put("application/vnd.wap.sic", new Byte((byte) 0x2E));
+		contentTypeCodes.put("text/vnd.wap.sl", new Byte((byte) 0x2F));
+		contentTypeCodes.put("application/vnd.wap.slc", new Byte((byte) 0x30));
+		contentTypeCodes.put("text/vnd.wap.co", new Byte((byte) 0x31));
+		contentTypeCodes.put("application/vnd.wap.coc", new Byte((byte) 0x32));
+		contentTypeCodes.put("application/vnd.wap.multipart.related", new Byte(
 				(byte) 0x33));
-		htable2.put("application/vnd.wap.sia", new Byte((byte) 0x34));
-		htable2.put("text/vnd.wap.connectivity-xml", new Byte(
+		contentTypeCodes.put("application/vnd.wap.sia", new Byte((byte) 0x34));
+		contentTypeCodes.put("text/vnd.wap.connectivity-xml", new Byte(
 				(byte) 0x35));
-		htable2.put("application/vnd.wap.connectivity-wbxml", new Byte(
+		contentTypeCodes.put("application/vnd.wap.connectivity-wbxml", new Byte(
 				(byte) 0x36));
-		htable2.put("application/pkcs7-mime", new Byte((byte) 0x37));
-		htable2.put("application/vnd.wap.hashed-certificate", new Byte(
+		contentTypeCodes.put("application/pkcs7-mime", new Byte((byte) 0x37));
+		contentTypeCodes.put("application/vnd.wap.hashed-certificate", new Byte(
 				(byte) 0x38));
-		htable2.put("application/vnd.wap.signed-certificate", new Byte(
+		contentTypeCodes.put("application/vnd.wap.signed-certificate", new Byte(
 				(byte) 0x39));
-		htable2.put("application/vnd.wap.cert-response", new Byte(
+		contentTypeCodes.put("application/vnd.wap.cert-response", new Byte(
 				(byte) 0x3A));
-		htable2.put("application/xhtml+xml", new Byte((byte) 0x3B));
-		htable2.put("application/wml+xml", new Byte((byte) 0x3C));
-		htable2.put("text/css", new Byte((byte) 0x3D));
-		htable2.put("application/vnd.wap.mms-message", new Byte(
+		contentTypeCodes.put("application/xhtml+xml", new Byte((byte) 0x3B));
+		contentTypeCodes.put("application/wml+xml", new Byte((byte) 0x3C));
+		contentTypeCodes.put("text/css", new Byte((byte) 0x3D));
+		contentTypeCodes.put("application/vnd.wap.mms-message", new Byte(
 				(byte) 0x3E));
-		htable2.put("application/vnd.wap.rollover-certificate", new Byte(
+		contentTypeCodes.put("application/vnd.wap.rollover-certificate", new Byte(
 				(byte) 0x3F));
-		htable2.put("application/vnd.wap.locc+wbxml", new Byte(
+		contentTypeCodes.put("application/vnd.wap.locc+wbxml", new Byte(
 				(byte) 0x40));
-		htable2.put("application/vnd.wap.loc+xml", new Byte((byte) 0x41));
-		htable2.put("application/vnd.syncml.dm+wbxml", new Byte(
+		contentTypeCodes.put("application/vnd.wap.loc+xml", new Byte((byte) 0x41));
+		contentTypeCodes.put("application/vnd.syncml.dm+wbxml", new Byte(
 				(byte) 0x42));
-		htable2.put("application/vnd.syncml.dm+xml", new Byte((byte) 0x43));
-		htable2.put("application/vnd.syncml.notification", new Byte(
+		contentTypeCodes.put("application/vnd.syncml.dm+xml", new Byte((byte) 0x43));
+		contentTypeCodes.put("application/vnd.syncml.notification", new Byte(
 				(byte) 0x44));
 	}
 
@@ -588,9 +588,9 @@ public class AgentConstants {
 	 */
 	public static String b2str2(byte b) {
 		String str = "";
-		for (Enumeration e = htable2.keys(); e.hasMoreElements();) {
+		for (Enumeration e = contentTypeCodes.keys(); e.hasMoreElements();) {
 			String ss = (String) e.nextElement();
-			if (b == ((Byte) htable2.get(ss)).byteValue()) {
+			if (b == ((Byte) contentTypeCodes.get(ss)).byteValue()) {
 				str = new String(ss);
 				break;
 			}
@@ -607,8 +607,8 @@ public class AgentConstants {
 		if (str == null) {
 			return b;
 		}
-		if (htable2.containsKey(str)) {
-			b = ((Byte) htable2.get(str)).byteValue();
+		if (contentTypeCodes.containsKey(str)) {
+			b = ((Byte) contentTypeCodes.get(str)).byteValue();
 		}
 		return b;
 	}
