@@ -22,18 +22,18 @@ public interface SEUserCredentialManagerSPI
 	 */
 	boolean needPinForPrivateKey(String aName);
 	boolean needsPinForKeyStoreAccess();
-	boolean generateCSRNeedsPin(String aRequest, String aDN, int aKeySize, int aType, boolean aExport, KeyInfo keyInfo) throws javax.microedition.pki.UserCredentialManagerException, javax.microedition.securityservice.CMSMessageSignatureServiceException;
+	boolean generateCSRNeedsPin(String nameinf, String alg, int keyLength, int keyUsage, boolean forceKeyGen, KeyInfo keyInfo) throws javax.microedition.pki.UserCredentialManagerException, javax.microedition.securityservice.CMSMessageSignatureServiceException;
 	int setKeyStorePin(String aPin, int aAttempt);
 	int validateKeyPin(String aName, String aPin, int aAttempt);
-	boolean supportsKeyGen(int aSize, int aType, String aAlg);
+	boolean supportsKeyGen(int keyUsage, int keyLength, String alg);
 	 boolean supportsAlg(String aAlg);
-	boolean supportsKey(int aSize, int aType, String aAlg);
+	boolean supportsKey(int keyUsage, int keyLength, String alg);
 	boolean allowCertRequestForAssociatedKeys();
-	String acceptCredential(byte[] aCredBuf, String aName, String aType) throws javax.microedition.pki.UserCredentialManagerException, IllegalArgumentException;
-	String getAliasForPreferredKey(String aJurisdiction, int aType, int aKeySize, boolean aIncludePrivateKeyForSigning, boolean aIncludePrivateKeyForDecryption);
+	String acceptCredential(byte[] certPkiPath, String certUri, String certDispName) throws javax.microedition.pki.UserCredentialManagerException, IllegalArgumentException;
+	String getAliasForPreferredKey(String alg, int keyUsage, int keyLength, boolean aIncludePrivateKeyForSigning, boolean aIncludePrivateKeyForDecryption);
 	String getKeyFriendlyName(String aName);
-	boolean addCredential(String aName, byte[] aCredBuf, String aType) throws javax.microedition.pki.UserCredentialManagerException;
-	byte[] generateCSR(String aName, String aAlias, int aType, int aKeySize, String aAlg, boolean aRSAMode, KeyInfo keyInfo, String aT1) throws javax.microedition.pki.UserCredentialManagerException, javax.microedition.securityservice.CMSMessageSignatureServiceException;
+	boolean addCredential(String certDispName, byte[] certPkiPath, String certUri) throws javax.microedition.pki.UserCredentialManagerException;
+	byte[] generateCSR(String nameinf, String alg, int keyLength, int keyUsage, String keyAlias, boolean forceKeyGen, KeyInfo keyInfo, String pin) throws javax.microedition.pki.UserCredentialManagerException, javax.microedition.securityservice.CMSMessageSignatureServiceException;
 	boolean removeCredential(String aName, byte[] aCredential) throws javax.microedition.pki.UserCredentialManagerException;
 	/**
 	 * Both lookups return alias arrays filtered by aType.
