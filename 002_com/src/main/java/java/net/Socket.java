@@ -305,9 +305,10 @@ static void setSocketOptionImpl(FileDescriptor fd, int opt, Object value)
 				throw new SocketException();
 			}
 			if (((Number) value).intValue() >= 0) {
+				linger.setOnOff(1);
 				linger.setTime(((Number) value).intValue());
 			} else {
-				linger.setOnOff(1);
+				linger.setOnOff(0);
 			}
 			try {
 				if (NetLib.NetLibSocketOptionSet(fd.descriptor, OSConsts.netSocketOptLevelSocket,
