@@ -214,7 +214,7 @@ class ImageImpl extends Image implements IImageImpl {
 		if (fConsumer != null) {
 			Hashtable properties = fConsumer.getProperties();
 			// A key that is present with a null value means the property is not yet known, so the
-			// observer is registered once. A missing key, or no consumer yet, yields
+			// observer is registered once. A key missing from a delivered table yields
 			// UndefinedProperty.
 			if ((properties != null) && properties.containsKey(name)) {
 				item = properties.get(name);
@@ -223,8 +223,16 @@ class ImageImpl extends Image implements IImageImpl {
 				}
 				return item;
 			}
+			if (properties != null) {
+				return Image.UndefinedProperty;
+			}
 		}
-		return Image.UndefinedProperty;
+		// No consumer yet, or production has not delivered the table: the properties are not yet
+		// known, so the observer is registered once to be told when they are, and null is returned.
+		if ((observer != null) && (!fObservers.contains(observer))) {
+			fObservers.addElement(observer);
+		}
+		return null;
 	}
 
 	/**
