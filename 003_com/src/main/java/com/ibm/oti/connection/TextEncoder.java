@@ -233,8 +233,10 @@ public class TextEncoder {
 		initializeUcs2Escaped();		
 	}
 	/**
-	 * Checks whether every byte of the data is found in the GSM 7-bit
-	 * or the escaped GSM 7-bit table. A leading 0xFE 0xFF byte order mark is skipped.
+	 * Checks whether every UTF-16 character of the data is found in the GSM 7-bit
+	 * or the escaped GSM 7-bit table. After a leading 0xFE 0xFF byte order mark the
+	 * characters are read high byte first (String.getBytes("UTF16")); without it, low
+	 * byte first (WmaCommon.getByteFromString).
 	 * @param   encodeData the data to check
 	 * @return  true if the data is GSM7, or false.
 	 *                  
@@ -244,22 +246,23 @@ public class TextEncoder {
 		int dataInValidFlag = 0;
 		// Null input throws NullPointerException here.
 		ByteArrayOutputStream bout = new ByteArrayOutputStream(encodeData.length);
-		// The mark is skipped only when more data follows. A bare two-byte FE FF fails, since both
-		// bytes are negative as Java bytes.
+		// The mark is skipped only when more data follows. A bare two-byte FE FF fails, since it
+		// reads as 0xFFFE, which is in neither table.
 		if (encodeData.length > 2 && encodeData[0] == (byte)0xfe && encodeData[1] == (byte) 0xff) {
 			start = 2;
 		} 
 		initializeAll();
 		// An empty array skips the loop and returns true.
-		for (int i=start; i < encodeData.length ; i++) {
+		for (int i=start; i + 1 < encodeData.length ; i += 2) {
 			dataInValidFlag=0;
 			int j=0;
+			char c = start == 2 ? (char) ((encodeData[i] & 0xff) << 8 | (encodeData[i + 1] & 0xff))
+					: (char) ((encodeData[i + 1] & 0xff) << 8 | (encodeData[i] & 0xff));
 			/* Checking GSM7 */
 			for (j=0 ; j < gsm7bit.length; j++) {
-				// Bytes compare as signed values, so 0x80 to 0xFF are negative and never match.
-				// Example: "A" in UTF16 is FE FF 00 41; 00 and 41 both match, so it passes. "é"
-				// gives 00 E9, and E9 fails.
-				if (encodeData[i] == gsm7bit[j]) {
+				// ucs2[j] is the character of GSM code j. Example: "£" in UTF16 is FE FF 00 A3,
+				// which is code 0x01, so it passes; "`" (00 60) is in neither table and fails.
+				if (c == ucs2[j]) {
 					bout.write(gsm7bit[j]);
 					break;
 				}
@@ -267,7 +270,7 @@ public class TextEncoder {
 			/* Checking Escape */
 			if (j == gsm7bit.length) {
 				for (j=0 ; j < esc7bit.length; j++) {
-					if (encodeData[i] == esc7bit[j]) {
+					if (c == ucs2Escaped[j]) {
 						bout.write((byte)0x1b);
 					    bout.write(esc7bit[j]);
 					    break;
@@ -278,8 +281,8 @@ public class TextEncoder {
 				}
 			}
 			
-			// Returns false at the first byte that fits neither table; later bytes are not
-			// checked.
+			// Returns false at the first character that fits neither table; later characters are
+			// not checked.
 			if(dataInValidFlag == 1) {
 				Logger.log (486540303, 67108864,
 					           "[Java][TextEncoder][encode] Not GSM7 encoding!! return false");
