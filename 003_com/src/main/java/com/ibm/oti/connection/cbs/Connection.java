@@ -377,7 +377,8 @@ public class Connection extends WmaCommon {
 	// Waits for the next message on the given port and queues it for receive().
 	void getMessages(int port) {
         // The native read fills these fixed-size buffers. Element 0 of the int array is read as
-        // the sender port and element 1 as the message type.
+        // the sender port, element 1 as the message type, 2 as the data length and 3 as the
+        // address length.
         int sendAddress = -1;
         bytePayLoad = null;
         byte[] binaryReceivedPayLoad = new byte[500];
@@ -423,13 +424,14 @@ public class Connection extends WmaCommon {
 				senderAddressBuffer, messageTypeAndPortNum);
 	    WMALog.debug("[Connection][getMessages] wma10ReceiveMessage end.");
 		
-		bytePayLoad = binaryReceivedPayLoad;
+		bytePayLoad = new byte[messageTypeAndPortNum[2]];
+		System.arraycopy(binaryReceivedPayLoad, 0, bytePayLoad, 0, messageTypeAndPortNum[2]);
 		senderPort = messageTypeAndPortNum[0];
 		
 		// convert the byte array to a string, 
 		// but only if such a string was passed to this application
 		if(senderAddressBuffer != null)
-			senderAddress = new String(senderAddressBuffer);
+			senderAddress = new String(senderAddressBuffer, 0, messageTypeAndPortNum[3]);
 		
 		WMALog.debug("[Connection][getMessages] sendAddress : "
 			+(new String (senderAddressBuffer))+", senderPort : "+messageTypeAndPortNum[0]);
