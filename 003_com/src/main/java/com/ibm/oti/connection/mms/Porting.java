@@ -50,7 +50,9 @@ public class Porting {
 
 	/**
 	 * Rebuilds a message from the hash the native layer delivers, using the same keys sendMessage
-	 * writes. Absent string headers are skipped rather than stored as null.
+	 * writes. Absent string headers are skipped rather than stored as null. The message becomes
+	 * ReceiverConnection.msgUnit and is queued for its application ID, whose list
+	 * createNewMsgList must have made.
 	 */
 	public static void setCallBackMsg(Hashtable mhash) {
 
@@ -188,7 +190,8 @@ public class Porting {
 		if(from != null)
 			unit.headerList.put("X-Mms-From", from+":"+(String) hash0.elementAt(4));
 		
-		
+		ReceiverConnection.msgUnit = unit;
+		ReceiverConnection.putNextMessage(unit.getApplicationId());
 	}
 		
 

@@ -87,7 +87,7 @@ public class ReceiverConnection{
 	
   }
 	
-  private static MultipartMessage putNextMessage(String appId){
+  static MultipartMessage putNextMessage(String appId){
 	((Vector)appIdToMsgVector.get(appId)).addElement(msgUnit);
 	return msgUnit;
   }
