@@ -529,7 +529,8 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
   }
 
   /**
-   * Writes the passed in bytes to a buffer that is sent when it is full.
+   * Writes the passed in bytes to a buffer that grows when it is full and is sent when the
+   * request finishes.
    * @param inputBuffer The buffer to read bytes from to be sent.
    * @param offset The position in the buffer to start the read from.
    * @param length The number of bytes to write into the buffer.
@@ -542,14 +543,17 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
       throw new IllegalStateException("Write attempted after request finished");
     }
     
-    // A full body area is sent before copying more. Each call copies at most the free space, so
-    // callers must loop until all bytes are taken. With the default 2048-byte buffer, 2048 - 24 -
-    // 8 = 2016 body bytes fit per send.
-    if (outputBufferCount == outputBodyCapacity) {
-      finishRequest(false);
+    // A full body area grows by outputBodyCapacity before copying more, since the whole body goes
+    // out with the headers when the request finishes and Content-Length must count all of it. Each
+    // call copies at most the free space, so callers must loop until all bytes are taken. With the
+    // default 2048-byte buffer, 2048 - 24 - 8 = 2016 body bytes fit at first.
+    if (bodyOffset + outputBufferCount + trailerSize == outputBuffer.length) {
+      byte[] grown = new byte[outputBuffer.length + outputBodyCapacity];
+      System.arraycopy(outputBuffer, 0, grown, 0, outputBuffer.length);
+      outputBuffer = grown;
     }
     
-    bytesToWrite = outputBodyCapacity - outputBufferCount;
+    bytesToWrite = outputBuffer.length - bodyOffset - trailerSize - outputBufferCount;
     if (length < bytesToWrite) {
       bytesToWrite = length;
     }
@@ -564,15 +568,12 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
   }
 
   /**
-   * Sends the current contents of the buffer.
+   * Sends nothing yet: the buffered body goes out whole with the headers when the request
+   * finishes, so that Content-Length counts all of it.
    */
   public void flush() throws IOException {
     if (requestFinished) {
       throw new IllegalStateException("Flush attempted after request finished");
-    }
-    
-    if (0 < outputBufferCount) {
-      finishRequest(false);
     }
   }
 
@@ -1024,8 +1025,8 @@ public class Connection implements CreateConnection, HttpConnection, InputConnec
   } 
 
   private void sendHeaders() throws IOException {
-    // Content-Length is sent once, with the headers, and it counts only the body bytes buffered up
-    // to that first send.
+    // Content-Length is sent once, with the headers, and it counts the whole body, which is held
+    // until the request finishes.
     if (this.getRequestProperty("Content-Length") == null) {
       storeProperty("Content-Length", Integer.toString(outputBodyLength));
     }
