@@ -13,9 +13,9 @@ abstract class DateFieldEditorContent extends Scrollable {
 	DateFieldEditorContent(Composite parent) {
 		super(parent);
 		// The date comes from DateFieldEditor.open. If it is null, the calendar keeps the current
-		// time in the default zone.
+		// time. The calendar is in the field's zone, the one the peer applies the edited fields in.
 		Date currentDate = ((DateFieldEditor)getDisplayable()).getCurrentDate();
-		fCalendar = Calendar.getInstance();
+		fCalendar = ((DateFieldEditor)getDisplayable()).fDateFieldPeer.fDateField.getCalendar();
 		if (currentDate != null)
 			fCalendar.setTime(currentDate);
 	}

@@ -29,7 +29,8 @@ public class MTKDateFieldEditor implements IDateFieldEditor{
 	public MTKDateFieldEditor (Display display,
 			DateFieldPeer peer){
 		// _currentDate persists across calls, so a null date reopens the editor on the last value.
-		_currentDate = Calendar.getInstance();
+		// It is in the field's zone, the one the peer applies the edited fields in.
+		_currentDate = peer.fDateField.getCalendar();
 		_display = display;
 		_dateFieldPeer = peer; 
 	}
