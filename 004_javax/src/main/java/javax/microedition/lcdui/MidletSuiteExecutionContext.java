@@ -103,6 +103,12 @@ class MidletSuiteExecutionContext extends MidletEntity implements IExecutionCont
       controller = new MidletMemoryController(tg.getName(), 0);
       controller.setMemoryController(thread);
     } else {
+      // The shared group and controller are made once, from the current thread's group, as the
+      // AMS makes its own.
+      if (baseMemoryController == null) {
+        baseThreadGroup = com.ibm.oti.lang.ThreadGroup.getThreadGroup(thread);
+        baseMemoryController = new MidletMemoryController(baseThreadGroup.getName(), 0);
+      }
       tg = baseThreadGroup;
       controller = baseMemoryController;
       controller.setMemoryController(thread);
