@@ -537,15 +537,33 @@ public class Sprite extends Layer {
         int thisCRX = fCollisionX + getX();
         int thisCRY = fCollisionY + getY();
 
-        // mirrored transforms flip the collision rectangle horizontally
+        // the collision rectangle lies on the frame as the transform draws it
         switch (fTransform) {
-        case TRANS_MIRROR_ROT270:
-        case TRANS_MIRROR_ROT90:
-            thisCRX = getX() + getHeight() - fCollisionX - fCollisionHeight;
-            break;
         case TRANS_MIRROR:
-        case TRANS_MIRROR_ROT180:
             thisCRX = getX() + getWidth() - fCollisionX - fCollisionWidth;
+            break;
+        case TRANS_MIRROR_ROT180:
+            thisCRY = getY() + getHeight() - fCollisionY - fCollisionHeight;
+            break;
+        case TRANS_ROT180:
+            thisCRX = getX() + getWidth() - fCollisionX - fCollisionWidth;
+            thisCRY = getY() + getHeight() - fCollisionY - fCollisionHeight;
+            break;
+        case TRANS_MIRROR_ROT270:
+            thisCRX = getX() + fCollisionY;
+            thisCRY = getY() + fCollisionX;
+            break;
+        case TRANS_ROT90:
+            thisCRX = getX() + getWidth() - fCollisionY - fCollisionWidth;
+            thisCRY = getY() + fCollisionX;
+            break;
+        case TRANS_ROT270:
+            thisCRX = getX() + fCollisionY;
+            thisCRY = getY() + getHeight() - fCollisionX - fCollisionHeight;
+            break;
+        case TRANS_MIRROR_ROT90:
+            thisCRX = getX() + getWidth() - fCollisionY - fCollisionWidth;
+            thisCRY = getY() + getHeight() - fCollisionX - fCollisionHeight;
             break;
         }
         return new Rectangle(thisCRX, thisCRY, fCollisionWidth, fCollisionHeight);
@@ -563,8 +581,14 @@ public class Sprite extends Layer {
             return false;
         }
 
+        // _collides takes the pixels in screen order, but getRGB gives an area in untransformed
+        // order, so they are read one screen pixel at a time.
         int[] thisRGB = new int[thisR.width * thisR.height];
-        getRGB(thisRGB, thisR);
+        int[] pixel = new int[1];
+        for (int i = 0; i < thisRGB.length; ++i) {
+            getRGB(pixel, new Rectangle(thisR.x + i % thisR.width, thisR.y + i / thisR.width, 1, 1));
+            thisRGB[i] = pixel[0];
+        }
 
         return s._collides(thisRGB, thisR);
     }
