@@ -31,6 +31,10 @@ abstract class Scrollable extends WindowContent
 		{
 			fScrollBarComponent.hide();
 		}
+		if (_smoothScrollingable instanceof SmoothScrollingImpl)
+		{
+			((SmoothScrollingImpl) _smoothScrollingable).dispose();
+		}
 		super.dispose();
 		Displayable d = getDisplayable();
 		if (d instanceof Screen)

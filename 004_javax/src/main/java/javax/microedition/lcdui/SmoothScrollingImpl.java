@@ -101,6 +101,19 @@ public class SmoothScrollingImpl implements ISmoothScrollingable {
 		return false;
 	}
 
+	/**
+	 * Ends the fling thread when the content is disposed, so it no longer holds the content. A
+	 * later fling starts a new one.
+	 */
+	void dispose() {
+		synchronized (_scrollingLock) {
+			if (_thread != null) {
+				_thread.interrupt();
+				_thread = null;
+			}
+		}
+	}
+
 	private static int getDistanceThresholdToMove() {
 		// 0 means not yet fetched, so a native value of 0 is queried again on every call.
 		if (_distanceThresholdToMove == 0) {
@@ -133,6 +146,9 @@ public class SmoothScrollingImpl implements ISmoothScrollingable {
 	private native static int getNativeTimeThresholdToScrolling();
 
 	static class ScrollThread extends Thread {
+		// pause between two steps of a fling, in milliseconds
+		private static final int STEP_DELAY = 50;
+
 		volatile boolean fRunning = true;
 
 		int dy = 0;
@@ -158,13 +174,14 @@ public class SmoothScrollingImpl implements ISmoothScrollingable {
 
 		public void run() {
 			while (true) {
-				// Parks here between flings until startScrolling notifies.
+				// Parks here between flings until startScrolling notifies. An interrupt from
+				// dispose ends the thread.
 				synchronized (this) {
 					while (!fRunning) {
 						try {
 							wait();
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							return;
 						}
 					}
 				}
@@ -182,6 +199,12 @@ public class SmoothScrollingImpl implements ISmoothScrollingable {
 					} else {
 						dy = ty;
 					}
+				}
+
+				try {
+					Thread.sleep(STEP_DELAY);
+				} catch (InterruptedException e) {
+					return;
 				}
 			}
 		}
