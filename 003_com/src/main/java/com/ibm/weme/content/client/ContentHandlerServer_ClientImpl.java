@@ -30,6 +30,8 @@ public class ContentHandlerServer_ClientImpl extends ContentHandlerServerImpl im
 	public int fAvailableInvocations = 0;
 	// Count of cancelGetRequest calls, guarded by fInvocationLock
 	int fCancelCount;
+	// fCancelCount as last answered by a cancelled getRequest, guarded by fInvocationLock
+	int fCancelsTaken;
 	
 	IContentHandlerClientProxy fProxy;
 	
@@ -51,15 +53,21 @@ public class ContentHandlerServer_ClientImpl extends ContentHandlerServerImpl im
 	
 	/**
 	 * With wait false, returns the next invocation or null at once. With wait true, blocks until
-	 * the count is nonzero and returns null if cancelGetRequest runs meanwhile. A cancel made
-	 * before the call does not stop it.
+	 * the count is nonzero and returns null if cancelGetRequest runs meanwhile, or ran while no
+	 * call was waiting (say while the caller was busy with the last invocation) and no cancelled
+	 * call has returned since.
 	 */
 	public Invocation getRequest(boolean wait) {
 		synchronized (fInvocationLock) {
-			int cancelCount = fCancelCount;
+			int cancelCount = fCancelsTaken;
 			Invocation invocation = getNextInvocation();
 			if (wait && invocation == null) {
 				while (fAvailableInvocations == 0) {
+					//if getRequest has been cancelled we return null.
+					if (fCancelCount != cancelCount) {
+						fCancelsTaken = fCancelCount;
+						return null;
+					}	
 					try {
 						// The loop rechecks the count after every wake-up, so an interrupt or
 						// spurious wake-up just waits again.
@@ -67,10 +75,6 @@ public class ContentHandlerServer_ClientImpl extends ContentHandlerServerImpl im
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					//if getRequest has been cancelled we return null.
-					if (fCancelCount != cancelCount) {
-						return null;
-					}	
 				} 
 				return getNextInvocation();
 			}

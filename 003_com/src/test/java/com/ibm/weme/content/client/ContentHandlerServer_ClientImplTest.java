@@ -1,6 +1,9 @@
 package com.ibm.weme.content.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.ibm.weme.content.proxy.IContentHandlerClientProxy;
 
@@ -24,6 +27,36 @@ public class ContentHandlerServer_ClientImplTest {
 
 		assertEquals(0, editorQueue.fAsked);
 		assertEquals(1, viewerQueue.fAsked);
+	}
+
+	@Test
+	public void aCancelWhileTheHandlerIsBusyEndsItsNextWait() throws InterruptedException {
+		final ContentHandlerServer_ClientImpl server = new ContentHandlerServer_ClientImpl(new Proxy());
+		// the service stops while its thread still dispatches the last invocation
+		server.cancelGetRequest();
+		final Object[] taken = {"none yet"};
+		Thread next = new Thread() {
+			public void run() {
+				taken[0] = server.getRequest(true);
+			}
+		};
+		next.start();
+		next.join(2000);
+		assertFalse(next.isAlive());
+		assertNull(taken[0]);
+
+		// the cancel is spent: a later wait lasts until an invocation comes
+		Thread later = new Thread() {
+			public void run() {
+				server.getRequest(true);
+			}
+		};
+		later.start();
+		later.join(200);
+		assertTrue(later.isAlive());
+		server.notifyListener(null);
+		later.join(2000);
+		assertFalse(later.isAlive());
 	}
 
 	/**
