@@ -80,9 +80,10 @@ public class StopTimeCtrl implements StopTimeControl, Runnable {
 	{
 		long mediaTime = multiMideaPlayer.getMediaTime();
 		long differenceMicroSecond = stopTime - mediaTime;
-		// Waits coarsely until within one second of stopTime, ending each wait a second early. For
-		// example, 5,000,000 us left gives wait(4000), after which the gap is measured again.
-		while (differenceMicroSecond > 1000000) {
+		// Waits coarsely while more than 1000 whole milliseconds are left, ending each wait a second
+		// early; with 1000 left the wait would be wait(0), which lasts until a notify. For example,
+		// 5,000,000 us left gives wait(4000), after which the gap is measured again.
+		while (differenceMicroSecond / 1000 > 1000) {
 			long differenceMillisecond = differenceMicroSecond / 1000;
 			try {
 				// sleep shorter time to be sure to leave the wait before stopTime.
