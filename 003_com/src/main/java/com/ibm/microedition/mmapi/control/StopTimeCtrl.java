@@ -44,6 +44,8 @@ public class StopTimeCtrl implements StopTimeControl, Runnable {
 			throw exp;
 		}
 		stopTime = time;
+		// Wakes a watcher in its coarse wait to measure again against the new stop time.
+		notify();
 		if(stopTime == Long.MAX_VALUE) {
 			Logger.log(486539407, 67108864, "stopTime RESET");
 		} else {
@@ -82,8 +84,9 @@ public class StopTimeCtrl implements StopTimeControl, Runnable {
 		long differenceMicroSecond = stopTime - mediaTime;
 		// Waits coarsely while more than 1000 whole milliseconds are left, ending each wait a second
 		// early; with 1000 left the wait would be wait(0), which lasts until a notify. For example,
-		// 5,000,000 us left gives wait(4000), after which the gap is measured again.
-		while (differenceMicroSecond / 1000 > 1000) {
+		// 5,000,000 us left gives wait(4000), after which the gap is measured again. A reset to
+		// Long.MAX_VALUE ends the wait, and run() then sees it.
+		while (stopTime != Long.MAX_VALUE && differenceMicroSecond / 1000 > 1000) {
 			long differenceMillisecond = differenceMicroSecond / 1000;
 			try {
 				// sleep shorter time to be sure to leave the wait before stopTime.
