@@ -7,6 +7,7 @@ import com.ibm.midp.io.j2me.apdu.util.TLP224Protocol;
 import com.ibm.oti.multimidlet.BaseEntity;
 import com.ibm.oti.security.midp.PermissionManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,6 +28,7 @@ public class SimulatorCommunicator implements SmartCardCommunicator {
 	static final byte ISO_OUTPUT = (byte) 0xdb;
 	static final byte STATUS_SUCCESS = (byte) 0x00;
 	static final byte CARD_REMOVED = (byte) 0xf7;
+	static final byte EOT = 0x03;
 
 	static byte[] powerupAPDU = new byte[] { 'n', 0, 0, 0 };
 	static byte[] closeChannel0APDU = new byte[] { 0, (byte) 0x70, (byte) 0x80, 0 };
@@ -37,12 +39,13 @@ public class SimulatorCommunicator implements SmartCardCommunicator {
 	OutputStream gOutputStream;
 
 	/**
-	 * Blocks until at least one byte is available, polling every 500 ms, then reads what is
-	 * available in one call; interruption becomes IOException.
+	 * Blocks until at least one byte is available, polling every 500 ms, then reads the frame up
+	 * to and including its EOT, which may come in a later segment; interruption, or the end of
+	 * the stream before the EOT, becomes IOException.
 	 */
 	byte[] readResponse() throws IOException {
 
-		byte[] received;
+		ByteArrayOutputStream received;
 
 		try {
 
@@ -56,10 +59,16 @@ public class SimulatorCommunicator implements SmartCardCommunicator {
 
 			}
 
-			received = new byte[available];
-			gInputStream.read(received);
+			received = new ByteArrayOutputStream(available);
+			int b;
+			do {
+				b = gInputStream.read();
+				if (b == -1)
+					throw new IOException("error while reading data");
+				received.write(b);
+			} while (b != EOT);
 
-			return received;
+			return received.toByteArray();
 
 		} catch (InterruptedException e) {
 
