@@ -58,8 +58,8 @@ public class DefaultCMSMSSSPi implements SECMSMessageSignatureServiceSPI{
 
 
         if(signingKey instanceof SATSARSAPrivateCrtKey) {
-            // this is a RSA key
-            digestAlgorithm = "MD5";
+            // this is a RSA key; the digest, SHA-1, is named in the message for the verifier
+            digestAlgorithm = "SHA";
             encAlgorithm = "RSA";
 
             // calculate the default set of signed attributes
@@ -85,7 +85,8 @@ public class DefaultCMSMSSSPi implements SECMSMessageSignatureServiceSPI{
             preparedData = new byte[CL3.getSize(importedKey)];
 
             // sign the data
-            int result = RSACipher.rsaSign(importedKey, 4130,
+            int result = RSACipher.rsaSign(importedKey,
+                    RSACipher.RSA_ASN | RSACipher.RSA_PKCS1 | RSACipher.RSA_SHA,
                     null, toSign, 0, toSign.length, preparedData, 0);
 
             if(result < preparedData.length) {
@@ -126,7 +127,7 @@ public class DefaultCMSMSSSPi implements SECMSMessageSignatureServiceSPI{
             // we dont support this
             throw new CMSMessageSignatureServiceException
             ((byte) 1);
-            /* Note: if we ever change the generator to more than MD5 or RSA or SHA1w/DSA,
+            /* Note: if we ever change the generator to more than SHA1 with RSA or DSA,
              * change this error check to check int encAlgorithm and digestAlgorithm
              * are instantiated properly.
              */
