@@ -142,9 +142,11 @@ public class SatsaMidpUI implements SATSAPkiUIInterface {
 		lastRetry = retry;
 		lastSeInfo = seInfo;
 
-		// "j9j9" is returned only when no form can be shown and no test answer is queued.
+		// The setting com.ibm.j9.satsa.keystorepin, "j9j9" when unset, is returned only when no
+		// form can be shown and no test answer is queued.
 		keyStorePIN = askData("Please enter your pin for security element {" +
-				seInfo.getDisplayName() + "}:", getKeyStorePIN, "j9j9");
+				seInfo.getDisplayName() + "}:", getKeyStorePIN,
+				defaultPIN("com.ibm.j9.satsa.keystorepin", "j9j9"));
 
 		return keyStorePIN;
 	}
@@ -158,7 +160,8 @@ public class SatsaMidpUI implements SATSAPkiUIInterface {
 
 		keyPIN = askData("Please enter your pin for key {" + 
 				keyInfo.getFriendlyName() + "} in security element {" +
-				seInfo.getDisplayName() + "}:", getKeyPIN, "k8k8");
+				seInfo.getDisplayName() + "}:", getKeyPIN,
+				defaultPIN("com.ibm.j9.satsa.keypin", "k8k8"));
 
 		return keyPIN;
 	}
@@ -179,12 +182,13 @@ public class SatsaMidpUI implements SATSAPkiUIInterface {
 			newKeyPIN = askData("Please enter a new pin to protect the key {" + 
 					keyInfo.getFriendlyName() + "} being generated in security " +
 					"element with name  {" + seInfo.getDisplayName()+"}:", 
-					userSelectNewKeyPIN, "k8k8");
+					userSelectNewKeyPIN, defaultPIN("com.ibm.j9.satsa.keypin", "k8k8"));
 		}
 		else {
 			newKeyPIN= askData("Please enter a new pin to protect the key being " +
 					"generated in security element with name  {" +
-					 seInfo.getDisplayName() + "}:", userSelectNewKeyPIN, "k8k8");
+					 seInfo.getDisplayName() + "}:", userSelectNewKeyPIN,
+					 defaultPIN("com.ibm.j9.satsa.keypin", "k8k8"));
 		}
 
 		return newKeyPIN;
@@ -513,6 +517,15 @@ public class SatsaMidpUI implements SATSAPkiUIInterface {
 
 	public static void setLastNewKeySeInfo(SEInfo lastNewKeySeInfo) {
 		SatsaMidpUI.lastNewKeySeInfo = lastNewKeySeInfo;
+	}
+
+	/**
+	 * The PIN given when no form can be shown and no test answer is queued: the system property
+	 * when it is set, otherwise the built-in value.
+	 */
+	static String defaultPIN(String property, String builtIn) {
+		String pin = System.getProperty(property);
+		return (pin == null) ? builtIn : pin;
 	}
 
 	//General help functions
