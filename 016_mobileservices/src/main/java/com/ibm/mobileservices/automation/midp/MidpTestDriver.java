@@ -41,8 +41,6 @@ public class MidpTestDriver extends HttpServlet {
        	private String             admin = null;
         private String             adminPw = null;
 
-        private static final String DEF_ADMIN="db2admin";
-        private static final String DEF_ADMIN_PW="db2admin";
         private static final String  DEF_DRIVER = "COM.ibm.db2.jdbc.net.DB2Driver";
 	
 	String connUrl                        = "jdbc:db2://127.0.0.1/";
@@ -79,12 +77,8 @@ public class MidpTestDriver extends HttpServlet {
           }
 	 
 	 // getString throws rather than returning null, so one missing key leaves that key and every
-	 // later one unset. With no adminName, both admin and adminPw fall back to the defaults even
-	 // if adminPassword exists.
-	 if (admin == null)
-	     admin = DEF_ADMIN;
-	 if (adminPw == null)
-	     adminPw = DEF_ADMIN_PW;
+	 // later one unset. The admin name and password come from the file alone: without them the
+	 // connection is made with no user.
 	 if (driver==null)
 	     driver = DEF_DRIVER;
 

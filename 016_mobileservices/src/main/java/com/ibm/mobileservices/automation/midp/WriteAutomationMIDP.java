@@ -41,8 +41,6 @@ public class WriteAutomationMIDP
     private String driver;
     private String connUrl;
 
-	public static final String DEF_ADMIN = "db2admin";
-	public static final String DEF_ADMIN_PW = "db2admin";
 	public static final String DEF_DRIVER = "COM.ibm.db2.jdbc.net.DB2Driver";
 	public static final String DEF_URL = "jdbc:db2://127.0.0.1/";
 
@@ -56,8 +54,6 @@ public class WriteAutomationMIDP
 		admin = (String)configProps.handleGetObject("adminName");
 		adminPw = (String)configProps.handleGetObject("adminPassword");
 		log.log(" admin " + admin);
-		if( admin == null ) admin = DEF_ADMIN;
-		if( adminPw == null ) adminPw = DEF_ADMIN_PW;
 
 		driver = (String)configProps.handleGetObject("driver");
 		if( driver == null ) driver = DEF_DRIVER;
