@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import com.ibm.mobileservices.servlet.Log;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.PrintStream;
 
 import org.junit.Test;
@@ -33,5 +35,18 @@ public class SQLParserTest {
         SQLParser p = parser();
         p.process("update vnmedicalrecord set comment='Fièvre' where recordid=19");
         assertEquals("Fièvre", p.getUpdateTargetList().getProperty("comment"));
+    }
+
+    @Test
+    public void quotedValuesKeepTheirSpacesAndCommas() throws Exception {
+        SQLParser p = parser();
+        p.process("insert into vnmedicalrecord values (5,'2000-04-14','14:56:00','900000101','130/84',59,99.4,192,'Needs a nurse, (soon)')");
+        assertEquals("Needs a nurse, (soon)", p.getInsertValues().lastElement());
+        p.process("update vnmedicalrecord set comment='Automated update' where comment='Ok,  see = later'");
+        assertEquals("Automated update", p.getUpdateTargetList().getProperty("comment"));
+        assertEquals("Ok,  see = later", p.getWhereClause().getProperty("comment"));
+        p.readFile(new DataInputStream(new ByteArrayInputStream(
+                "delete from vnmedicalrecord where comment='No change, ok';\n".getBytes("UTF-8"))));
+        assertEquals("No change, ok", p.getWhereClause().getProperty("comment"));
     }
 }

@@ -54,18 +54,20 @@ public class SQLParser {
 	}
 	
 	/**
-	 * Pads each ( ) , and = with spaces so the whitespace tokenizer returns them as separate
-	 * tokens, e.g. "a=1" becomes "a = 1". Each such mark adds two chars, and the result buffer
-	 * is sized for three chars per input char.
+	 * Pads each ( ) , and = outside quoted values with spaces so the whitespace tokenizer returns
+	 * them as separate tokens, e.g. "a=1" becomes "a = 1". Each such mark adds two chars, and the
+	 * result buffer is sized for three chars per input char.
 	 */
 	private  String  padPunctuation(String sql) {
 		char[] sqlB = sql.toCharArray();
 		char[] res = new char[sqlB.length * 3];
 		int out = 0;
+		boolean quoted = false;
 		for(int in=0; in < sqlB.length; in++) {
 			// Each char of the statement is copied as is.
 			char c = sqlB[in];
-			if(c == '(' || c == ')' || c == ',' || c == '=') {
+			if(c == '\'') quoted = !quoted;
+			if(!quoted && (c == '(' || c == ')' || c == ',' || c == '=')) {
 				res[out++] = ' ';
 				res[out++] = c;
 				res[out++] = ' ';
@@ -173,7 +175,7 @@ public class SQLParser {
 		if(ServletDebug.DEBUG && ServletDebug.LEVEL > 20 ) log.log(" firstTok " + firstTok);
 		
 		while(tok.hasMoreElements()) {
-			val = (String)tok.nextElement();
+			val = nextValue(tok);
 			val = convertVal(val);
 			if(ServletDebug.DEBUG && ServletDebug.LEVEL > 20 ) log.log("val " + val);
 			values.addElement(val);
@@ -186,6 +188,17 @@ public class SQLParser {
 		}
 		
 		return values;
+	}
+	
+	/**
+	 * Reads a value token. The tokenizer splits at every space, so a quoted value with spaces is
+	 * joined again up to its closing quote, its spaces kept as written: "'a  b'" stays one token.
+	 */
+	private String nextValue(StringTokenizer tok) {
+		String val = (String)tok.nextElement();
+		if(val.startsWith("'") && (val.length() == 1 || !val.endsWith("'")) && tok.hasMoreTokens())
+			val = val + tok.nextToken("'") + tok.nextToken(" \t\r");
+		return val;
 	}
 	
 	/**
@@ -260,7 +273,7 @@ public class SQLParser {
 			
 			String value = null;
 			if(tok.hasMoreElements() ) {
-				value = (String)tok.nextElement();
+				value = nextValue(tok);
 				value = convertVal(value);
 				if(ServletDebug.DEBUG && ServletDebug.LEVEL > 20 ) log.log("Value " + value);
 			}
@@ -309,7 +322,7 @@ public class SQLParser {
 			
 			String value = null;
 			if(tok.hasMoreElements() ) {
-				value = (String)tok.nextElement();
+				value = nextValue(tok);
 				value = convertVal(value);
 				if(ServletDebug.DEBUG && ServletDebug.LEVEL > 20 ) log.log("Value " + value);
 			}
@@ -401,6 +414,7 @@ public class SQLParser {
 	private int readLine(DataInputStream din, char[] cmd) {
 		char c;
 		int charCnt = 0;
+		boolean quoted = false;
 
 		try {
 			while(din.available() > 0) {
@@ -408,8 +422,9 @@ public class SQLParser {
 				if(c == ';') break;
 				
 				if(c == '\n' || c == '\r') c = ' ';
-				// Writes three chars here; the increment below covers the third.
-				if(c == '(' || c == ')' || c == ',') {
+				if(c == '\'') quoted = !quoted;
+				// Writes three chars here, outside quoted values; the increment below covers the third.
+				if(!quoted && (c == '(' || c == ')' || c == ',')) {
 					cmd[charCnt++] = ' ';
 					cmd[charCnt++] = c;
 					cmd[charCnt] = ' ';
