@@ -111,18 +111,17 @@ public final class EditorContentAssistAction extends TextEditorAction {
 			return;
 		}
 
+		boolean writable= !(editor instanceof ITextEditorExtension) || !((ITextEditorExtension) editor).isEditorInputReadOnly();
 		// Only when both extension interfaces are present is the proposals operation tied to
 		// writability. Otherwise the operation is left as it is.
 		if (editor instanceof ITextEditorExtension && fOperationTarget instanceof ITextOperationTargetExtension) {
-			ITextEditorExtension extension= (ITextEditorExtension) editor;
 			ITextOperationTargetExtension extension2= (ITextOperationTargetExtension) fOperationTarget;
-			boolean writable= !extension.isEditorInputReadOnly();
 			extension2.enableOperation(ISourceViewer.CONTENTASSIST_PROPOSALS, writable);
 		}
 
-		// The action stays enabled even for read-only input; blocking happens at the operation
-		// target.
-		setEnabled(true);
+		// run shows the completions itself, not through the operation target, so the action is
+		// disabled for read-only input too.
+		setEnabled(writable);
 	}
 	
 	/**
