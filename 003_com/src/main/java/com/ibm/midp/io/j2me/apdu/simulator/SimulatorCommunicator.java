@@ -28,7 +28,6 @@ public class SimulatorCommunicator implements SmartCardCommunicator {
 	static final byte ISO_OUTPUT = (byte) 0xdb;
 	static final byte STATUS_SUCCESS = (byte) 0x00;
 	static final byte CARD_REMOVED = (byte) 0xf7;
-	static final byte EOT = 0x03;
 
 	static byte[] powerupAPDU = new byte[] { 'n', 0, 0, 0 };
 	static byte[] closeChannel0APDU = new byte[] { 0, (byte) 0x70, (byte) 0x80, 0 };
@@ -66,7 +65,7 @@ public class SimulatorCommunicator implements SmartCardCommunicator {
 				if (b == -1)
 					throw new IOException("error while reading data");
 				received.write(b);
-			} while (b != EOT);
+			} while (b != TLP224Protocol.EOT);
 
 			return received.toByteArray();
 

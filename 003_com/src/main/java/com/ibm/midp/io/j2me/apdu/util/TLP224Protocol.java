@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public class TLP224Protocol {
 
-  static final byte EOT = 0x03;
+  public static final byte EOT = 0x03;
   static final byte ACK = 0x60;
   static final byte NACK = -0x20;
     
