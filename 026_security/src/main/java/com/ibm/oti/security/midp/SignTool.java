@@ -60,7 +60,7 @@ public class SignTool {
 			System.err.println();
 			System.err.println("ERROR: unrecognized command: \""+cmd+"\"");
 			cmdHelp();
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 	
@@ -85,41 +85,41 @@ public class SignTool {
 	            // value, so help is printed and the tool exits.
 	            if (++i == args.length) {
 	            	cmdHelp();
-	            	System.exit(0);
+	            	System.exit(1);
 	            }
 	            keystore = args[i];
 	        } else if (args[i].equals("-storepass")) {
 	            if (++i == args.length) {
 	            	cmdHelp();
-	            	System.exit(0);
+	            	System.exit(1);
 	            }
 	            
 	            storepass = args[i];
 	        } else if (args[i].equals("-alias")) {
 	            if (++i == args.length) {
 	            	cmdHelp();
-	            	System.exit(0);
+	            	System.exit(1);
 	            }
 	            
 	            alias = args[i];
 	        } else if (args[i].equals("-keypass")) {
 	            if (++i == args.length) {
 	            	cmdHelp();
-	            	System.exit(0);
+	            	System.exit(1);
 	            }
 	            
 	            keypass = args[i];
 	        } else if (args[i].equals("-jad")) {
 	            if (++i == args.length) {
 	            	cmdHelp();
-	            	System.exit(0);
+	            	System.exit(1);
 	            }
 	            
 	            jadFile = args[i];
 	        } else if (args[i].equals("-jar")) {
 	            if (++i == args.length) {
 	            	cmdHelp();
-	            	System.exit(0);
+	            	System.exit(1);
 	            }
 	            
 	            jarFile = args[i];
@@ -142,7 +142,7 @@ public class SignTool {
 	    	System.err.println();
 	    	System.err.println("ERROR: missing argument: keystore");
 	    	cmdHelp();
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 
 	    if (alias == null)
@@ -150,7 +150,7 @@ public class SignTool {
 	    	System.err.println();
 	    	System.err.println("ERROR: missing argument: alias");
 	    	cmdHelp();
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 
 	    if (keypass == null)
@@ -158,7 +158,7 @@ public class SignTool {
 	    	System.err.println();
 	    	System.err.println("ERROR: missing argument: keypass");
 	    	cmdHelp();
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 
 	    if (jadFile == null)
@@ -166,7 +166,7 @@ public class SignTool {
 	    	System.err.println();
 	    	System.err.println("ERROR: missing argument: jad");
 	    	cmdHelp();
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 
 	    java.security.KeyStore keystoreImpl = null;
@@ -185,7 +185,7 @@ public class SignTool {
 	    	{
 	    		System.err.println();
 	    		System.err.println("ERROR: alias not found in keystore: "+alias);
-	    		System.exit(0);
+	    		System.exit(1);
 	    	}
 	    	signChain = keystoreImpl.getCertificateChain(alias);
 		    
@@ -195,50 +195,50 @@ public class SignTool {
 	    	{
 	    		System.err.println();
 	    		System.err.println("ERROR: public key must be RSA");
-	    		System.exit(0);
+	    		System.exit(1);
 	    	}
 	    }
 	    catch (KeyStoreException ex)
 	    {
 	    	System.err.println();
 	    	System.err.println("ERROR: key store exception: "+ex.getMessage());
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 	    catch (NoSuchProviderException ex)
 	    {
 	    	System.err.println();
 	    	System.err.println("ERROR: could not find provider: "+ex.getMessage());
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 	    catch (NoSuchAlgorithmException ex)
 	    {
 	    	System.err.println();
 	    	System.err.println("ERROR: could not find algorithm implementation: "+ex.getMessage());
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 	    catch (CertificateException ex)
 	    {
 	    	System.err.println();
 	    	System.err.println("ERROR: could not parse signing certificate: "+ex.getMessage());
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 	    catch (FileNotFoundException ex)
 	    {
 	    	System.err.println();
 	    	System.err.println("ERROR: keystore not found");
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 	    catch (UnrecoverableKeyException ex)
 	    {
 	    	System.err.println();
 	    	System.err.println("ERROR: key was unrecoverable, possibly due to incorrect key password");
-	    	System.exit(0);
+	    	System.exit(1);
 	    } 
 	    catch (IOException ex)
 	    {
 			System.err.println();
 			System.err.println("ERROR: exception while opening keystore: "+ex.getMessage());
-			System.exit(0);
+			System.exit(1);
 	    }
 	    
 	    
@@ -259,13 +259,13 @@ public class SignTool {
 	    			String attributeName = line.substring(0,(posEnd==-1)?line.length():posEnd);
 	    			System.err.println();
 	    			System.err.println("ERROR: input JAD must not contain "+attributeName+" attribute");
-	    			System.exit(0);
+	    			System.exit(1);
 	    		}
 	    		else if (line.startsWith("MIDlet-Jar-RSA-SHA1: "))
 	    		{
 	    			System.err.println();
 	    			System.err.println("ERROR: input JAD must not contain MIDlet-Jar-RSA-SHA1 attribute");
-	    			System.exit(0);
+	    			System.exit(1);
 	    		}
 	    		else if ((line.startsWith("MIDlet-Jar-URL: ")) && (jarFile == null))
 	    		{
@@ -280,7 +280,7 @@ public class SignTool {
 	    			{
 	    				System.err.println();
 	    				System.err.println("ERROR: MIDlet-Jar-URL attribute in JAD points to an inaccessible URL: "+jarUrl);
-	    				System.exit(0);
+	    				System.exit(1);
 	    			}
 	    		}
 	    	}
@@ -289,7 +289,7 @@ public class SignTool {
 	    {
 	    	System.err.println();
 	    	System.err.println("ERROR: could not read JAD or open JAR URL: "+ex.getMessage());
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 		
 	    // Falls back to the -jar file when the JAD gave no usable JAR URL.
@@ -300,7 +300,7 @@ public class SignTool {
 	    		System.err.println();
 	    		System.err.println("ERROR: missing argument: jar");
 	    		cmdHelp();
-	    		System.exit(0);
+	    		System.exit(1);
 	    	}
 	    	else
 	    	{
@@ -312,7 +312,7 @@ public class SignTool {
 		    	{
 		    		System.err.println();
 		    		System.err.println("ERROR: JAR not found");
-		    		System.exit(0);
+		    		System.exit(1);
 		    	}
 	    	}
 	    }
@@ -369,31 +369,31 @@ public class SignTool {
 	    {
 	    	System.err.println();
 	    	System.err.println("ERROR: could not sign: "+ex.getMessage());
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 	    catch (NoSuchAlgorithmException ex)
 	    {
 	    	System.err.println();
 	    	System.err.println("ERROR: could not find algorithm implementation: "+ex.getMessage());
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 	    catch (InvalidKeyException ex)
 	    {
 	    	System.err.println();
 	    	System.err.println("ERROR: invalid signing key: "+ex.getMessage());
-	    	System.exit(0);
+	    	System.exit(1);
 	    }
 	    catch (IOException ex)
 	    {
 			System.err.println();
 			System.err.println(ex.getMessage());
-			System.exit(0);
+			System.exit(1);
 	    }
 	    catch (CertificateEncodingException ex)
 	    {
 	    	System.err.println();
 	    	System.err.println("ERROR: could not encode certificate chain: "+ex.getMessage());
-	    	System.exit(0);
+	    	System.exit(1);
 	    } 	}
 
 }

@@ -117,7 +117,7 @@ public class SignToolTest {
 			"-keypass", "keypass", "-jad", jad.getPath(), "-jar", jar.getPath())
 			.redirectErrorStream(true).start();
 		String output = new String(readAll(tool.getInputStream()));
-		tool.waitFor();
+		assertEquals(1, tool.waitFor());
 		assertTrue(output, output.contains("ERROR: exception while opening keystore"));
 		assertArrayEquals(before, Files.readAllBytes(jad.toPath()));
 	}
