@@ -221,6 +221,12 @@ public class APDUManager {
 	public static synchronized Response exchangeAPDU(byte[] APDU, int slotid){
 		// Sends one command, then follows 61xx with GET RESPONSE and 6Cxx with a resend carrying
 		// Le = SW2. Data is gathered until 9000 or another status ends the chain.
+		// A slot dropped after a failed channel open answers as if its card were removed.
+		if(gSlotCommunicator[slotid] == null){
+			Response absent = new Response();
+			absent.putExchangeStatus(Constants.CARD_ABSENT);
+			return absent;
+		}
 		Response response = gSlotCommunicator[slotid].exchangeAPDU(APDU);
 		if(response.getExchangeStatus() == Constants.CARD_ABSENT){
 			return response;
