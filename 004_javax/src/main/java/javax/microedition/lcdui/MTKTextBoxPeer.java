@@ -45,13 +45,13 @@ public class MTKTextBoxPeer extends DisplayablePeer
     {
         if (fShown)
         {
+            synchronized (MMILOCK)
+            {
 	        // A null ticker is passed through as null.
 	        if (ticker == null)
 	            callSetTicker(null, getDisplayPeer().fHandle);
 	        else
 	            callSetTicker(ticker.getFormattedString(), getDisplayPeer().fHandle);
-            synchronized (MMILOCK)
-            {
 	            callPaintTicker(getDisplayPeer().fHandle);
 	            enterMMILock();
             }
@@ -73,9 +73,9 @@ public class MTKTextBoxPeer extends DisplayablePeer
                 if (index >= 0)
                     temp = title.substring(0, index);
             }
-            callSetTitle(temp, getDisplayPeer().fHandle);
             synchronized (MMILOCK)
             {
+                callSetTitle(temp, getDisplayPeer().fHandle);
                 callPaintTitle(getDisplayPeer().fHandle);
                 enterMMILock();
             }
