@@ -630,8 +630,8 @@ public class Connection extends WmaCommon {
             {
                  if(senderPortAndMessageTypeAndDataLengthAndAddrLength[1] == SMS_TYPE_UCS2)//TEXT_UCS2
                  {
-                	 Logger.log(486540303, 67108864, "[Connection][sms][tckReceiveMessage] convertAtoBImpl(UCS-2, ISO8859-1)");
-                     WmaCommon.convertAtoBImpl("UCS-2", "ISO8859-1", tempData1, senderPortAndMessageTypeAndDataLengthAndAddrLength[2], tempdata);
+                	 Logger.log(486540303, 67108864, "[Connection][sms][tckReceiveMessage] convertAtoBImpl(UCS-2, UCS-2LE)");
+                     WmaCommon.convertAtoBImpl("UCS-2", "UCS-2LE", tempData1, senderPortAndMessageTypeAndDataLengthAndAddrLength[2], tempdata);
                  }
                  else
                  {
