@@ -48,6 +48,7 @@ public class DB2eStatement extends DB2eBase implements Statement
 
     void execDirect(String sql) throws SQLException
     {
+        DB2eUtil.check(DB2eUtil.SQLFreeStmt(hstmt, SQL_CLOSE), SQL_HANDLE_STMT, hstmt);
         DB2eUtil.check(DB2eUtil.SQLExecDirect(hstmt, con.encode(sql)), SQL_HANDLE_STMT, hstmt);
     }
 
