@@ -215,7 +215,15 @@ public class MultipartMessageDecoder extends AgentConstants
 				}
 				case 22: // Subject
 				{
-					String st = new String(readTextByte());
+					String charSet = "";
+					int tempPos = unsignedByte(bMsg[index]);
+					if (tempPos > 0 && tempPos < 0x20)	// value-length, then charset, then the text
+					{
+						readValueLength();
+						charSet = readCharset();
+					}
+					byte[] text = readTextByte();
+					String st = charSet.equals("") ? new String(text) : new String(text, charSet);
 					mHash.put("X-Mms-Subject", st);
 					break;
 				}

@@ -1,6 +1,7 @@
 package com.ibm.oti.connection.mms.x86RI.agent;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -23,5 +24,15 @@ public class MultipartMessageDecoderTest {
 		Hashtable decoded = new MultipartMessageDecoder(msg).getDecodedMessage();
 		Vector part = (Vector) ((Vector) decoded.get("X-Mms-Body")).elementAt(0);
 		assertArrayEquals("hi".getBytes(), (byte[]) part.elementAt(5));
+	}
+
+	@Test
+	public void decodesSubjectWithValueLengthAndCharset() {
+		byte[] msg = {
+			(byte) 0x8C, (byte) 0x81,             // Message-Type: m-send-conf
+			(byte) 0x96, 4, (byte) 0xEA,          // Subject: value-length, charset UTF-8,
+			(byte) 0xC3, (byte) 0xA9, 0 };        // then the text "\u00e9"
+		Hashtable decoded = new MultipartMessageDecoder(msg).getDecodedMessage();
+		assertEquals("\u00e9", decoded.get("X-Mms-Subject"));
 	}
 }
