@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.mobileservices.isync.ConflictReader;
 import com.ibm.mobileservices.isync.ISync;
+import com.ibm.mobileservices.isync.ISyncConfigStore;
 import com.ibm.mobileservices.isync.ISyncDriver;
 import com.ibm.mobileservices.isync.ISyncManager;
 import com.ibm.mobileservices.isync.event.ISyncEvent;
@@ -158,6 +159,15 @@ public class SyncRoundTripTest {
         local.close();
         local = DriverManager.getConnection("jdbc:derby:memory:app");
         assertEquals(1, count(local, "select count(*) from VNCONTACT where CONTACTID = '800000009'"));
+    }
+
+    @Test
+    public void purgeDropsTheSyncedTables() throws Exception {
+        Connection local = DriverManager.getConnection("jdbc:derby:memory:purge;create=true");
+        ISyncConfigStore store = ISyncManager.getISyncService(String.format(base, "nurse2:nurse2"), local).getConfigStore(null);
+        assertEquals(ISync.RTN_SUCCEEDED, store.getSyncDriver().sync());
+        store.purge();
+        assertEquals(0, count(local, "select count(*) from SYS.SYSTABLES where TABLENAME like 'VN%'"));
     }
 
     private static String string(Connection c, String sql) throws Exception {

@@ -161,8 +161,8 @@ class SyncService implements ISyncService, ISyncConfigStore, ISyncDriver {
                 Vector tabs = tables((ISSSet) sets.elementAt(s));
                 for (int t = 0; t < tabs.size(); t++) {
                     String name = ((TableMetaData) tabs.elementAt(t)).getTableName();
-                    st.executeUpdate("DROP TABLE " + q(name + "$LOG"));
                     st.executeUpdate("DROP TABLE " + q(name));
+                    st.executeUpdate("DROP TABLE " + q(name + "$LOG"));
                 }
             }
             st.close();
