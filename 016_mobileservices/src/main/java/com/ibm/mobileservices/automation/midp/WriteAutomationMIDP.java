@@ -219,14 +219,18 @@ public class WriteAutomationMIDP
 			short type = columnRs.getShort( 5 );
 			int colNullable = columnRs.getInt( 11 );
 			log.log("col " + colName + " type " + type + " nullable " + colNullable);
-			// A nullable column gets one boolean (false) before its value.
-			if( colNullable == ResultSetMetaData.columnNullable ) {
-				tmpDout.writeBoolean( false );
+			// Without a column list, values are matched to columns by position, so they must be in
+			// table column order, with at least one per column; with one, by name.
+			String val = cols == null ? (String)values.elementAt( colIndex ) : null;
+			for( int v = 0; cols != null && v < cols.size(); v++ ) {
+				if( colName.equalsIgnoreCase( (String)cols.elementAt( v ) ) ) val = (String)values.elementAt( v );
 			}
-
-			// Values are matched to columns by position, so the insert values must be in table
-			// column order, with at least one per column.
-			writeData( tmpDout, (String)values.elementAt( colIndex ), type );
+			// A nullable column gets one boolean before its value, true (and no value) when the
+			// column list leaves it out.
+			if( colNullable == ResultSetMetaData.columnNullable ) {
+				tmpDout.writeBoolean( val == null );
+			}
+			if( val != null || colNullable != ResultSetMetaData.columnNullable ) writeData( tmpDout, val, type );
 			colIndex++;
 		}
 		byte[] insertData = tmpBaout.toByteArray();
